@@ -1,0 +1,154 @@
+package com.miribex.model.entity;
+
+import com.google.a.a.a_2;
+import com.google.a.a.c_2;
+import com.miribex.model.PriceFormatter;
+
+public class LotteryGoods {
+
+	public static final int STATUS_ENABLED = 1;
+	public static final int STATUS_DISABLED = 0;
+
+	private static final double ONE_YUAN = 1;
+	private static final double TEN_YUAN = 10;
+
+	@a_2
+	@c_2(ʻ = "goodsId")
+	public long goodsId;
+
+	@a_2
+	@c_2(ʻ = "storeId")
+	public long storeId;
+
+	@a_2
+	@c_2(ʻ = "lotteryPrice")
+	public double lotteryPrice;
+
+	@a_2
+	@c_2(ʻ = "status")
+	public int status;
+
+	@a_2
+	@c_2(ʻ = "sortIndex")
+	public int sortIndex;
+
+	@a_2
+	@c_2(ʻ = "createdTime")
+	public long createdTime;
+
+	@a_2
+	@c_2(ʻ = "updatedTime")
+	public long updatedTime;
+
+	@a_2
+	@c_2(ʻ = "categoryId")
+	public long categoryId;
+
+	@a_2
+	@c_2(ʻ = "goodsName")
+	public String goodsName;
+
+	@a_2
+	@c_2(ʻ = "image")
+	public String image;
+
+	@a_2
+	@c_2(ʻ = "price")
+	public double price;
+
+	@a_2
+	@c_2(ʻ = "marketPrice")
+	public double marketPrice;
+
+	@a_2
+	@c_2(ʻ = "qty")
+	public int qty;
+
+	@a_2
+	@c_2(ʻ = "stockQty")
+	public int stockQty;
+
+	@a_2
+	@c_2(ʻ = "saleQty")
+	public int saleQty;
+
+	@a_2
+	@c_2(ʻ = "isCombo")
+	public int isCombo;
+
+	@a_2
+	@c_2(ʻ = "sku")
+	public String sku;
+
+	public String getFormattedMarketPrice() {
+		return PriceFormatter.format(marketPrice);
+	}
+
+	public String getFormattedPrice() {
+		return PriceFormatter.format(price);
+	}
+
+	/**
+	 * Always true, so isUnavailable is always false.
+	 */
+	public boolean isAvailable() {
+		return true;
+	}
+
+	public boolean isUnavailable() {
+		return !isAvailable();
+	}
+
+	public boolean isLimited() {
+		return false;
+	}
+
+	public int getRemainingStock() {
+		// Clamps at zero, so overselling never gives a negative count: stockQty 5, saleQty 7 gives
+		// 0.
+		return stockQty - saleQty > 0 ? stockQty - saleQty : 0;
+	}
+
+	public boolean isOneYuan() {
+		// Exact double comparison; it matches a parsed 1 or 10 because whole numbers are stored
+		// exactly, but not a value like 1.0000001.
+		return lotteryPrice == ONE_YUAN;
+	}
+
+	public boolean isTenYuan() {
+		return lotteryPrice == TEN_YUAN;
+	}
+
+	public int getLotteryPriceInt() {
+		// The cast truncates toward zero, so 9.9 gives 9.
+		return (int) lotteryPrice;
+	}
+
+	public String getFormattedLotteryPrice() {
+		return PriceFormatter.format(lotteryPrice);
+	}
+
+	public int getMarketPriceFen() {
+		// The cast truncates rather than rounds: 222.5 gives 22250, while 0.29 times 100 is
+		// 28.999... and gives 28.
+		return (int) (marketPrice * 100);
+	}
+
+	public int getPriceFen() {
+		return (int) (price * 100);
+	}
+
+	/**
+	 * Fixture with only a few fields set; the others keep their Java defaults of 0 or null.
+	 */
+	public static LotteryGoods sample() {
+		LotteryGoods goods = new LotteryGoods();
+		goods.goodsId = 1;
+		goods.lotteryPrice = ONE_YUAN;
+		goods.goodsName = "测试商品";
+		goods.image = "http://img0.imgtn.bdimg.com/it/u=2140032422,1450633594&fm=21&gp=0.jpg";
+		goods.price = 222.5;
+		return goods;
+	}
+
+}

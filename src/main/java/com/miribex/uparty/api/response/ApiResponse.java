@@ -1,0 +1,38 @@
+package com.miribex.uparty.api.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class ApiResponse {
+
+    @SerializedName("resultCode")
+    @Expose
+    public int resultCode;
+
+    @SerializedName("resultMsg")
+    @Expose
+    public String resultMsg;
+
+    @SerializedName("ts")
+    @Expose
+    public long timestamp;
+
+    public boolean isSuccess() {
+        // A reply missing resultCode leaves the int at its default 0, so it also counts as
+        // success.
+        return resultCode == ApiConstants.DEFAULT_VALUE;
+    }
+
+    @Override
+    public String toString() {
+        return "BaseResponse{" +
+                "resultCode=" + resultCode +
+                ", resultMsg='" + resultMsg + '\'' +
+                ", timestamp=" + timestamp +
+                '}';
+    }
+
+    public boolean isLoginConflict() {
+        return resultCode == 4009;
+    }
+}

@@ -1,0 +1,20 @@
+package com.miribex.uparty.api.response;
+
+import com.google.gson.annotations.SerializedName;
+import com.miribex.model.entity.ThirdPartyBind;
+import com.miribex.model.entity.UserDetail;
+
+import java.util.List;
+
+public class BindResponse extends ApiResponse{
+
+    /**
+     * Key userProfile; returned by both saveUserProfile and getUserProfile.
+     */
+    @SerializedName(value = "userProfile")
+    public UserDetail profile;
+
+    @SerializedName("bindList")
+    public List<ThirdPartyBind> bindList;
+
+}

@@ -1,0 +1,17 @@
+package com.miribex.uparty.api.response;
+
+import com.google.gson.annotations.SerializedName;
+import com.miribex.model.entity.OrderDetail;
+
+import java.util.List;
+
+public class OrderListResponse extends PagedResponse {
+
+    /**
+     * Orders arrive under key result; both order list endpoints return this type.
+     */
+    @SerializedName("result")
+
+    public List<OrderDetail> orders;
+
+}

@@ -1,0 +1,15 @@
+package com.miribex.uparty.api.response;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * For profile update
+ */
+public class UserModifyResult extends ApiResponse {
+
+    /**
+     * Filled from key avatar in the reply to UploadService.updateAvatar.
+     */
+    @SerializedName(value = "avatar")
+    public String avatarUrl;
+}

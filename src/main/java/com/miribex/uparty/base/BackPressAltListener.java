@@ -1,0 +1,19 @@
+package com.miribex.uparty.base;
+
+import android.view.View;
+
+/**
+ * Makes a tap act like the system back key by calling the activity's onBackPressed.
+ */
+class BackPressAltListener implements View.OnClickListener {
+    final BaseActivity activity;
+
+    BackPressAltListener(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onBackPressed();
+    }
+}

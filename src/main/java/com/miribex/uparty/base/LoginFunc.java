@@ -1,0 +1,50 @@
+package com.miribex.uparty.base;
+
+import c.bh;
+
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+import com.miribex.uparty.api.ServiceFactory;
+import com.miribex.uparty.api.response.BindRequest;
+import com.miribex.uparty.api.response.BindResponse;
+import com.miribex.uparty.cache.UserSession;
+
+/**
+ * Turns a device registration result into the profile request.
+ */
+class LoginFunc  implements c.d.z<BindRequest, bh<BindResponse>> {
+
+    final BasePresenter presenter;
+
+    LoginFunc(BasePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public bh<BindResponse> call(BindRequest bindRequest) {
+        return loginAndFetchProfile(bindRequest);
+    }
+
+    /**
+     * On success, it stores the user brief and bindings, then tries push binding. Binding
+     * exceptions are caught, so the profile request is still made. On an unsuccessful result it
+     * returns null instead of a request.
+     */
+    public bh<BindResponse> loginAndFetchProfile(BindRequest bindRequest) {
+        bh<BindResponse> getUserProfile = null;
+        if (bindRequest.isSuccess()) {
+            UserSession.getInstance().saveUserBrief(bindRequest.user);
+            UserSession.getInstance().saveAccountBindings(bindRequest.bindings);
+            try {
+                if (PushServiceFactory.getCloudPushService()
+                        .getDeviceId() != null) {
+                    PushServiceFactory.getCloudPushService().bindAccount(String.valueOf(
+                            bindRequest.user.id), new LoginPushCallback(this));
+                }
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+            getUserProfile = ServiceFactory.userService().getUserProfile(bindRequest.user.id);
+        }
+        return getUserProfile;
+    }
+}

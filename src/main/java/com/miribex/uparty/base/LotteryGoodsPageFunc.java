@@ -1,0 +1,43 @@
+package com.miribex.uparty.base;
+
+import c.bh;
+
+import com.miribex.uparty.api.ServiceFactory;
+import com.miribex.uparty.api.response.LotteryGoodsResponse;
+
+import java.util.List;
+
+/**
+ * First step of the two-request lottery load. It shares goodsList with LotteryGoodsSubscriber.
+ */
+class LotteryGoodsPageFunc implements c.d.z<LotteryGoodsResponse, bh<LotteryGoodsResponse>> {
+
+    final BasePresenter presenter;
+    final List goodsList;
+    final int userId;
+
+    LotteryGoodsPageFunc(BasePresenter presenter, List goodsList, int userId) {
+        this.presenter = presenter;
+        this.goodsList = goodsList;
+        this.userId = userId;
+    }
+
+    @Override
+    public bh<LotteryGoodsResponse> call(LotteryGoodsResponse response) {
+        return appendGoodsPage(response);
+    }
+
+    /**
+     * Appends the first reply's goods, skipping a null reply or null goods. It always requests
+     * (userId, 10, 4) next, whatever the first reply held.
+     */
+    public bh<LotteryGoodsResponse> appendGoodsPage(LotteryGoodsResponse response) {
+        if (response != null) {
+            if (response.goods != null) {
+                goodsList.addAll(response.goods);
+            }
+        }
+
+        return ServiceFactory.lotteryService().getLotteryGoodsList(userId, 10, 4);
+    }
+}

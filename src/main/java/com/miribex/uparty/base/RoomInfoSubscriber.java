@@ -1,0 +1,29 @@
+package com.miribex.uparty.base;
+
+import com.miribex.uparty.api.response.EnterRoomResponse;
+import com.miribex.uparty.module.song.view.RoomInfoView;
+
+/**
+ * Hides loading on every room result. It closes the view only when the view is a RoomInfoView and
+ * the result reports success.
+ */
+class RoomInfoSubscriber extends PresenterResultSubscriber<EnterRoomResponse> {
+
+    final BasePresenter presenter;
+
+    RoomInfoSubscriber(BasePresenter presenter, BasePresenter presenter2) {
+        super(presenter2);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(EnterRoomResponse roomInfo) {
+        super.onNext(roomInfo);
+        ((BaseView) presenter.getView()).hideLoading();
+        if (presenter.getView() instanceof RoomInfoView) {
+            if (roomInfo.isSuccess()) {
+                ((RoomInfoView) presenter.getView()).close();
+            }
+        }
+    }
+}

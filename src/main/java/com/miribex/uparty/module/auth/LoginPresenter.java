@@ -1,0 +1,166 @@
+package com.miribex.uparty.module.auth;
+
+import c.cy;
+
+import com.miribex.model.entity.Credentials;
+import com.miribex.model.entity.Credentials2;
+import com.miribex.uparty.R;
+import com.miribex.uparty.api.ServiceFactory;
+import com.miribex.uparty.api.request.AuthRequest;
+import com.miribex.uparty.base.BaseView;
+import com.miribex.uparty.cache.UserSession;
+import com.miribex.uparty.util.StringUtils;
+
+/**
+ * Presenter for the login and binding requests. Each request's subscription is added to
+ * subscriptions.
+ */
+public class LoginPresenter<T extends BaseView> extends AuthPresenter<T> {
+
+    /**
+     * 检测手机号是否正确
+     */
+    public boolean isMobileInvalid(String mobile) {
+        if (StringUtils.isValidMobile(mobile)) {
+            return false;
+        } else {
+            if (hasView()) {
+                getView().showErrorRes(R.string.prompt_mobile_number_invalid);
+            }
+            return true;
+        }
+    }
+
+    /**
+     * 获取动态密码
+     */
+    public void sendDynamicPassword(String mobile) {
+        if (checkNetworkAndNotify()) {
+            return;
+        }
+
+        // The current user id is sent along with the mobile number.
+        int userId = UserSession.getInstance().getUserId();
+        cy subscription = ServiceFactory
+                .getUserService()
+                .getDynamicPassword(mobile, userId)
+                .ʾ(c.i.c_2.ʿ())
+                .ʻ(c.a.b.a_2.ʻ())
+                .ʼ(new SendCodeSubscriber(this, this));
+        subscriptions.ʻ(subscription);
+    }
+
+    /**
+     * 获取绑定手机验证码
+     */
+    public void sendBindMobileAuthCode(String mobile) {
+        if (checkNetworkAndNotify()) {
+            return;
+        }
+
+        int userId = UserSession.getInstance().getUserId();
+        cy subscription = ServiceFactory
+                .getUserService()
+                .getBindMobileAuthCode(mobile, userId)
+                .ʾ(c.i.c_2.ʿ())
+                .ʻ(c.a.b.a_2.ʻ())
+                .ʼ(new SendAuthCodeSubscriber(this, this));
+
+        subscriptions.ʻ(subscription);
+    }
+
+    /**
+     * The mobile number is checked first, so an invalid number reports only the mobile error even
+     * when the password is also empty.
+     */
+    public boolean isLoginInputInvalid(String mobile, String dynamicPassword) {
+        if (isMobileInvalid(mobile)) {
+            return true;
+        } else if (StringUtils.isEmpty(dynamicPassword)) {
+            // 验证码不为空
+            if (hasView()) {
+                getView().showErrorRes(R.string.prompt_dynamic_password_invalid);
+            }
+            return true;
+        }
+
+        return false;
+    }
+
+    /**
+     * 绑定手机号
+     */
+    public void bindMobile2(String mobile, String authCode) {
+        if (isLoginInputInvalid(mobile, authCode)) {
+            return;
+        }
+
+        // getView is used without hasView here, so a view must be attached when this runs.
+        getView().showLoading();
+
+        int userId = UserSession.getInstance().getUserId();
+        cy subscription = ServiceFactory
+                .getUserService()
+                .bindMobile(userId, Credentials2.create(mobile, authCode))
+                .י(new AuthResultToProfileFunc(this))
+                .ʾ(c.i.c_2.ʿ())
+                .ʻ(c.a.b.a_2.ʻ())
+                .ʼ(new BindAuthSubscriber(this, this));
+
+        subscriptions.ʻ(subscription);
+    }
+
+    public void userLogin2(String username, String password) {
+        if (isLoginInputInvalid(username, password)) {
+            return;
+        }
+
+        // Invalid input returns before showLoading, so bad input never leaves a loading state
+        // showing.
+        getView().showLoading();
+
+        cy subscription = ServiceFactory
+                .getUserService()
+                .userLogin(new Credentials(username, password))
+                .י(new BindAccountFunc(this))
+                .ʾ(c.i.c_2.ʿ())
+                .ʻ(c.a.b.a_2.ʻ())
+                .ʼ(new BindResultSubscriber2(this, this));
+        subscriptions.ʻ(subscription);
+    }
+
+    public void sendMembershipCardAuthCode(String code) {
+        if (checkNetworkAndNotify()) {
+            return;
+        }
+
+        cy subscription = ServiceFactory
+                .getUserService()
+                .getBindMembershipCardAuthCode(code)
+                .ʾ(c.i.c_2.ʿ())
+                .ʻ(c.a.b.a_2.ʻ())
+                .ʼ(new SendAuthCodeSubscriber2(this, this));
+        subscriptions.ʻ(subscription);
+    }
+
+    /**
+     * 绑定会员卡
+     */
+    public void bindMembershipCard2(String mobileNumber, String authCode, long storeId) {
+        if (checkNetworkAndNotify()) {
+            return;
+        }
+
+        int userId = UserSession.getInstance().getUserId();
+        // A view must be attached for showLoading. storeId and the current user id go into the
+        // request.
+        getView().showLoading();
+        cy subscription = ServiceFactory
+                .getUserService()
+                .bindMembershipCard(AuthRequest.of(mobileNumber, authCode, storeId, userId))
+                .ʾ(c.i.c_2.ʿ())
+                .ʻ(c.a.b.a_2.ʻ())
+                .ʼ(new GetAuthCodeSubscriber(this, this));
+        subscriptions.ʻ(subscription);
+    }
+}

@@ -1,0 +1,55 @@
+package com.miribex.uparty.module.auth;
+
+import com.miribex.uparty.R;
+import com.miribex.uparty.api.response.BindResponse;
+import com.miribex.uparty.base.BasePresenter;
+import com.miribex.uparty.base.BaseView;
+import com.miribex.uparty.base.PresenterResultSubscriber;
+import com.miribex.uparty.cache.UserSession;
+import com.miribex.uparty.event.ThirdpartyBindEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Final subscriber for loginByAccessToken. It matches BindSubscriber except that success posts
+ * completed rather than boundOk.
+ */
+class LoginSubscriber extends PresenterResultSubscriber {
+    final AuthPresenter presenter;
+
+    LoginSubscriber(AuthPresenter presenter, BasePresenter basePresenter) {
+        super(basePresenter);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onCompleted() {
+        super.onCompleted();
+        ((BaseView) this.presenter.getView()).hideLoading();
+    }
+
+    @Override
+    public void onNext(Object result) {
+        handleProfile((BindResponse) result);
+    }
+
+    public void handleProfile(BindResponse result) {
+        // Null comes from an upstream step that emitted null. The prompt depends on whether the
+        // view is an AuthView.
+        if (null == result) {
+            if (this.presenter.getView() instanceof AuthView) {
+                ((BaseView) this.presenter.getView()).showErrorRes(R.string.prompt_bind_failure);
+            } else {
+                ((BaseView) this.presenter.getView()).showErrorRes(R.string.prompt_login_failure);
+            }
+        } else if (result.isSuccess()) {
+            // Save before posting, so listeners of the completed event see the new profile and
+            // brief.
+            UserSession.getInstance().saveUserProfile(result.userDetail, false);
+            UserSession.getInstance().saveUserBrief(result.userBrief);
+            EventBus.getDefault().post(ThirdpartyBindEvent.completed());
+        } else {
+            ((BaseView) this.presenter.getView()).showError(result.message);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.miribex.uparty.module.auth;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to the activity's QQ login handler. The base class drops rapid repeat
+ * clicks.
+ */
+class QqLoginClickListener2 extends DebouncingOnClickListener {
+    final FinishProfileActivity$$ViewBinder binder;
+    final FinishProfileActivity activity;
+
+    QqLoginClickListener2(FinishProfileActivity$$ViewBinder binder, FinishProfileActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onQQLoginClick();
+    }
+}

@@ -1,0 +1,27 @@
+package com.miribex.uparty.module.lottery;
+
+import com.miribex.uparty.util.DeviceInfo;
+
+class InterceptionHeightUpdater implements Runnable {
+  final LotteryInRoomFragment fragment;
+
+  InterceptionHeightUpdater(LotteryInRoomFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  /**
+   * Sizes the layout so that after sliding up by slideableHeight it still fills the screen below
+   * the toolbar. Example: 1920 - 168 - 75 + 400 = 2077 px.
+   */
+  @Override public void run() {
+    // Stretch the interception layout by the slideable height
+    final in.srain.cube.views.ptr.d_2.a_2 lp =
+        (in.srain.cube.views.ptr.d_2.a_2) fragment.mInterceptionLayout.getLayoutParams();
+    lp.height = DeviceInfo.getScreenHeight() - fragment.toolbarHeight - fragment.statusBarHeight
+        + fragment.slideableHeight;
+    // The params are changed in place, so a layout pass must be requested for the new height to
+    // apply.
+    fragment.mInterceptionLayout.requestLayout();
+    fragment.updateInterceptionLayout();
+  }
+}

@@ -1,0 +1,24 @@
+package com.miribex.uparty.module.lottery;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends WeChat pay taps to the activity. The debouncing base class folds rapid repeat taps into
+ * one.
+ */
+class LotteryOrderConfirmWechatPayListener extends DebouncingOnClickListener {
+  final LotteryOrderConfirmActivity$$ViewBinder binder;
+  final LotteryOrderConfirmActivity activity;
+
+  LotteryOrderConfirmWechatPayListener(LotteryOrderConfirmActivity$$ViewBinder binder, LotteryOrderConfirmActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onWechatPayClick();
+  }
+}

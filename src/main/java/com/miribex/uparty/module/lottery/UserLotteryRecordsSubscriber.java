@@ -1,0 +1,30 @@
+package com.miribex.uparty.module.lottery;
+
+import com.miribex.uparty.api.response.LotteryRecordsResponse;
+import com.miribex.uparty.base.BasePresenter;
+import com.miribex.uparty.base.PresenterResultSubscriber;
+
+/**
+ * Passes a user's records page and its next cursor to LotteryWinningLoadView views.
+ */
+class UserLotteryRecordsSubscriber extends PresenterResultSubscriber {
+  final LotteryPresenter presenter;
+
+  UserLotteryRecordsSubscriber(LotteryPresenter presenter, BasePresenter basePresenter) {
+    super(basePresenter);
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void onNext(java.lang.Object t) {
+    onUserLotteryRecordsLoaded((LotteryRecordsResponse)t);
+  }
+
+  public void onUserLotteryRecordsLoaded(LotteryRecordsResponse response) {
+    super.onNext(response);
+    if (presenter.getView() instanceof LotteryWinningLoadView) {
+      ((LotteryWinningLoadView) presenter.getView()).showWinningPage(response.list,
+          response.nextCursor);
+    }
+  }
+}

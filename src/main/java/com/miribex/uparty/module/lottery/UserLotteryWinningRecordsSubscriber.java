@@ -1,0 +1,30 @@
+package com.miribex.uparty.module.lottery;
+
+import com.miribex.uparty.api.response.LotteryRecordsResponse;
+import com.miribex.uparty.base.BasePresenter;
+import com.miribex.uparty.base.PresenterResultSubscriber;
+
+/**
+ * Passes a user's winning records page and its next cursor to LotteryWinningLoadView views.
+ */
+class UserLotteryWinningRecordsSubscriber extends PresenterResultSubscriber {
+  final LotteryPresenter presenter;
+
+  UserLotteryWinningRecordsSubscriber(LotteryPresenter presenter, BasePresenter basePresenter) {
+    super(basePresenter);
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void onNext(java.lang.Object t) {
+    onUserLotteryWinningRecordsLoaded((LotteryRecordsResponse)t);
+  }
+
+  public void onUserLotteryWinningRecordsLoaded(LotteryRecordsResponse response) {
+    super.onNext(response);
+    if (presenter.getView() instanceof LotteryWinningLoadView) {
+      ((LotteryWinningLoadView) presenter.getView()).showWinningPage(response.list,
+          response.nextCursor);
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package com.miribex.uparty.module.setting;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to onChangeAccountButtonClick; the stored binder is not read in this
+ * class.
+ */
+class ChangeAccountClickListener extends DebouncingOnClickListener {
+  final SettingsActivity$$ViewBinder binder;
+  final SettingsActivity activity;
+
+  ChangeAccountClickListener(SettingsActivity$$ViewBinder binder, SettingsActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(android.view.View view) {
+    this.activity.onChangeAccountButtonClick();
+  }
+}

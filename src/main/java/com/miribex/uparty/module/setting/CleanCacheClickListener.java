@@ -1,0 +1,21 @@
+package com.miribex.uparty.module.setting;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to onCleanCacheItemClick; the stored binder is not read in this
+ * class.
+ */
+class CleanCacheClickListener extends DebouncingOnClickListener {
+  final SettingsActivity$$ViewBinder binder;
+  final SettingsActivity activity;
+
+  CleanCacheClickListener(SettingsActivity$$ViewBinder binder, SettingsActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(android.view.View view) {
+    this.activity.onCleanCacheItemClick();
+  }
+}

@@ -1,0 +1,30 @@
+package com.miribex.uparty.module.setting;
+
+import c.cy;
+
+import com.miribex.model.entity.Feedback;
+import com.miribex.uparty.api.ApiClient;
+import com.miribex.uparty.base.BasePresenter;
+import com.miribex.uparty.base.BaseView;
+import com.miribex.uparty.cache.UserSession;
+
+public class OpinionPresenter<V extends BaseView> extends BasePresenter<V> {
+
+    public void submitOpinion2(CharSequence content, CharSequence contact) {
+        // A true result from checkNetworkAndNotify abandons the submit before any loading
+        // indicator is shown.
+        if (checkNetworkAndNotify()) {
+            return;
+        }
+
+        // Both content and contact must be non-null, since toString is called on each.
+        final int userId = UserSession.getInstance().getUserId();
+        getView().showLoading();
+        cy subscription =
+                ApiClient.getApi().submitOpinion(new Feedback(userId, content.toString(), contact.toString()))
+                        .ʾ(c.i.c_2.ʿ())
+                        .ʻ(c.a.b.a_2.ʻ())
+                        .ʼ(new OpinionSubscriber(this, this));
+        subscriptions.ʻ(subscription);
+    }
+}

@@ -1,0 +1,44 @@
+package com.miribex.uparty.module.setting;
+
+import com.miribex.uparty.R;
+import com.miribex.uparty.api.response.ApiResponse;
+import com.miribex.uparty.base.BasePresenter;
+import com.miribex.uparty.base.BaseView;
+import com.miribex.uparty.base.PresenterResultSubscriber;
+
+class OpinionSubscriber extends PresenterResultSubscriber {
+    OpinionSubscriber(OpinionPresenter presenter, BasePresenter basePresenter) {
+        super(basePresenter);
+        this.presenter = presenter;
+    }
+
+    final OpinionPresenter presenter;
+
+    @Override
+    public void onNext(Object apiResponse) {
+        onOpinionSubmitted((ApiResponse) apiResponse);
+    }
+
+    /**
+     * A response whose isSuccess is false returns before hideLoading, so this path leaves the
+     * loading indicator showing.
+     */
+    public void onOpinionSubmitted(ApiResponse response) {
+        if (!response.isSuccess()) {
+            return;
+        }
+
+        // Once the view is detached, no view method is called.
+        if (presenter.isViewDetached()) {
+            return;
+        }
+
+        ((BaseView) presenter.getView()).hideLoading();
+        ((BaseView) presenter.getView()).showSuccess(R.string.prompt_opinion_submit_success);
+
+        // Only views that also implement FeedbackView get the extra onSubmitSuccess callback.
+        if (presenter.getView() instanceof FeedbackView) {
+            ((FeedbackView) presenter.getView()).onSubmitSuccess();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.miribex.uparty.module.shopping;
+
+import com.miribex.uparty.R;
+import com.miribex.uparty.api.response.ActionResponse;
+import com.miribex.uparty.base.BasePresenter;
+import com.miribex.uparty.base.PresenterResultSubscriber;
+import com.miribex.uparty.module.shopping.view.ShoppingListView;
+
+/**
+ * Reacts only to failed actions; a success just hides loading.
+ */
+class ActionCompleteSubscriber extends PresenterResultSubscriber {
+    final ShoppingPresenter2 presenter;
+
+    ActionCompleteSubscriber(ShoppingPresenter2 presenter, BasePresenter basePresenter) {
+        super(basePresenter);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(Object response) {
+        handleActionComplete((ActionResponse) response);
+    }
+
+    public void handleActionComplete(ActionResponse response) {
+        super.onNext(response);
+        presenter.getView().hideLoading();
+        if (!response.isSuccess()) {
+            // An empty cart arrives as a failed response and is shown as the empty-cart view
+            // instead of an error.
+            if (response.isCartEmpty()) {
+                if (presenter.getView() instanceof ShoppingListView) {
+                    ((ShoppingListView) presenter.getView()).showEmptyCart();
+                }
+            } else {
+                presenter.getView().showErrorRes(R.string.prompt_server_error);
+            }
+        }
+    }
+}

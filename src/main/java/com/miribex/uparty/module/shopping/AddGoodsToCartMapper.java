@@ -1,0 +1,36 @@
+package com.miribex.uparty.module.shopping;
+
+import com.miribex.model.table.PayGoods;
+import com.miribex.uparty.api.response.ApiResponse;
+import com.miribex.uparty.cache.KtvRoomCache;
+import com.miribex.uparty.cache.UserSession;
+
+class AddGoodsToCartMapper implements c.d.z {
+    final ShoppingPresenter2 presenter;
+    final PayGoods goods;
+
+    AddGoodsToCartMapper(ShoppingPresenter2 shoppingPresenter, PayGoods goods) {
+        this.presenter = shoppingPresenter;
+        this.goods = goods;
+    }
+
+    @Override
+    public Object call(Object object) {
+        return saveGoodsToLocalCart((ApiResponse) object);
+    }
+
+    /**
+     * On success, the goods are saved to the local cart and the memory cache is reloaded from it
+     * before the response moves on. The response is handed on whether or not it succeeded.
+     */
+    public c.bh<ApiResponse> saveGoodsToLocalCart(ApiResponse response) {
+        if (response.isSuccess()) {
+            int userId = UserSession.getInstance().getUserId();
+            // 更新到本地缓存
+            PayGoods.addToCart(userId, goods);
+            // 更新内存缓存
+            KtvRoomCache.getInstance().setFavoriteSongs(PayGoods.findByUserId(userId));
+        }
+        return c.bh.ʻ(response);
+    }
+}

@@ -1,0 +1,32 @@
+package com.miribex.uparty.module.shopping;
+
+import com.miribex.model.table.PayGoods;
+import com.miribex.uparty.widgets.dialog.CommonAlertDialog;
+
+/**
+ * The right button deletes the goods carried as the dialog's data, through the presenter and the
+ * server.
+ */
+class CartCheckoutConfirmListener implements CommonAlertDialog.CommonAlertDialogListener {
+    final ShoppingCartActivity activity;
+
+    CartCheckoutConfirmListener(ShoppingCartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLeftButtonClick2(CommonAlertDialog alertDialog2) {
+        alertDialog2.dismissDialog();
+    }
+
+    @Override
+    public void onRightButtonClick2(CommonAlertDialog alertDialog2, Object data) {
+        // The dialog always closes first. Only a PayGoods payload starts removal; null or any
+        // other data just closes the dialog.
+        alertDialog2.dismissDialog();
+        if (data instanceof PayGoods) {
+            PayGoods deleteGoods = (PayGoods) data;
+            ((ShoppingPresenter2) activity.getPresenter()).removeGoodsFromCart(deleteGoods);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.miribex.uparty.module.shopping;
+
+import com.miribex.model.table.PayGoods;
+import com.miribex.uparty.widgets.dialog.CommonAlertDialog;
+
+/**
+ * Confirms removal of one cart item. Both buttons close the activity's subtractDialog, not the
+ * dialog passed to the callback.
+ */
+class CartDeleteConfirmListener implements CommonAlertDialog.CommonAlertDialogListener {
+    final ShoppingCartActivity activity;
+    final PayGoods goods;
+
+    CartDeleteConfirmListener(ShoppingCartActivity activity, PayGoods goods) {
+        this.activity = activity;
+        this.goods = goods;
+    }
+
+    @Override
+    public void onLeftButtonClick2(CommonAlertDialog alertDialog2) {
+        activity.subtractDialog.dismissDialog();
+    }
+
+    @Override
+    public void onRightButtonClick2(CommonAlertDialog alertDialog2, Object data) {
+        // The item is removed before the dialog is closed, so the activity has already dropped it
+        // when the dialog goes away.
+        activity.removeGoods(goods);
+        activity.subtractDialog.dismissDialog();
+    }
+}

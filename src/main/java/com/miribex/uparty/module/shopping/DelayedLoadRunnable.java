@@ -1,0 +1,19 @@
+package com.miribex.uparty.module.shopping;
+
+/**
+ * Reloads the shipment of one order when run, for delayed retries.
+ */
+class DelayedLoadRunnable implements Runnable {
+    final ShoppingPresenter2 presenter;
+    final long orderId;
+
+    DelayedLoadRunnable(ShoppingPresenter2 presenter, long orderId) {
+        this.presenter = presenter;
+        this.orderId = orderId;
+    }
+
+    @Override
+    public void run() {
+        presenter.loadOrderShipment(orderId);
+    }
+}

@@ -1,0 +1,31 @@
+package com.miribex.uparty.module.shopping;
+
+import com.miribex.uparty.api.response.ExtraResponse;
+import com.miribex.uparty.base.BasePresenter;
+import com.miribex.uparty.base.PresenterResultSubscriber;
+import com.miribex.uparty.module.shopping.view.ShoppingGoodsListView;
+
+/**
+ * Shows a goods list with its category id; loading is not hidden here, and errors get only the
+ * base handling.
+ */
+class ExtraSubscriber extends PresenterResultSubscriber {
+    final ShoppingPresenter2 presenter;
+
+    ExtraSubscriber(ShoppingPresenter2 presenter, BasePresenter basePresenter) {
+        super(basePresenter);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(Object response) {
+        handleExtra((ExtraResponse) response);
+    }
+
+    public void handleExtra(ExtraResponse response) {
+        super.onNext(response);
+        if (presenter.getView() instanceof ShoppingGoodsListView) {
+            ((ShoppingGoodsListView) presenter.getView()).showGoodsList(response.items, response.categoryId);
+        }
+    }
+}

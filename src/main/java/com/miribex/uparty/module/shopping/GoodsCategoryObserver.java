@@ -1,0 +1,33 @@
+package com.miribex.uparty.module.shopping;
+
+import com.miribex.uparty.api.response.OrderEntitiesResponse;
+import com.miribex.uparty.base.BasePresenter;
+import com.miribex.uparty.base.PresenterResultSubscriber;
+import com.miribex.uparty.module.shopping.view.ShoppingGoodsListView;
+
+class GoodsCategoryObserver extends PresenterResultSubscriber {
+    final ShoppingPresenter2 presenter;
+
+    GoodsCategoryObserver(ShoppingPresenter2 shoppingPresenter, BasePresenter basePresenter) {
+        super(basePresenter);
+        this.presenter = shoppingPresenter;
+    }
+
+    @Override
+    public void onNext(Object response) {
+        onCategoriesLoaded((OrderEntitiesResponse) response);
+    }
+
+    /**
+     * Does nothing once the view is detached. The list is shown only when the view implements
+     * ShoppingGoodsListView. Unlike the other observers here, super.onNext is not called.
+     */
+    public void onCategoriesLoaded(OrderEntitiesResponse orderEntitiesResponse) {
+        if (presenter.isViewDetached()) {
+            return;
+        }
+        if (presenter.getView() instanceof ShoppingGoodsListView){
+            ((ShoppingGoodsListView) presenter.getView()).showOrderEntities(orderEntitiesResponse.list);
+        }
+    }
+}

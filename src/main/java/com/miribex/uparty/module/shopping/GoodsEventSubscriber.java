@@ -1,0 +1,35 @@
+package com.miribex.uparty.module.shopping;
+
+import com.miribex.uparty.api.bean.GoodsListResponse;
+import com.miribex.uparty.base.BasePresenter;
+import com.miribex.uparty.base.PresenterResultSubscriber;
+import com.miribex.uparty.module.shopping.view.GoodsListView;
+
+/**
+ * Passes a goods list response to the presenter's list view through showGoodsList, after the base
+ * subscriber has handled it.
+ */
+class GoodsEventSubscriber extends PresenterResultSubscriber {
+
+    final ShoppingPresenter2 presenter;
+
+    GoodsEventSubscriber(ShoppingPresenter2 presenter, final BasePresenter basePresenter) {
+        super(basePresenter);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(final Object o) {
+        GoodsListResponse data = (GoodsListResponse) o;
+        handleGoodsEvent(data);
+    }
+
+    public void handleGoodsEvent(final GoodsListResponse data) {
+        // This runs whatever the view is. Views that are not a GoodsListView get nothing more.
+        super.onNext(data);
+        if (presenter.getView() instanceof GoodsListView) {
+            GoodsListView view = (GoodsListView) presenter.getView();
+            view.showGoodsList(data.goodsList, data.pageNo);
+        }
+    }
+}

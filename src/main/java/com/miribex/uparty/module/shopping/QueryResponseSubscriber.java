@@ -1,0 +1,43 @@
+package com.miribex.uparty.module.shopping;
+
+import com.miribex.uparty.R;
+import com.miribex.uparty.api.response.ItemListResponse;
+import com.miribex.uparty.base.BasePresenter;
+import com.miribex.uparty.base.PresenterResultSubscriber;
+import com.miribex.uparty.module.shopping.view.ShoppingListView;
+
+/**
+ * Shows cart entries and the cart count on success, and a generic server error otherwise.
+ */
+class QueryResponseSubscriber extends PresenterResultSubscriber {
+    final ShoppingPresenter2 presenter;
+
+    QueryResponseSubscriber(ShoppingPresenter2 presenter, BasePresenter basePresenter) {
+        super(basePresenter);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(Object response) {
+        handleQueryResponse((ItemListResponse) response);
+    }
+
+    @Override
+    public void onCompleted() {
+        // Completion hides loading again, so it also clears when the stream ends without emitting.
+        super.onCompleted();
+        presenter.getView().hideLoading();
+    }
+
+    public void handleQueryResponse(ItemListResponse response) {
+        super.onNext(response);
+        presenter.getView().hideLoading();
+        if (response.isSuccess()) {
+            if (presenter.getView() instanceof ShoppingListView) {
+                ((ShoppingListView) presenter.getView()).showCartEntries(response.items, response.cartCount);
+            }
+        } else {
+            presenter.getView().showErrorRes(R.string.prompt_server_error);
+        }
+    }
+}

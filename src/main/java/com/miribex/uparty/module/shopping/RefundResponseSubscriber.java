@@ -1,0 +1,43 @@
+package com.miribex.uparty.module.shopping;
+
+import com.miribex.uparty.R;
+import com.miribex.uparty.api.response.ItemListResponse;
+import com.miribex.uparty.base.BasePresenter;
+import com.miribex.uparty.base.PresenterResultSubscriber;
+import com.miribex.uparty.module.shopping.view.ShoppingListView;
+
+/**
+ * On success shows cart entries with the cart count, otherwise a generic server error.
+ */
+class RefundResponseSubscriber extends PresenterResultSubscriber {
+    final ShoppingPresenter2 presenter;
+
+    RefundResponseSubscriber(ShoppingPresenter2 presenter, BasePresenter basePresenter) {
+        super(basePresenter);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(Object response) {
+        handleRefundResponse((ItemListResponse) response);
+    }
+
+    @Override
+    public void onCompleted() {
+        // Completion also hides loading, covering a stream that ends without emitting.
+        super.onCompleted();
+        presenter.getView().hideLoading();
+    }
+
+    public void handleRefundResponse(ItemListResponse response) {
+        super.onNext(response);
+        presenter.getView().hideLoading();
+        if (response.isSuccess()) {
+            if (presenter.getView() instanceof ShoppingListView) {
+                ((ShoppingListView) presenter.getView()).showCartEntries(response.items, response.cartCount);
+            }
+        } else {
+            presenter.getView().showErrorRes(R.string.prompt_server_error);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.miribex.uparty.module.shopping;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+class SearchGoodsEnterKeyListener implements View.OnKeyListener {
+    final SearchGoodsActivity activity;
+
+    SearchGoodsEnterKeyListener(final SearchGoodsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onKey(final View view, final int keyCode, final KeyEvent event) {
+        // Any Enter key event triggers a search, whether key down or key up. Returning false never
+        // consumes the event.
+        if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            activity.searchGoods();
+            return false;
+        }
+        return false;
+    }
+}

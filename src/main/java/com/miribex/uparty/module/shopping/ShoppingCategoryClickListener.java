@@ -1,0 +1,17 @@
+package com.miribex.uparty.module.shopping;
+
+import android.view.View;
+
+class ShoppingCategoryClickListener implements View.OnClickListener {
+    final ShoppingFragment fragment;
+
+    ShoppingCategoryClickListener(ShoppingFragment shoppingFragment) {
+        this.fragment = shoppingFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Opens the category goods list from the fragment's host activity.
+        CategoryGoodsListActivity.start(fragment.getActivity());
+    }
+}

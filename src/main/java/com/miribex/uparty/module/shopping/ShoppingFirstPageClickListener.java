@@ -1,0 +1,17 @@
+package com.miribex.uparty.module.shopping;
+
+import android.view.View;
+
+class ShoppingFirstPageClickListener implements View.OnClickListener {
+    final ShoppingFragment fragment;
+
+    ShoppingFirstPageClickListener(ShoppingFragment shoppingFragment) {
+        this.fragment = shoppingFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Any click reloads the goods list through the fragment.
+        fragment.refreshGoods();
+    }
+}

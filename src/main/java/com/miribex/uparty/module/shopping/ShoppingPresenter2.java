@@ -1,0 +1,393 @@
+package com.miribex.uparty.module.shopping;
+
+import android.os.Handler;
+
+import c.cy;
+
+import com.miribex.model.entity.CartItem2;
+import com.miribex.model.entity.PaymentRequest;
+import com.miribex.model.entity.SearchRequest;
+import com.miribex.model.table.PayGoods;
+import com.miribex.uparty.api.ServiceFactory;
+import com.miribex.uparty.base.BasePresenter;
+import com.miribex.uparty.base.BaseView;
+import com.miribex.uparty.cache.UserSession;
+
+import java.util.List;
+
+/**
+ * Presenter for goods, cart, payment and order screens. Each network method returns without doing
+ * anything when checkNetworkAndNotify returns true, and every request is added to subscriptions.
+ */
+public class ShoppingPresenter2<V extends BaseView> extends BasePresenter<V> {
+    public void loadGoodsCategories(){
+        if (checkNetworkAndNotify()) {
+            return;
+        }
+        int userId = UserSession.getInstance().getUserId();
+        cy subscription = ServiceFactory.getGoodsService()
+                .getGoodsCategories(userId)
+                .ʾ(c.i.c_2.ʿ())
+                .ʻ(c.a.b.a_2.ʻ())
+                .ʼ((new GoodsCategoryObserver(this, this)));
+        subscriptions.ʻ(subscription);
+    }
+
+    public void loadGoodsList() {
+        if (checkNetworkAndNotify()) {
+            return;
+        }
+        int userId = UserSession.getInstance().getUserId();
+        cy subscription = ServiceFactory.getGoodsService()
+                .getGoodsList(userId, SearchRequest.createHotRequest())
+                .ʾ(c.i.c_2.ʿ())
+                .ʻ(c.a.b.a_2.ʻ())
+                .ʼ(new ExtraSubscriber(this, this));
+        subscriptions.ʻ(subscription);
+    }
+
+    public void loadGoodsListForShop(long topGoodsId) {
+        if (checkNetworkAndNotify()) {
+            return;
+        }
+        int userId = UserSession.getInstance().getUserId();
+        cy subscription = ServiceFactory.getGoodsService()
+                .getGoodsList(userId, SearchRequest.createByGoods(topGoodsId))
+                .ʾ(c.i.c_2.ʿ())
+                .ʻ(c.a.b.a_2.ʻ())
+                .ʼ(new ExtraInfoSubscriber(this, this));
+        subscriptions.ʻ(subscription);
+    }
+
+    public void loadGoodsListByCategory(long categoryId) {
+        if (checkNetworkAndNotify()) {
+            return;
+        }
+        int userId = UserSession.getInstance().getUserId();
+        // Category pages hold 18 items, the same size loadMoreGoodsByCategory asks for, so the
+        // pages stay aligned.
+        final int pageSize = 18;
+        cy subscription = ServiceFactory.getGoodsService()
+                .getGoodsListByCategory(userId, categoryId, pageSize)
+                .ʾ(c.i.c_2.ʿ())
+                .ʻ(c.a.b.a_2.ʻ())
+                .ʼ(new FilterExtraSubscriber(this, this));
+        subscriptions.ʻ(subscription);
+    }
+    
+    /**
+     * Fetches the page after lastId. pageSize must stay equal to the first page's 18.
+     */
+    public void loadMoreGoodsByCategory(long categoryId, long lastId) {
+        if (checkNetworkAndNotify()) {
+            return;
+        }
+        int userId = UserSession.getInstance().getUserId();
+        int pageSize = 18;
+        cy subscription = ServiceFactory.getGoodsService()
+                .getMoreGoodsListByCategory(userId, categoryId, pageSize, lastId)
+                .ʾ(c.i.c_2.ʿ())
+                .ʻ(c.a.b.a_2.ʻ())
+                .ʼ(new CartEventSubscriber(this, this));
+        subscriptions.ʻ(subscription);
+    }
+
+    public void loadGoodsInDetail(long bannerId) {
+        if (checkNetworkAndNotify()) {
+            return;
+        }
+        cy subscription = ServiceFactory.getGoodsService()
+                .getGoodsInDetail(bannerId, 0L, 9)
+                .ʾ(c.i.c_2.ʿ())
+                .ʻ(c.a.b.a_2.ʻ())
+                .ʼ(new GoodsEventSubscriber(this, this));
+        subscriptions.ʻ(subscription);
+    }
+
+    public void searchGoods(String keyword) {
+        if (checkNetworkAndNotify()) {
+            return;
+        }
+        int userId = UserSession.getInstance().getUserId();
+        cy subscription = ServiceFactory.getGoodsService()
+                .getGoodsList(userId, SearchRequest.createByKeyword(keyword))
+                .ʾ(c.i.c_2.ʿ())
+                .ʻ(c.a.b.a_2.ʻ())
+                .ʼ(new GoodsEventSubscriberAlt(this, this));
+        subscriptions.ʻ(subscription);
+    }
+
+    /**
+     * Sends goods.quantity as given. The response passes through PayGoodsPurchaseFunc before it
+     * reaches PayResultSubscriber2.
+     */
+    public void addGoodsToCart2(final PayGoods goods) {
+        if (checkNetworkAndNotify()) {
+            return;
+        }
+        int userId = UserSession.getInstance().getUserId();
+        cy subscription = ServiceFactory.getGoodsService()
+                .addGoodsToCart(CartItem2.create(userId, goods.goodsId, goods.quantity))
+                .י(new PayGoodsPurchaseFunc(this, goods))
+                .ʾ(c.i.c_2.ʿ())
+                .ʻ(c.a.b.a_2.ʻ())
+                .ʼ(new PayResultSubscriber2(this, this));
+        subscriptions.ʻ(subscription);
+    }
+
+    /**
+     * Adds one unit on top of the quantity already stored in the local cart. For example, 2 stored
+     * locally sends 3 to the server, and an item not in the cart sends 1.
+     */
+    public void addGoodsCountToCart(final PayGoods goods) {
+        if (checkNetworkAndNotify()) {
+            return;
+        }
+        int userId = UserSession.getInstance().getUserId();
+        int quantity = 1;
+        // The existing quantity comes from the local cart, so a stale local entry changes the
+        // number that is sent.
+        PayGoods payGoods = PayGoods.findByUserAndGoods(userId, goods.goodsId);
+        // 已经存在于购物车中，加一个
+        if (payGoods != null) {
+            quantity += payGoods.quantity;
+        }
+        cy subscription = ServiceFactory.getGoodsService()
+                .addGoodsToCart(CartItem2.create(userId, goods.goodsId, quantity))
+                .י(new AddGoodsToCartMapper(this, goods))
+                .ʾ(c.i.c_2.ʿ())
+                .ʻ(c.a.b.a_2.ʻ())
+                .ʼ(new AddGoodsToCartObserver(this, this, goods));
+        subscriptions.ʻ(subscription);
+    }
+
+    /**
+     * showLoading is passed on to CartListObserver, so the loader is hidden only when this call
+     * showed it.
+     */
+    public void loadCart(final boolean showLoading) {
+        if (checkNetworkAndNotify()) {
+            return;
+        }
+        if (showLoading) {
+            getView().showLoading();
+        }
+        int userId = UserSession.getInstance().getUserId();
+        cy subscription = ServiceFactory.getGoodsService()
+                .getGoodsListInCart(userId)
+                .י(new PayGoodsSaveFunc(this))
+                .ʾ(c.i.c_2.ʿ())
+                .ʻ(c.a.b.a_2.ʻ())
+                .ʼ((new CartListObserver(this, this, showLoading)));
+        subscriptions.ʻ(subscription);
+    }
+
+
+    public void removeGoodsFromCart(final PayGoods goods) {
+        if (checkNetworkAndNotify()) {
+            return;
+        }
+        int userId = UserSession.getInstance().getUserId();
+        // Loading is shown before the request starts. PayGoodsUpdateSubscriber gets the same goods
+        // to update the view.
+        getView().showLoading();
+        cy subscription = ServiceFactory.getGoodsService()
+                .deleteGoodsFromCart(userId, goods.goodsId)
+                .י(new PayGoodsStatusFunc(this, goods))
+                .ʾ(c.i.c_2.ʿ())
+                .ʻ(c.a.b.a_2.ʻ())
+                .ʼ(new PayGoodsUpdateSubscriber(this, this, goods));
+        subscriptions.ʻ(subscription);
+    }
+
+    public void prepayOrderForGoods(long goodsId) {
+        // wechatRequest channel, one unit of a single goods item.
+        PaymentRequest request = PaymentRequest.wechatRequest(UserSession.getInstance().getUserId());
+        request.addItem(goodsId, 1);
+        generatePrepayOrderForGoods(request, goodsId);
+    }
+
+    public void prepayOrderForGoodsNow(long goodsId) {
+        // balanceRequest channel for the same one-unit order.
+        PaymentRequest request = PaymentRequest.balanceRequest(UserSession.getInstance().getUserId());
+        request.addItem(goodsId, 1);
+        generatePrepayOrderForGoods(request, goodsId);
+    }
+
+    /**
+     * Shared by both single-goods payment paths. The request and goodsId are also handed to
+     * PayResultSubscriber.
+     */
+    private void generatePrepayOrderForGoods(PaymentRequest request, final long goodsId) {
+        if (checkNetworkAndNotify()) {
+            return;
+        }
+        getView().showLoading();
+        cy subscription = ServiceFactory.getGoodsService()
+                .generatePrepayOrder(request)
+                .ʾ(c.i.c_2.ʿ())
+                .ʻ(c.a.b.a_2.ʻ())
+                .ʼ(new PayResultSubscriber(this, this, goodsId, request));
+        subscriptions.ʻ(subscription);
+    }
+
+    /**
+     * 使用普通支付通道支付
+     */
+    public void prepayOrderForCart(final List<PayGoods> goodsList) {
+        PaymentRequest request = PaymentRequest.wechatRequest(UserSession.getInstance().getUserId());
+        request.addGoods(goodsList);
+        generatePrepayOrderForCart(request, goodsList);
+    }
+
+    /**
+     * 使用余额支付通道支付
+     */
+    public void prepayOrderForCartNow(final List<PayGoods> goodsList) {
+        PaymentRequest request = PaymentRequest.balanceRequest(UserSession.getInstance().getUserId());
+        request.addGoods(goodsList);
+        generatePrepayOrderForCart(request, goodsList);
+    }
+
+    /**
+     * Cart counterpart of the single-goods path. Both the list and the request also reach
+     * CartPrepayOrderFunc and PayListResultSubscriber.
+     */
+    private void generatePrepayOrderForCart(PaymentRequest request, final List<PayGoods> goodsList) {
+        if (checkNetworkAndNotify()) {
+            return;
+        }
+        getView().showLoading();
+        cy subscription = ServiceFactory.getGoodsService()
+                .generatePrepayOrder(request)
+                .י(new CartPrepayOrderFunc(this, request, goodsList))
+                .ʾ(c.i.c_2.ʿ())
+                .ʻ(c.a.b.a_2.ʻ())
+                .ʼ(new PayListResultSubscriber(this, this, goodsList, request));
+        subscriptions.ʻ(subscription);
+    }
+
+    public void loadOrderShipment(long orderId) {
+        if (checkNetworkAndNotify()) {
+            return;
+        }
+        cy subscription = ServiceFactory.getGoodsService()
+                .getOrderShipment(orderId)
+                .ʾ(c.i.c_2.ʿ())
+                .ʻ(c.a.b.a_2.ʻ())
+                .ʼ(new ShipmentListSubscriber(this, this, orderId));
+        subscriptions.ʻ(subscription);
+    }
+
+    final void delayedRefresh(long orderId) {
+        // new Handler() binds to the calling thread's Looper, so this must be called on a thread
+        // that has one. The reload runs after 2000 ms.
+        Handler handler = new Handler();
+        handler.postDelayed(new DelayedLoadRunnable(this, orderId), 2000);
+    }
+
+    public void loadSuggestGoods() {
+        if (checkNetworkAndNotify()) {
+            return;
+        }
+        getView().showLoading();
+        int userId = UserSession.getInstance().getUserId();
+        cy subscription = ServiceFactory.getGoodsService().loadSuggestGoodsList(userId, 6)
+                .ʾ(c.i.c_2.ʿ()).ʻ(c.a.b.a_2.ʻ())
+                .ʼ(new SimpleResultSubscriber(this, this));
+        this.subscriptions.ʻ(subscription);
+    }
+
+    public void loadUserBillings2(final int userId, int pageNo, final boolean showLoading) {
+        if (checkNetworkAndNotify()) {
+            return;
+        }
+        if (showLoading) {
+            getView().showLoading();
+        }
+        // Billing and order lists use pages of 10. showLoading only decides whether the loader is
+        // shown here.
+        int pageSize = 10;
+        cy subscription = ServiceFactory.getOrderPayService().loadUserBillings(userId, pageNo, pageSize, 0)
+                .י(new UserBillingsFunc(this))
+                .ʾ(c.i.c_2.ʿ()).ʻ(c.a.b.a_2.ʻ())
+                .ʼ(new QueryResponseSubscriber(this, this));
+        this.subscriptions.ʻ(subscription);
+    }
+
+    public void loadUserRoomBillings2(final int userId, int pageNo, final boolean showLoading) {
+        if (checkNetworkAndNotify()) {
+            return;
+        }
+        if (showLoading) {
+            getView().showLoading();
+        }
+        int pageSize = 10;
+        cy subscription = ServiceFactory.getOrderPayService().loadUserRoomBillings(userId, pageNo, pageSize, 0)
+                .י(new ItemResetFunc(this))
+                .ʾ(c.i.c_2.ʿ()).ʻ(c.a.b.a_2.ʻ())
+                .ʼ(new RefundResponseSubscriber(this, this));
+        this.subscriptions.ʻ(subscription);
+    }
+
+    public void loadUserOrders2(final int userId, int pageNo, final boolean showLoading) {
+        if (checkNetworkAndNotify()) {
+            return;
+        }
+        if (showLoading) {
+            getView().showLoading();
+        }
+        int pageSize = 10;
+        cy subscription = ServiceFactory.getOrderPayService().loadUserOrders(userId, pageNo, pageSize, 0)
+                .ʾ(c.i.c_2.ʿ()).ʻ(c.a.b.a_2.ʻ())
+                .ʼ(new ActionResultSubscriber(this,  this));
+        this.subscriptions.ʻ(subscription);
+    }
+
+    public void loadUserRoomOrders2(int userId, int pageNo, final boolean showLoading) {
+        if (checkNetworkAndNotify()) {
+            return;
+        }
+        if (showLoading) {
+            getView().showLoading();
+        }
+        int pageSize = 10;
+        cy subscription = ServiceFactory.getOrderPayService().loadUserRoomOrders(userId, pageNo, pageSize, 0)
+                .ʾ(c.i.c_2.ʿ()).ʻ(c.a.b.a_2.ʻ())
+                .ʼ(new ActionCompleteSubscriber(this, this));
+        this.subscriptions.ʻ(subscription);
+    }
+
+    public void reopenBox2(long packetId, long boxId) {
+        if (this.checkNetworkAndNotify()) {
+            return;
+        }
+        this.getView().showLoading();
+        cy subscription = ServiceFactory.getGoodsService().reopenBox(packetId, boxId)
+                .ʾ(c.i.c_2.ʿ()).ʻ(c.a.b.a_2.ʻ())
+                .ʼ(new ReopenBoxSubscriber(this, this));
+        this.subscriptions.ʻ(subscription);
+    }
+
+    public void loadGoodsDetail2(long goodsId) {
+        if (checkNetworkAndNotify()){
+            return;
+        }
+        getView().showLoading();
+        cy subscription = ServiceFactory.getGoodsService().loadGoodsDetail(goodsId)
+                .ʾ(c.i.c_2.ʿ()).ʻ(c.a.b.a_2.ʻ())
+                .ʼ(new GoodsSubscriber(this, this));
+        this.subscriptions.ʻ(subscription);
+    }
+
+    public void loadGoodsAsync() {
+        // Checks isOffline instead of checkNetworkAndNotify. The stream starts from
+        // PayGoodsOnSubscribe, not from a service call.
+        if (isOffline()) {
+            return;
+        }
+        cy subscription = c.bh.ʻ(new PayGoodsOnSubscribe(this)).ʾ(c.i.c_2.ʿ()).
+                ʻ(c.a.b.a_2.ʻ()).ˈ(new PayGoodsListAction(this));
+        this.subscriptions.ʻ(subscription);
+    }
+}

@@ -1,0 +1,32 @@
+package com.miribex.uparty.module.shopping;
+
+import com.miribex.uparty.api.response.ExtraResponse;
+import com.miribex.uparty.base.BasePresenter;
+import com.miribex.uparty.base.PresenterResultSubscriber;
+import com.miribex.uparty.module.shopping.view.GoodsSummaryView;
+
+/**
+ * Shows a goods summary from an extra response.
+ */
+class SimpleResultSubscriber extends PresenterResultSubscriber {
+    final ShoppingPresenter2 presenter;
+
+    SimpleResultSubscriber(ShoppingPresenter2 presenter, BasePresenter basePresenter) {
+        super(basePresenter);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(Object response) {
+        handleResult((ExtraResponse) response);
+    }
+
+    public void handleResult(ExtraResponse response) {
+        super.onNext(response);
+        // Loading is hidden even when the view is not a summary view.
+        presenter.getView().hideLoading();
+        if (presenter.getView() instanceof GoodsSummaryView) {
+            ((GoodsSummaryView) presenter.getView()).showGoodsSummary(response.items);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.miribex.uparty.module.shopping.adapter;
+
+import com.miribex.model.table.PayGoods;
+
+class SelectionLogAction implements c.d.c_2 {
+    final ShoppingCartAdapter adapter;
+
+    SelectionLogAction(ShoppingCartAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void call(Object o) {
+        // The cast assumes the emitted value is the PayGoods that was saved.
+        logSelection((PayGoods) o);
+    }
+
+    public void logSelection(PayGoods goods) {
+        d.a.b_2.ʽ("payGoods.isSelected=" + goods.isSelected);
+    }
+}

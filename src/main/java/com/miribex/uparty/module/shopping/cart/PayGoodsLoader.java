@@ -1,0 +1,44 @@
+package com.miribex.uparty.module.shopping.cart;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import com.miribex.model.table.PayGoods;
+import com.miribex.uparty.util.StringUtils;
+
+import java.util.List;
+
+/**
+ * Holds the current user's pay goods list, filled asynchronously by load(); hasEligibleGoods reads
+ * whichever list was last assigned.
+ */
+public class PayGoodsLoader {
+    List<PayGoods> goodsList;
+
+    public void load() {
+         // PayGoodsAssigner, the last step, writes the loaded list back into goodsList.
+         Observable.create(new PayGoodsOnSubscribe(this))
+                .י(new PayGoodsCountMapper(this))
+                .ʾ(Schedulers.ʿ())
+                .ʻ(AndroidSchedulers.mainThread())
+                .ˈ(new PayGoodsAssigner(this));
+    }
+
+    public void clear() {
+        goodsList.clear();
+    }
+
+    // true when the goods is in the list with a quantity of at least 50
+    public boolean hasEligibleGoods(long goodsId) {
+        if (!StringUtils.isEmpty(goodsList)) {
+            for (PayGoods goods : goodsList) {
+                if (goods.goodsId == goodsId && goods.quantity >= 50) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.miribex.uparty.module.song;
+
+import com.miribex.uparty.util.BannerUtils;
+
+import java.util.List;
+
+/**
+ * Rebuilds the banner slider. It does nothing if bannerLayout is null when it runs.
+ */
+class BannerRefreshRunnable
+  implements Runnable
+{
+  final SongFragment fragment;
+  
+  BannerRefreshRunnable(SongFragment paramSongFragment)
+  {
+    this.fragment = paramSongFragment;
+  }
+  
+  @Override
+  public void run()
+  {
+    if (this.fragment.bannerLayout != null)
+    {
+      List localList = this.fragment.buildBannerItems();
+      // bannerSlider is replaced on every run with the newly built slider.
+      this.fragment.bannerSlider = BannerUtils.showBannerItems(this.fragment.getContext(), this.fragment.bannerLayout, localList);
+      d.a.b_2.ʽ("isResumed()=" + this.fragment.isResumed());
+      // A paused fragment gets a slider that does not play. Autoplay starts only while the
+      // fragment is resumed.
+      if (this.fragment.isResumed()) {
+        this.fragment.bannerSlider.startAutoPlay();
+      }
+    }
+  }
+}

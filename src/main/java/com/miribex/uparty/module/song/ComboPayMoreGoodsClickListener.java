@@ -1,0 +1,28 @@
+package com.miribex.uparty.module.song;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced Butter Knife binding for the "more goods" button on the combo pay result screen.
+ * Repeat taps are dropped.
+ */
+class ComboPayMoreGoodsClickListener
+  extends DebouncingOnClickListener
+{
+  final ComboPayResultActivity$$ViewBinder binder;
+  final ComboPayResultActivity activity;
+  
+  ComboPayMoreGoodsClickListener(ComboPayResultActivity$$ViewBinder paramComboPayResultActivity$$ViewBinder, ComboPayResultActivity paramComboPayResultActivity)
+  {
+    this.binder = paramComboPayResultActivity$$ViewBinder;
+    this.activity = paramComboPayResultActivity;
+  }
+  
+  @Override
+  public void doClick(View paramView)
+  {
+    this.activity.onMoreGoodsClick();
+  }
+}

@@ -1,0 +1,28 @@
+package com.miribex.uparty.module.song;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced Butter Knife binding for the drinks combo buy button. The debouncing keeps a quick
+ * double tap from starting two buy flows.
+ */
+class DrinksComboBuyClickListener
+  extends DebouncingOnClickListener
+{
+  final DrinksComboDetailActivity$$ViewBinder binder;
+  final DrinksComboDetailActivity activity;
+  
+  DrinksComboBuyClickListener(DrinksComboDetailActivity$$ViewBinder paramDrinksComboDetailActivity$$ViewBinder, DrinksComboDetailActivity paramDrinksComboDetailActivity)
+  {
+    this.binder = paramDrinksComboDetailActivity$$ViewBinder;
+    this.activity = paramDrinksComboDetailActivity;
+  }
+  
+  @Override
+  public void doClick(View paramView)
+  {
+    this.activity.onBuyClick();
+  }
+}

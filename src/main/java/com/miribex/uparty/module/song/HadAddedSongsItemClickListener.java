@@ -1,0 +1,28 @@
+package com.miribex.uparty.module.song;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced binding for the added songs item. Unlike its siblings, it calls a handler without the
+ * "on" prefix.
+ */
+class HadAddedSongsItemClickListener
+  extends DebouncingOnClickListener
+{
+  final SongFragment$$ViewBinder binder;
+  final SongFragment fragment;
+  
+  HadAddedSongsItemClickListener(SongFragment$$ViewBinder paramSongFragment$$ViewBinder, SongFragment paramSongFragment)
+  {
+    this.binder = paramSongFragment$$ViewBinder;
+    this.fragment = paramSongFragment;
+  }
+  
+  @Override
+  public void doClick(View paramView)
+  {
+    this.fragment.hadAddedSongsItemClick();
+  }
+}

@@ -1,0 +1,21 @@
+package com.miribex.uparty.module.song;
+
+/**
+ * Task meant to be posted, so the fragment's guide opens when it runs.
+ */
+class InvokeFragmentRunnable
+  implements Runnable
+{
+  final SongFragment fragment;
+  
+  InvokeFragmentRunnable(SongFragment paramSongFragment)
+  {
+    this.fragment = paramSongFragment;
+  }
+  
+  @Override
+  public void run()
+  {
+    this.fragment.showGuide();
+  }
+}

@@ -1,0 +1,36 @@
+package com.miribex.uparty.module.song;
+
+import android.support.v4.view.PagerAdapter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.miribex.uparty.R;
+
+/**
+ * Supplies each tab's view for SmartTabLayout, showing the pager adapter's title for that
+ * position.
+ */
+class LotteryTabViewCreator
+  implements SmartTabLayout.TabProvider
+{
+  final SongListActivity activity;
+  
+  LotteryTabViewCreator(SongListActivity paramSongListActivity)
+  {
+    this.activity = paramSongListActivity;
+  }
+  
+  @Override
+  public View createTabView(ViewGroup paramViewGroup, int paramInt, PagerAdapter paramPagerAdapter)
+  {
+    CharSequence localCharSequence = paramPagerAdapter.getPageTitle(paramInt);
+    // Passing the parent with attachToRoot false applies its layout params and leaves adding the
+    // view to the tab layout.
+    View localView = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.layout_lottery_tab, paramViewGroup, false);
+    ((TextView)localView.findViewById(R.id.textView)).setText(localCharSequence);
+    return localView;
+  }
+}

@@ -1,0 +1,28 @@
+package com.miribex.uparty.module.song;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced binding for the scan button. It routes to the same fragment handler as the QR-code
+ * view listener.
+ */
+class ScanQRCodeButtonClickListener
+  extends DebouncingOnClickListener
+{
+  final SongFragment$$ViewBinder binder;
+  final SongFragment fragment;
+  
+  ScanQRCodeButtonClickListener(SongFragment$$ViewBinder paramSongFragment$$ViewBinder, SongFragment paramSongFragment)
+  {
+    this.binder = paramSongFragment$$ViewBinder;
+    this.fragment = paramSongFragment;
+  }
+  
+  @Override
+  public void doClick(View paramView)
+  {
+    this.fragment.onscanQRCodeViewClick();
+  }
+}

@@ -1,0 +1,28 @@
+package com.miribex.uparty.module.song;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife click binding for the QR-code view. The debouncing base lets only one rapid repeat
+ * tap through.
+ */
+class ScanQRCodeViewClickListener
+  extends DebouncingOnClickListener
+{
+  final SongFragment$$ViewBinder binder;
+  final SongFragment fragment;
+  
+  ScanQRCodeViewClickListener(SongFragment$$ViewBinder paramSongFragment$$ViewBinder, SongFragment paramSongFragment)
+  {
+    this.binder = paramSongFragment$$ViewBinder;
+    this.fragment = paramSongFragment;
+  }
+  
+  @Override
+  public void doClick(View paramView)
+  {
+    this.fragment.onscanQRCodeViewClick();
+  }
+}

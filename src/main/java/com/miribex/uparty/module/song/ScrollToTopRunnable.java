@@ -1,0 +1,21 @@
+package com.miribex.uparty.module.song;
+
+/**
+ * Returns the scroll view to its very top after a partial drag.
+ */
+class ScrollToTopRunnable
+  implements Runnable
+{
+  final ScrollSnapTouchListener touchListener;
+  
+  ScrollToTopRunnable(ScrollSnapTouchListener paramScrollSnapTouchListener)
+  {
+    this.touchListener = paramScrollSnapTouchListener;
+  }
+  
+  @Override
+  public void run()
+  {
+    this.touchListener.fragment.scrollView.smoothScrollTo(0, 0);
+  }
+}

@@ -1,0 +1,28 @@
+package com.miribex.uparty.module.song;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced Butter Knife binding for the search-by-category item. It only forwards the tap to the
+ * fragment.
+ */
+class SearchSongByCategoryItemClickListener
+  extends DebouncingOnClickListener
+{
+  final SongFragment$$ViewBinder binder;
+  final SongFragment fragment;
+  
+  SearchSongByCategoryItemClickListener(SongFragment$$ViewBinder paramSongFragment$$ViewBinder, SongFragment paramSongFragment)
+  {
+    this.binder = paramSongFragment$$ViewBinder;
+    this.fragment = paramSongFragment;
+  }
+  
+  @Override
+  public void doClick(View paramView)
+  {
+    this.fragment.onSearchSongByCategoryItemClick();
+  }
+}

@@ -1,0 +1,28 @@
+package com.miribex.uparty.module.song;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced Butter Knife binding for the send-barrage control. Repeat taps are dropped before
+ * reaching the fragment.
+ */
+class SendBarrageClickListener
+  extends DebouncingOnClickListener
+{
+  final SongFragment$$ViewBinder binder;
+  final SongFragment fragment;
+  
+  SendBarrageClickListener(SongFragment$$ViewBinder paramSongFragment$$ViewBinder, SongFragment paramSongFragment)
+  {
+    this.binder = paramSongFragment$$ViewBinder;
+    this.fragment = paramSongFragment;
+  }
+  
+  @Override
+  public void doClick(View paramView)
+  {
+    this.fragment.onSendBarrageClick();
+  }
+}

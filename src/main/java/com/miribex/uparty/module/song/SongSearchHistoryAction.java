@@ -1,0 +1,31 @@
+package com.miribex.uparty.module.song;
+
+import com.miribex.model.table.SearchKeyword;
+import com.miribex.model.table.Song;
+
+/**
+ * Saves a picked song as a search keyword.
+ */
+class SongSearchHistoryAction
+  implements c.d.c_2
+{
+  final BaseSongAboutListActivity activity;
+  
+  SongSearchHistoryAction(BaseSongAboutListActivity paramBaseSongAboutListActivity)
+  {
+    this.activity = paramBaseSongAboutListActivity;
+  }
+  
+  @Override
+  public void call(Object paramObject)
+  {
+    // The incoming object must be a Song, otherwise this cast throws before anything is saved.
+    saveSearchHistory((Song)paramObject);
+  }
+  
+  public void saveSearchHistory(Song paramSong)
+  {
+    d.a.b_2.ʽ("call-->保存搜索历史:" + paramSong.songName);
+    SearchKeyword.saveSongKeyword(paramSong);
+  }
+}

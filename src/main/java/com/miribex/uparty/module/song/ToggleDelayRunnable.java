@@ -1,0 +1,22 @@
+package com.miribex.uparty.module.song;
+
+/**
+ * Delayed reverse of the room-info toggle, posted by ToggleAnimatorListener after its 3000 ms
+ * wait.
+ */
+class ToggleDelayRunnable
+  implements Runnable
+{
+  final ToggleAnimatorListener animatorListener;
+  
+  ToggleDelayRunnable(ToggleAnimatorListener paramToggleAnimatorListener)
+  {
+    this.animatorListener = paramToggleAnimatorListener;
+  }
+  
+  @Override
+  public void run()
+  {
+    this.animatorListener.fragment.animateRoomInfo(false);
+  }
+}

@@ -1,0 +1,28 @@
+package com.miribex.uparty.module.song;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced Butter Knife binding for the treat combo buy button. The debouncing keeps a quick
+ * double tap from starting two buy flows.
+ */
+class TreatComboBuyClickListener
+  extends DebouncingOnClickListener
+{
+  final TreatComboDetailActivity$$ViewBinder binder;
+  final TreatComboDetailActivity activity;
+  
+  TreatComboBuyClickListener(TreatComboDetailActivity$$ViewBinder paramTreatComboDetailActivity$$ViewBinder, TreatComboDetailActivity paramTreatComboDetailActivity)
+  {
+    this.binder = paramTreatComboDetailActivity$$ViewBinder;
+    this.activity = paramTreatComboDetailActivity;
+  }
+  
+  @Override
+  public void doClick(View paramView)
+  {
+    this.activity.onBuyClick();
+  }
+}

@@ -1,0 +1,50 @@
+package com.miribex.uparty.module.song.action;
+
+import com.miribex.model.table.Song;
+import com.miribex.uparty.R;
+import com.miribex.uparty.api.response.ApiResponse;
+import com.miribex.uparty.base.BasePresenter;
+import com.miribex.uparty.base.BaseView;
+import com.miribex.uparty.base.PresenterResultSubscriber;
+import com.miribex.uparty.module.song.view.SongActionView;
+
+/**
+ * Reports a collect request to a SongActionView.
+ */
+class CollectSongSubscriber extends PresenterResultSubscriber {
+
+    final SongPresenter presenter;
+    final Song song;
+
+    CollectSongSubscriber(SongPresenter presenter, BasePresenter basePresenter, Song song) {
+        super(basePresenter);
+
+        this.presenter = presenter;
+        this.song = song;
+    }
+
+    @Override
+    public void onNext(Object object) {
+        handleCollect((ApiResponse) object);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+    }
+
+    public void handleCollect(ApiResponse response) {
+        super.onNext(response);
+
+        ((BaseView) presenter.getView()).hideLoading();
+
+        // Both success and a SongActionView are required. Otherwise the generic server error
+        // string is shown, and the server message is never used.
+        if (response.isSuccess() && presenter.getView() instanceof SongActionView) {
+            ((SongActionView) presenter.getView()).onCollectSong(song);
+        } else {
+            ((BaseView) presenter.getView()).showErrorRes(R.string.prompt_server_error);
+        }
+    }
+
+}

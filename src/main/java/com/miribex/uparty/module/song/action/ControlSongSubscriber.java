@@ -1,0 +1,62 @@
+package com.miribex.uparty.module.song.action;
+
+import com.miribex.model.serializer.SongControl;
+import com.miribex.model.table.Song;
+import com.miribex.uparty.R;
+import com.miribex.uparty.api.response.ApiResponse;
+import com.miribex.uparty.base.BasePresenter;
+import com.miribex.uparty.base.BaseView;
+import com.miribex.uparty.base.PresenterResultSubscriber;
+import com.miribex.uparty.module.song.view.SongActionView;
+import com.miribex.uparty.util.StringUtils;
+
+/**
+ * Reports a song control result to a SongActionView; control picks which callback runs.
+ */
+class ControlSongSubscriber extends PresenterResultSubscriber {
+
+    final SongPresenter presenter;
+    final SongControl control;
+    final Song song;
+
+    ControlSongSubscriber(SongPresenter presenter, BasePresenter basePresenter,
+                          SongControl control, Song song) {
+        super(basePresenter);
+
+        this.presenter = presenter;
+        this.control = control;
+        this.song = song;
+    }
+
+    @Override
+    public void onNext(Object object) {
+        handleControl((ApiResponse) object);
+    }
+
+    public void handleControl(ApiResponse response) {
+        super.onNext(response);
+
+        ((BaseView) presenter.getView()).hideLoading();
+
+        // On failure a nonblank server message is shown, else the generic server error string. On
+        // success with no matching type, no callback runs.
+        if (response.isSuccess()) {
+            if (presenter.getView() instanceof SongActionView) {
+                // The checks are exclusive and run in this order: type three, then one, then two.
+                // A control matching more than one type fires only the first match.
+                if (control.isTypeThree()) {
+                    ((SongActionView) presenter.getView()).onTopSong(song);
+                } else if (control.isTypeOne()) {
+                    ((SongActionView) presenter.getView()).onDeleteSong(song);
+                } else if( control.isTypeTwo() ) {
+                    ((SongActionView) presenter.getView()).onShareSong(song);
+                }
+            }
+        } else if (StringUtils.isNotBlank(response.message)) {
+            ((BaseView) presenter.getView()).showError(response.message);
+        } else {
+            ((BaseView) presenter.getView()).showErrorRes(R.string.prompt_server_error);
+        }
+    }
+
+}

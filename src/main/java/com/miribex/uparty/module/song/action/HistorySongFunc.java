@@ -1,0 +1,29 @@
+package com.miribex.uparty.module.song.action;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+import com.miribex.model.table.Song;
+import com.miribex.uparty.cache.KtvRoomCache;
+
+import java.util.List;
+
+/**
+ * Caches added songs before passing the same list on unchanged.
+ */
+class HistorySongFunc implements Func1<List<Song>, Observable<List<Song>>> {
+    final SongPresenter presenter;
+    HistorySongFunc(SongPresenter presenter) {
+        this.presenter = presenter;
+    }
+    @Override
+    public Observable<List<Song>> call(List<Song> songs) {
+        return cacheHistory(songs);
+    }
+
+    public Observable<List<Song>> cacheHistory(List<Song> songList) {
+        // The cache is set before downstream observers receive the list.
+        KtvRoomCache.getInstance().setAddedSongs(songList);
+        return Observable.just(songList);
+    }
+}

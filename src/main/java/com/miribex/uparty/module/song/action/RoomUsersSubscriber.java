@@ -1,0 +1,39 @@
+package com.miribex.uparty.module.song.action;
+
+import com.miribex.uparty.api.response.RoomUsersResponse;
+import com.miribex.uparty.base.BasePresenter;
+import com.miribex.uparty.base.PresenterResultSubscriber;
+import com.miribex.uparty.cache.KtvRoomCache;
+import com.miribex.uparty.module.song.view.SongGroupListView;
+
+/**
+ * Caches the room's user count and passes the same users to a SongGroupListView.
+ */
+class RoomUsersSubscriber extends PresenterResultSubscriber {
+
+    final SongPresenter presenter;
+
+    RoomUsersSubscriber(SongPresenter presenter, BasePresenter basePresenter) {
+        super(basePresenter);
+
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(Object object) {
+        handleRoomUsers((RoomUsersResponse) object);
+    }
+
+    public void handleRoomUsers(RoomUsersResponse response) {
+        // Once the view is detached nothing is updated, not even the cache, so a late response is
+        // dropped entirely.
+        if (!presenter.isViewDetached()) {
+            KtvRoomCache.getInstance().setUserCount(response.users);
+
+            if (presenter.getView() instanceof SongGroupListView) {
+                ((SongGroupListView) presenter.getView()).showGroups(response.users);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.miribex.uparty.module.song.action;
+
+import com.miribex.uparty.api.response.ShoppingResponse;
+import com.miribex.uparty.base.BasePresenter;
+import com.miribex.uparty.base.PresenterResultSubscriber;
+import com.miribex.uparty.module.shopping.view.GoodsListView;
+
+/**
+ * Only a GoodsListView receives goods and total.
+ */
+class ShoppingObserver extends PresenterResultSubscriber {
+    final SongPresenter presenter;
+
+    ShoppingObserver(SongPresenter presenter, BasePresenter basePresenter) {
+        super(basePresenter);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(Object response) {
+        showShoppingItems((ShoppingResponse) response);
+    }
+
+    //展示商品信息
+    public void showShoppingItems(ShoppingResponse response) {
+        // Neither super.onNext nor hideLoading is called here.
+        if (presenter.getView() instanceof GoodsListView) {
+            ((GoodsListView) presenter.getView()).showGoodsList(response.goods, response.total);
+        }
+    }
+}

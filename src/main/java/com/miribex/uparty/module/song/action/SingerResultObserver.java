@@ -1,0 +1,32 @@
+package com.miribex.uparty.module.song.action;
+
+import com.miribex.uparty.api.response.SingerResponse;
+import com.miribex.uparty.base.BasePresenter;
+import com.miribex.uparty.base.BaseView;
+import com.miribex.uparty.base.PresenterResultSubscriber;
+import com.miribex.uparty.module.song.view.CategoryListView;
+
+class SingerResultObserver extends PresenterResultSubscriber {
+    final SongSearchPresenter presenter;
+    SingerResultObserver(SongSearchPresenter presenter, BasePresenter basePresenter) {
+        super(basePresenter);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(Object response) {
+        showSingerResult((SingerResponse) response);
+    }
+
+    //展示返回的歌手结果信息
+    public void showSingerResult(SingerResponse response) {
+        // The view is touched only while attached; a CategoryListView receives the singers
+        // together with total for paging.
+        if (!presenter.isViewDetached()) {
+            ((BaseView)presenter.getView()).hideLoading();
+            if (presenter.getView() instanceof CategoryListView) {
+                ((CategoryListView) presenter.getView()).showCategories(response.singers, response.total);
+            }
+        }
+    }
+}

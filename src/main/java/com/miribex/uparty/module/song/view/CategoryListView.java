@@ -1,0 +1,13 @@
+package com.miribex.uparty.module.song.view;
+
+import com.miribex.model.table.Singer;
+import com.miribex.uparty.base.BaseView;
+
+import java.util.List;
+
+/**
+ * Receives singers used as categories, together with the total page count.
+ */
+public interface CategoryListView extends BaseView {
+    void showCategories(List<Singer> categories, int totalPage);
+}

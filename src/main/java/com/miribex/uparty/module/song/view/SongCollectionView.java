@@ -1,0 +1,13 @@
+package com.miribex.uparty.module.song.view;
+
+import com.miribex.model.table.Song;
+import com.miribex.uparty.base.BaseView;
+
+import java.util.List;
+
+/**
+ * Receives songs together with a total count that is passed separately from the list.
+ */
+public interface SongCollectionView extends BaseView {
+    void showSongs(List<Song> songs, int total);
+}

@@ -1,0 +1,22 @@
+package com.miribex.uparty.module.user;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards avatar row clicks to ProfileActivity. The debouncing base drops rapid repeat clicks.
+ */
+class AvatarItemClickListener extends DebouncingOnClickListener {
+    final ProfileActivity$$ViewBinder binder;
+    final ProfileActivity activity;
+
+    AvatarItemClickListener(ProfileActivity$$ViewBinder viewBinder, ProfileActivity activity) {
+        this.binder = viewBinder;
+        this.activity = activity;
+    }
+
+    public void doClick(View view) {
+        this.activity.onAvatarItemClick();
+    }
+}

@@ -1,0 +1,42 @@
+package com.miribex.uparty.module.user;
+
+import com.miribex.uparty.R;
+import com.miribex.uparty.api.response.UserModifyResult;
+import com.miribex.uparty.base.BasePresenter;
+import com.miribex.uparty.base.BaseView;
+import com.miribex.uparty.base.PresenterResultSubscriber;
+import com.miribex.uparty.cache.UserSession;
+
+/**
+ * Handles the avatar upload reply. The new brief comes in the reply itself, so no extra fetch is
+ * chained.
+ */
+class AvatarUploadSubscriber extends PresenterResultSubscriber<UserModifyResult> {
+    final UserProfilePresenter presenter;
+
+    AvatarUploadSubscriber(UserProfilePresenter presenter, BasePresenter pr) {
+        super(pr);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(UserModifyResult userModifyResult) {
+        this.handleAvatarResult(userModifyResult);
+    }
+
+    public void handleAvatarResult(UserModifyResult userModifyResult) {
+        // Once the view is detached nothing is shown, and the session is not updated either.
+        if(!presenter.isViewDetached()){
+            ((BaseView) presenter.getView()).hideLoading();
+            if (userModifyResult.isSuccess()) {
+                // Only the brief is stored; the profile in UserSession stays as it was.
+                UserSession.getInstance().updateUserBrief(userModifyResult.brief);
+                if (presenter.getView() instanceof OnAvatarUploadedListener) {
+                    ((OnAvatarUploadedListener) presenter.getView()).onAvatarUploaded();
+                }
+            } else {
+                ((BaseView) presenter.getView()).showErrorRes(R.string.prompt_submit_failure);
+            }
+        }
+    }
+}

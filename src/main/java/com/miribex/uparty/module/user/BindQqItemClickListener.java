@@ -1,0 +1,22 @@
+package com.miribex.uparty.module.user;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards bind-QQ row clicks to ProfileActivity. The debouncing base drops rapid repeats.
+ */
+class BindQqItemClickListener extends DebouncingOnClickListener {
+    final ProfileActivity$$ViewBinder binder;
+    final ProfileActivity activity;
+
+    BindQqItemClickListener(ProfileActivity$$ViewBinder viewBinder, ProfileActivity activity) {
+        this.binder = viewBinder;
+        this.activity = activity;
+    }
+
+    public void doClick(View view) {
+        this.activity.onBindQQItemClick();
+    }
+}

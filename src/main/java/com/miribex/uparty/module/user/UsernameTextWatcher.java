@@ -1,0 +1,39 @@
+package com.miribex.uparty.module.user;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.miribex.uparty.util.StringUtils;
+
+class UsernameTextWatcher implements TextWatcher {
+    final MobileValidateActivity activity;
+
+    UsernameTextWatcher(MobileValidateActivity activity) {
+        this.activity = activity;
+    }
+
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Clearing the field returns here without refreshing either button.
+        if (!TextUtils.isEmpty(s)) {
+            // setText re-enters this watcher, so characters keep being dropped from the end until
+            // the text passes isValidMobile or is empty.
+            if (!StringUtils.isValidMobile(s)) {
+                this.activity.usernameView.setText(s.subSequence(0, s.length() - 1));
+            } else {
+                this.activity.refreshBindButton();
+                // While the countdown runs the button stays disabled.
+                // AuthCodeCountDownTimer.onFinish clears timerRunning.
+                if (!activity.timerRunning) {
+                    this.activity.getAuthCodeButton.setEnabled(!TextUtils.isEmpty(s));
+                }
+            }
+        }
+    }
+
+    public void afterTextChanged(Editable s) {
+    }
+}

@@ -1,0 +1,23 @@
+package com.miribex.uparty.photopicker;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards the crop screen's finish click. Debouncing drops repeat clicks until the next frame.
+ */
+class CropFinishClickListener extends DebouncingOnClickListener {
+  final PhotoCropActivity$$ViewBinder binder;
+  final PhotoCropActivity activity;
+
+  CropFinishClickListener(PhotoCropActivity$$ViewBinder binder, PhotoCropActivity target) {
+    this.binder = binder;
+    this.activity = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onFinishButtonClick();
+  }
+}

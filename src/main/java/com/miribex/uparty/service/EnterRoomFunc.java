@@ -1,0 +1,53 @@
+package com.miribex.uparty.service;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+import com.miribex.model.entity.Room;
+import com.miribex.uparty.api.ServiceFactory;
+import com.miribex.uparty.api.entity.EnterRoomResponse;
+import com.miribex.uparty.cache.KtvRoomCache;
+
+/**
+ * Third step of loadUserProfile. It enters the fetched room only when its session matches the
+ * cached one.
+ */
+class EnterRoomFunc implements Func1 {
+    final UPartyService service;
+    final int userId;
+
+    EnterRoomFunc(UPartyService service, int userId) {
+        this.service = service;
+        this.userId = userId;
+    }
+
+    @Override
+    public Object call(Object room) {
+        return enterRoom4((Room) room);
+    }
+
+    public Observable<EnterRoomResponse> enterRoom4(Room room) {
+        if (null != room) {
+
+            Room old = KtvRoomCache.getInstance().getRoomInfo();
+            if(old!=null) {
+                d.a.b_2.ʽ("old room name:" + old.roomName);
+                d.a.b_2.ʽ("new room code:" + room.sessionId);
+            }
+            // Same session: the room id is sent as text together with the session and user id.
+            if (!KtvRoomCache.isDifferentRoom(room.sessionId)) {
+
+
+
+                return ServiceFactory.getKtvService().enterRoom(String.valueOf(room.roomId), room.sessionId, userId);
+            } else {
+
+                // A different session clears the cached room data, and this step then returns
+                // null.
+                KtvRoomCache.getInstance().clearRoomData();
+
+            }
+        }
+        return null;
+    }
+}

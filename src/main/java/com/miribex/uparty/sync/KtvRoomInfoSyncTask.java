@@ -1,0 +1,53 @@
+package com.miribex.uparty.sync;
+
+import c.cy;
+
+import com.miribex.uparty.UPartyApplication;
+import com.miribex.uparty.api.ServiceFactory;
+import com.miribex.uparty.cache.UserSession;
+import com.miribex.uparty.util.NetworkUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Polls the user's room state; UserKtvRoomFunc decides whether to fetch a bill, and
+ * KtvRoomInfoSubscriber handles it.
+ */
+public class KtvRoomInfoSyncTask extends SyncTask {
+
+
+    @Override
+    protected List createObservables() {
+        d.a.b_2.ʽ("同步ktv房间信息....");
+
+        // Offline ticks return null, so run subscribes nothing.
+        if (!NetworkUtils.isNetworkAvailable(UPartyApplication.getAppContext())) {
+            return null;
+        }
+
+        List<cy> subscriptions = new ArrayList<>();
+        int userId = UserSession.getInstance().getUserId();
+
+        cy subscription = ServiceFactory.getKtvService().getUserKtvRoomInfo(userId)
+                .י(new UserKtvRoomFunc(this))
+                .ʾ(c.i.c_2.ʻ())
+                .ʻ(c.i.c_2.ʻ())
+                .ʼ(new KtvRoomInfoSubscriber(this));
+
+        subscriptions.add(subscription);
+
+        return subscriptions;
+
+    }
+
+
+    /**
+     * 30000 ms period, the same as CurrentSongSyncTask.
+     */
+    public static long getPeriod() {
+        return 30 * 1000;
+    }
+
+
+}

@@ -1,0 +1,29 @@
+package com.miribex.uparty.util;
+
+import c.bh;
+import c.cx;
+
+import com.miribex.model.table.City;
+
+import java.util.List;
+
+final class CityListOnSubscribe implements bh.a_2<List<City>> {
+
+    @Override
+    public void call(cx<? super List<City>> subscriber) {
+        subscribe(subscriber);
+    }
+
+    /**
+     * Stored cities take precedence; only when none exist are they built from assets and saved.
+     * Emits one value.
+     */
+    public void subscribe(cx<? super List<City>> subscriber) {
+        List<City> cities = City.loadAll();
+        if (cities == null || cities.size() == 0) {
+            cities = CityRepository.loadSortedCities();
+            City.saveInOrder(cities);
+        }
+        subscriber.onNext(cities);
+    }
+}

@@ -1,0 +1,121 @@
+package com.miribex.uparty.widgets;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.daimajia.slider.library.b.a_2;
+import com.miribex.model.entity.RoomBanner;
+import com.miribex.model.table.BannerItem;
+import com.miribex.uparty.R;
+import com.miribex.uparty.util.StringUtils;
+import com.miribex.uparty.module.song.SearchSongActivity;
+
+/**
+ * Banner slide bound either to an activity item or to a song banner. Both bind methods pass this
+ * to ʻ.
+ */
+public class BannerView extends a_2 implements a_2.b_2 {
+
+    private BannerItem bannerItem;
+
+    private RoomBanner songBanner;
+
+    private int imageRes;
+
+    private int position;
+
+    private int count;
+
+    public BannerView(Context context) {
+        super(context);
+    }
+
+    public BannerView(Context context, int resId) {
+        super(context);
+        imageRes = resId;
+    }
+
+    /**
+     * position is zero-based. With count > 0 a label shows position+1 over count, so position 0 of
+     * 3 reads "1/3".
+     */
+    public BannerView(Context context, int position, int count) {
+        this(context);
+        this.position = position;
+        this.count = count;
+    }
+
+    @Override
+    public View ˉ() {
+        View v = LayoutInflater.from(ˆ()).inflate(R.layout.layout_banner_item, null);
+        ImageView target = (ImageView) v.findViewById(R.id.bannerItemImage);
+        TextView textView = (TextView) v.findViewById(R.id.textCountView);
+        // count stays 0 with the other constructors, which hides the label.
+        if(count>0) {
+            textView.setVisibility(View.VISIBLE);
+            textView.setText((position + 1) + "/" + count);
+        } else{
+            textView.setVisibility(View.GONE);
+        }
+        ʻ(a_2.c_2.CenterCrop);
+        // imageRes 0 means no resource was given.
+        if(imageRes!=0) {
+            ʽ(imageRes);
+        }
+        ʼ(R.drawable.img_banner_default);
+        ʻ(v,target);
+        return v;
+    }
+
+    //实现活动
+    public void bindBannerItem(BannerItem item) {
+        this.bannerItem = item;
+        ʻ(a_2.c_2.CenterCrop);
+        // Banner ids 1 and 2 use bundled images. Any other id loads bannerImage.
+        if (item.bannerId == 1) {
+            ʽ(R.drawable.img_shopping_banner_1);
+        } else if (item.bannerId == 2) {
+            ʽ(R.drawable.img_shopping_banner_2);
+        } else {
+            ʼ(bannerItem.bannerImage);
+        }
+        ʼ(R.drawable.img_banner_default);
+        ʻ(R.drawable.img_banner_default);
+        ʻ(this);
+    }
+
+    @Override
+    public void a_(a_2 slider) {
+        // An activity banner takes precedence, and clicking it does nothing.
+        if (bannerItem != null) {
+            if (StringUtils.isNotEmpty(bannerItem.bannerUrl)) {
+                // 活动横幅点击不做处理
+            }
+        } else if (songBanner != null && songBanner.parameters != null && StringUtils.isNotEmpty(songBanner.parameters.keyword)) {
+            // A song banner opens song search only when its keyword is non-empty.
+            SearchSongActivity.startSearch(ˆ(), songBanner.parameters.keyword);
+        }
+    }
+
+    //实现小K歌
+    public void bindSong(RoomBanner banner) {
+        this.songBanner = banner;
+        ʻ(a_2.c_2.CenterCrop);
+        // parameters and keyword must be non-null here. Two known keywords use bundled images, and
+        // others load imageUrl.
+        if (banner.parameters.keyword.equals("我是歌手")) {
+            ʽ(R.drawable.img_song_banner_1);
+        } else if(banner.parameters.keyword.equals("中国好歌曲")){
+            ʽ(R.drawable.img_song_banner_2);
+        } else {
+            ʼ(songBanner.imageUrl);
+        }
+        ʼ(R.drawable.img_banner_default);
+        ʻ(R.drawable.img_banner_default);
+        ʻ(this);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.miribex.uparty.widgets.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced: rapid repeat clicks are dropped before CommonAlertDialog.onRightButtonClick is
+ * called.
+ */
+class CommonAlertRightClickListener extends DebouncingOnClickListener {
+  final CommonAlertDialog$$ViewBinder binder;
+  final CommonAlertDialog dialog;
+
+  CommonAlertRightClickListener(CommonAlertDialog$$ViewBinder binder,
+      CommonAlertDialog dialog) {
+    this.binder = binder;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void doClick(View view) {
+    dialog.onRightButtonClick();
+  }
+}

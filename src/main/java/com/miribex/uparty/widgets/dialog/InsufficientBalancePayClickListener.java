@@ -1,0 +1,25 @@
+package com.miribex.uparty.widgets.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced: rapid repeat clicks are dropped before InsufficientBalanceDialog.onPayClick is
+ * called.
+ */
+class InsufficientBalancePayClickListener extends DebouncingOnClickListener {
+  final InsufficientBalanceDialog$$ViewBinder binder;
+  final InsufficientBalanceDialog dialog;
+
+  InsufficientBalancePayClickListener(InsufficientBalanceDialog$$ViewBinder binder,
+      InsufficientBalanceDialog dialog) {
+    this.binder = binder;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void doClick(View view) {
+    dialog.onPayClick();
+  }
+}

@@ -1,0 +1,25 @@
+package com.miribex.uparty.widgets.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced: rapid repeat clicks are dropped before PayWayChooseDialog.onBalancePayClick is
+ * called.
+ */
+class PayWayBalanceClickListener extends DebouncingOnClickListener {
+  final PayWayChooseDialog$$ViewBinder binder;
+  final PayWayChooseDialog dialog;
+
+  PayWayBalanceClickListener(PayWayChooseDialog$$ViewBinder binder,
+      PayWayChooseDialog dialog) {
+    this.binder = binder;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void doClick(View view) {
+    dialog.onBalancePayClick();
+  }
+}
