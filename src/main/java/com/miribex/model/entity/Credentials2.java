@@ -1,16 +1,16 @@
 package com.miribex.model.entity;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Credentials2 {
 
-	@a_2
-	@c_2(ʻ = "username")
+	@Expose
+	@SerializedName("username")
 	public String username;
 
-	@a_2
-	@c_2(ʻ = "password")
+	@Expose
+	@SerializedName("password")
 	public String password;
 
 	public Credentials2(String username, String password) {

@@ -1,16 +1,16 @@
 package com.miribex.model.entity;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Feedback {
 
-  @c_2(ʻ = "uid")
+  @SerializedName("uid")
   public final int uid;
 
-  @c_2(ʻ = "description")
+  @SerializedName("description")
   public final String description;
 
-  @c_2(ʻ = "contact")
+  @SerializedName("contact")
   public final String contact;
 
   /**

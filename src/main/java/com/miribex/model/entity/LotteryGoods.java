@@ -1,7 +1,7 @@
 package com.miribex.model.entity;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.miribex.model.PriceFormatter;
 
 public class LotteryGoods {
@@ -12,72 +12,72 @@ public class LotteryGoods {
 	private static final double ONE_YUAN = 1;
 	private static final double TEN_YUAN = 10;
 
-	@a_2
-	@c_2(ʻ = "goodsId")
+	@Expose
+	@SerializedName("goodsId")
 	public long goodsId;
 
-	@a_2
-	@c_2(ʻ = "storeId")
+	@Expose
+	@SerializedName("storeId")
 	public long storeId;
 
-	@a_2
-	@c_2(ʻ = "lotteryPrice")
+	@Expose
+	@SerializedName("lotteryPrice")
 	public double lotteryPrice;
 
-	@a_2
-	@c_2(ʻ = "status")
+	@Expose
+	@SerializedName("status")
 	public int status;
 
-	@a_2
-	@c_2(ʻ = "sortIndex")
+	@Expose
+	@SerializedName("sortIndex")
 	public int sortIndex;
 
-	@a_2
-	@c_2(ʻ = "createdTime")
+	@Expose
+	@SerializedName("createdTime")
 	public long createdTime;
 
-	@a_2
-	@c_2(ʻ = "updatedTime")
+	@Expose
+	@SerializedName("updatedTime")
 	public long updatedTime;
 
-	@a_2
-	@c_2(ʻ = "categoryId")
+	@Expose
+	@SerializedName("categoryId")
 	public long categoryId;
 
-	@a_2
-	@c_2(ʻ = "goodsName")
+	@Expose
+	@SerializedName("goodsName")
 	public String goodsName;
 
-	@a_2
-	@c_2(ʻ = "image")
+	@Expose
+	@SerializedName("image")
 	public String image;
 
-	@a_2
-	@c_2(ʻ = "price")
+	@Expose
+	@SerializedName("price")
 	public double price;
 
-	@a_2
-	@c_2(ʻ = "marketPrice")
+	@Expose
+	@SerializedName("marketPrice")
 	public double marketPrice;
 
-	@a_2
-	@c_2(ʻ = "qty")
+	@Expose
+	@SerializedName("qty")
 	public int qty;
 
-	@a_2
-	@c_2(ʻ = "stockQty")
+	@Expose
+	@SerializedName("stockQty")
 	public int stockQty;
 
-	@a_2
-	@c_2(ʻ = "saleQty")
+	@Expose
+	@SerializedName("saleQty")
 	public int saleQty;
 
-	@a_2
-	@c_2(ʻ = "isCombo")
+	@Expose
+	@SerializedName("isCombo")
 	public int isCombo;
 
-	@a_2
-	@c_2(ʻ = "sku")
+	@Expose
+	@SerializedName("sku")
 	public String sku;
 
 	public String getFormattedMarketPrice() {

@@ -2,8 +2,8 @@ package com.miribex.model.entity;
 
 import android.text.TextUtils;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.DecimalFormat;
 
@@ -13,40 +13,40 @@ public class LotteryResult {
 	private static final String STATUS_DONE = "DONE";
 	private static final int WINNER_FLAG = 1;
 
-	@a_2
-	@c_2(ʻ = "resultCode")
+	@Expose
+	@SerializedName("resultCode")
 	public int resultCode;
 
-	@a_2
-	@c_2(ʻ = "resultMsg")
+	@Expose
+	@SerializedName("resultMsg")
 	public String resultMsg;
 
-	@a_2
-	@c_2(ʻ = "ts")
+	@Expose
+	@SerializedName("ts")
 	public long ts;
 
-	@a_2
-	@c_2(ʻ = "status")
+	@Expose
+	@SerializedName("status")
 	public String status;
 
-	@a_2
-	@c_2(ʻ = "transactionId")
+	@Expose
+	@SerializedName("transactionId")
 	public String transactionId;
 
-	@a_2
-	@c_2(ʻ = "lotteryNumber")
+	@Expose
+	@SerializedName("lotteryNumber")
 	public String lotteryNumber;
 
-	@a_2
-	@c_2(ʻ = "goodsPrice")
+	@Expose
+	@SerializedName("goodsPrice")
 	public double goodsPrice;
 
-	@a_2
-	@c_2(ʻ = "goodsId")
+	@Expose
+	@SerializedName("goodsId")
 	public long goodsId;
 
-	@a_2
-	@c_2(ʻ = "isWinner")
+	@Expose
+	@SerializedName("isWinner")
 	public int isWinner;
 
 	public boolean isWinnerFlag() {

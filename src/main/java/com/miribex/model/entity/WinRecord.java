@@ -6,8 +6,8 @@ import android.text.Spanned;
 import android.text.format.DateUtils;
 import android.text.style.ForegroundColorSpan;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.miribex.model.PriceFormatter;
 
 import java.text.SimpleDateFormat;
@@ -15,80 +15,80 @@ import java.util.Date;
 
 public class WinRecord {
 
-	@a_2
-	@c_2(ʻ = "recordId")
+	@Expose
+	@SerializedName("recordId")
 	public int recordId;
 
-	@a_2
-	@c_2(ʻ = "winnerUid")
+	@Expose
+	@SerializedName("winnerUid")
 	public int winnerUid;
 
-	@a_2
-	@c_2(ʻ = "uid")
+	@Expose
+	@SerializedName("uid")
 	public int uid;
 
-	@a_2
-	@c_2(ʻ = "goodsId")
+	@Expose
+	@SerializedName("goodsId")
 	public long goodsId;
 
-	@a_2
-	@c_2(ʻ = "goodsName")
+	@Expose
+	@SerializedName("goodsName")
 	public String goodsName;
 
-	@a_2
-	@c_2(ʻ = "goodsImage")
+	@Expose
+	@SerializedName("goodsImage")
 	public String goodsImage;
 
-	@a_2
-	@c_2(ʻ = "goodsPrice")
+	@Expose
+	@SerializedName("goodsPrice")
 	public double goodsPrice;
 
-	@a_2
-	@c_2(ʻ = "storeId")
+	@Expose
+	@SerializedName("storeId")
 	public long storeId;
 
-	@a_2
-	@c_2(ʻ = "storeName")
+	@Expose
+	@SerializedName("storeName")
 	public String storeName;
 
-	@a_2
-	@c_2(ʻ = "roomId")
+	@Expose
+	@SerializedName("roomId")
 	public long roomId;
 
-	@a_2
-	@c_2(ʻ = "roomName")
+	@Expose
+	@SerializedName("roomName")
 	public String roomName;
 
-	@a_2
-	@c_2(ʻ = "lotteryTime")
+	@Expose
+	@SerializedName("lotteryTime")
 	public long lotteryTime;
 
-	@a_2
-	@c_2(ʻ = "luckyNumber")
+	@Expose
+	@SerializedName("luckyNumber")
 	public String luckyNumber;
 
-	@a_2
-	@c_2(ʻ = "lotteryNumber")
+	@Expose
+	@SerializedName("lotteryNumber")
 	public String lotteryNumber;
 
-	@a_2
-	@c_2(ʻ = "nickname")
+	@Expose
+	@SerializedName("nickname")
 	public String nickname;
 
-	@a_2
-	@c_2(ʻ = "gender")
+	@Expose
+	@SerializedName("gender")
 	public int gender;
 
-	@a_2
-	@c_2(ʻ = "avatar")
+	@Expose
+	@SerializedName("avatar")
 	public String avatar;
 
-	@a_2
-	@c_2(ʻ = "lotteryPrice")
+	@Expose
+	@SerializedName("lotteryPrice")
 	public double lotteryPrice;
 
-	@a_2
-	@c_2(ʻ = "review")
+	@Expose
+	@SerializedName("review")
 	public Review review;
 
 	public String getFormattedGoodsPrice() {
@@ -178,12 +178,12 @@ public class WinRecord {
 
 	public static class Review {
 
-		@a_2
-		@c_2(ʻ = "review")
+		@Expose
+		@SerializedName("review")
 		public String content;
 
-		@a_2
-		@c_2(ʻ = "status")
+		@Expose
+		@SerializedName("status")
 		public int status;
 
 		/**

@@ -1,7 +1,7 @@
 package com.miribex.model.serializer;
 
 import com.activeandroid.serializer.TypeSerializer;
-import com.google.a.r;
+import com.google.gson.GsonBuilder;
 
 import java.util.List;
 
@@ -33,12 +33,12 @@ public class ListSerializer extends TypeSerializer {
 
 	public String toJson(Object data) {
 		List d = (List) data;
-		return new r().ʼ().ˋ().ʼ(d);
+		return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(d);
 	}
 
 	public List<?> fromJson(Object data) {
 		String d = (String) data;
 		// Reads back as a raw List, so the element types given at write time are not kept.
-		return new r().ʼ().ˋ().ʻ(d, List.class);
+		return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(d, List.class);
 	}
 }

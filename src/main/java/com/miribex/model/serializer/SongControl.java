@@ -1,6 +1,6 @@
 package com.miribex.model.serializer;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * controlValue holds either one of the fixed control codes with no songId, or a type code paired
@@ -24,10 +24,10 @@ public class SongControl {
 
 	private static final String DEFAULT_CODE = "22002";
 
-	@c_2(ʻ = "songId")
+	@SerializedName("songId")
 	public String songId;
 
-	@c_2(ʻ = "controlValue")
+	@SerializedName("controlValue")
 	public String controlValue;
 
 	/**

@@ -8,8 +8,8 @@ import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
 import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
-import com.google.a.a.Expose;
-import com.google.a.a.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.miribex.model.PriceFormatter;
 
 import java.util.List;
@@ -164,7 +164,7 @@ public class PayGoods extends Model {
         try {
             ActiveAndroid.beginTransaction();
             for (PayGoods cart : items) {
-                upsert(userId, cart, false, false);
+                upsertDetailed(userId, cart, false, false);
             }
             ActiveAndroid.setTransactionSuccessful();
         } finally {
