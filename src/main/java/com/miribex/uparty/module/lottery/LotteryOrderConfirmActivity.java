@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.miribex.model.JsonHelper;
+import com.miribex.model.JsonUtils;
 import com.miribex.model.entity.LotteryGoods;
 import com.miribex.model.entity.ModeSelector;
 import com.miribex.model.entity.WxPayParams;
@@ -60,7 +60,7 @@ public class LotteryOrderConfirmActivity extends BaseMvpActivity implements Logi
     public static void start(Context context, LotteryGoods goods) {
         context.startActivity(
                 new Intent(context, LotteryOrderConfirmActivity.class)
-                        .putExtra(EXTRA_GOODS, JsonHelper.toJson(goods)));
+                        .putExtra(EXTRA_GOODS, JsonUtils.toJson(goods)));
     }
 
     @NonNull
@@ -107,7 +107,7 @@ public class LotteryOrderConfirmActivity extends BaseMvpActivity implements Logi
         }
         // A missing or empty string leaves goods null, and the screen then shows only the title.
         if (StringUtils.isNotEmpty(goodsStr)) {
-            goods = JsonHelper.fromJson(goodsStr, LotteryGoods.class);
+            goods = JsonUtils.fromJson(goodsStr, LotteryGoods.class);
         }
         showGoodsInfo();
     }
@@ -115,7 +115,7 @@ public class LotteryOrderConfirmActivity extends BaseMvpActivity implements Logi
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString(EXTRA_GOODS, JsonHelper.toJson(goods));
+        outState.putString(EXTRA_GOODS, JsonUtils.toJson(goods));
         // Kept across recreation so the result screen still receives the order id.
         outState.putLong("extra_order_id", orderId);
     }

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.miribex.model.JsonHelper;
+import com.miribex.model.JsonUtils;
 import com.miribex.model.entity.WinRecord;
 import com.miribex.uparty.R;
 import com.miribex.uparty.base.BaseMvpActivity;
@@ -59,7 +59,7 @@ public class LotteryRecordDetailActivity extends BaseMvpActivity {
     public static void start(Context context, WinRecord record) {
         context.startActivity(
                 new Intent(context, LotteryRecordDetailActivity.class)
-                        .putExtra(EXTRA_RECORD, JsonHelper.toJson(record)));
+                        .putExtra(EXTRA_RECORD, JsonUtils.toJson(record)));
     }
 
     @NonNull
@@ -87,7 +87,7 @@ public class LotteryRecordDetailActivity extends BaseMvpActivity {
         // Nothing is saved for a null record. After recreation the saved string is then null, and
         // the screen stays empty.
         if (record != null) {
-            outState.putString(EXTRA_RECORD, JsonHelper.toJson(record));
+            outState.putString(EXTRA_RECORD, JsonUtils.toJson(record));
         }
     }
 
@@ -100,7 +100,7 @@ public class LotteryRecordDetailActivity extends BaseMvpActivity {
             recordStr = savedInstanceState.getString(EXTRA_RECORD);
         }
         if (StringUtils.isNotEmpty(recordStr)) {
-            record = JsonHelper.fromJson(recordStr, WinRecord.class);
+            record = JsonUtils.fromJson(recordStr, WinRecord.class);
         }
         showRecord();
     }
