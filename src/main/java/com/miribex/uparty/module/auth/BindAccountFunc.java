@@ -11,7 +11,7 @@ import com.miribex.uparty.cache.UserSession;
  * Turns a login result into the next request: a profile fetch on success, or a response carrying
  * the error otherwise.
  */
-class BindAccountFunc implements c.d.z {
+class BindAccountFunc implements rx.functions.Func1 {
     final LoginPresenter presenter;
 
     BindAccountFunc(LoginPresenter presenter) {
@@ -23,7 +23,7 @@ class BindAccountFunc implements c.d.z {
         return loadUserProfile((BindRequest) t);
     }
 
-    public c.bh<BindResponse> loadUserProfile(BindRequest bindRequest) {
+    public rx.Observable<BindResponse> loadUserProfile(BindRequest bindRequest) {
         // The brief is saved and the push account bound before the profile is requested. The push
         // result does not affect what is returned.
         if (bindRequest != null && bindRequest.isSuccess()) {
@@ -37,7 +37,7 @@ class BindAccountFunc implements c.d.z {
             BindResponse bindResponse = new BindResponse();
             bindResponse.code = bindRequest.code;
             bindResponse.message = bindRequest.message;
-            return c.bh.ʻ(bindResponse);
+            return rx.Observable.just(bindResponse);
         }
         // A null request yields null.
         return null;

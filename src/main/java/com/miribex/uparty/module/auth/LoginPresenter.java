@@ -1,6 +1,6 @@
 package com.miribex.uparty.module.auth;
 
-import c.cy;
+import rx.Subscription;
 
 import com.miribex.model.entity.Credentials;
 import com.miribex.model.entity.Credentials2;
@@ -41,13 +41,13 @@ public class LoginPresenter<T extends BaseView> extends AuthPresenter<T> {
 
         // The current user id is sent along with the mobile number.
         int userId = UserSession.getInstance().getUserId();
-        cy subscription = ServiceFactory
+        Subscription subscription = ServiceFactory
                 .getUserService()
                 .getDynamicPassword(mobile, userId)
-                .ʾ(c.i.c_2.ʿ())
-                .ʻ(c.a.b.a_2.ʻ())
-                .ʼ(new SendCodeSubscriber(this, this));
-        subscriptions.ʻ(subscription);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SendCodeSubscriber(this, this));
+        subscriptions.add(subscription);
     }
 
     /**
@@ -59,14 +59,14 @@ public class LoginPresenter<T extends BaseView> extends AuthPresenter<T> {
         }
 
         int userId = UserSession.getInstance().getUserId();
-        cy subscription = ServiceFactory
+        Subscription subscription = ServiceFactory
                 .getUserService()
                 .getBindMobileAuthCode(mobile, userId)
-                .ʾ(c.i.c_2.ʿ())
-                .ʻ(c.a.b.a_2.ʻ())
-                .ʼ(new SendAuthCodeSubscriber(this, this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SendAuthCodeSubscriber(this, this));
 
-        subscriptions.ʻ(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -99,15 +99,15 @@ public class LoginPresenter<T extends BaseView> extends AuthPresenter<T> {
         getView().showLoading();
 
         int userId = UserSession.getInstance().getUserId();
-        cy subscription = ServiceFactory
+        Subscription subscription = ServiceFactory
                 .getUserService()
                 .bindMobile(userId, Credentials2.create(mobile, authCode))
-                .י(new AuthResultToProfileFunc(this))
-                .ʾ(c.i.c_2.ʿ())
-                .ʻ(c.a.b.a_2.ʻ())
-                .ʼ(new BindAuthSubscriber(this, this));
+                .flatMap(new AuthResultToProfileFunc(this))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BindAuthSubscriber(this, this));
 
-        subscriptions.ʻ(subscription);
+        subscriptions.add(subscription);
     }
 
     public void userLogin2(String username, String password) {
@@ -119,14 +119,14 @@ public class LoginPresenter<T extends BaseView> extends AuthPresenter<T> {
         // showing.
         getView().showLoading();
 
-        cy subscription = ServiceFactory
+        Subscription subscription = ServiceFactory
                 .getUserService()
                 .userLogin(new Credentials(username, password))
-                .י(new BindAccountFunc(this))
-                .ʾ(c.i.c_2.ʿ())
-                .ʻ(c.a.b.a_2.ʻ())
-                .ʼ(new BindResultSubscriber2(this, this));
-        subscriptions.ʻ(subscription);
+                .flatMap(new BindAccountFunc(this))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BindResultSubscriber2(this, this));
+        subscriptions.add(subscription);
     }
 
     public void sendMembershipCardAuthCode(String code) {
@@ -134,13 +134,13 @@ public class LoginPresenter<T extends BaseView> extends AuthPresenter<T> {
             return;
         }
 
-        cy subscription = ServiceFactory
+        Subscription subscription = ServiceFactory
                 .getUserService()
                 .getBindMembershipCardAuthCode(code)
-                .ʾ(c.i.c_2.ʿ())
-                .ʻ(c.a.b.a_2.ʻ())
-                .ʼ(new SendAuthCodeSubscriber2(this, this));
-        subscriptions.ʻ(subscription);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SendAuthCodeSubscriber2(this, this));
+        subscriptions.add(subscription);
     }
 
     /**
@@ -155,12 +155,12 @@ public class LoginPresenter<T extends BaseView> extends AuthPresenter<T> {
         // A view must be attached for showLoading. storeId and the current user id go into the
         // request.
         getView().showLoading();
-        cy subscription = ServiceFactory
+        Subscription subscription = ServiceFactory
                 .getUserService()
                 .bindMembershipCard(AuthRequest.of(mobileNumber, authCode, storeId, userId))
-                .ʾ(c.i.c_2.ʿ())
-                .ʻ(c.a.b.a_2.ʻ())
-                .ʼ(new GetAuthCodeSubscriber(this, this));
-        subscriptions.ʻ(subscription);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new GetAuthCodeSubscriber(this, this));
+        subscriptions.add(subscription);
     }
 }

@@ -18,7 +18,7 @@ class GuideFinishTask implements Runnable {
             // is marked as no longer needed.
             if(position >= 2) {
                 host.container.removeView(host.guideView);
-                org.greenrobot.eventbus.c_2.ʻ().ʾ(AppEvents.songGuideFinished());
+                org.greenrobot.eventbus.EventBus.getDefault().post(AppEvents.songGuideFinished());
                 GuideSettings.getInstance().setNeedSongUserGuide(false);
             } else {
                 host.pager.setCurrentItem(position + 1);

@@ -1,6 +1,6 @@
 package com.miribex.uparty.module.lottery;
 
-import c.cy;
+import rx.Subscription;
 
 import com.miribex.model.entity.ReviewRecord;
 import com.miribex.model.entity.WechatPayment;
@@ -45,11 +45,11 @@ public class LotteryPresenter<V extends BaseView> extends BasePresenter<V> {
             ((BaseView) getView()).showOrderId(0L);
         } else {
             int userId = UserSession.getInstance().getUserId();
-            cy subscription = ServiceFactory.getLotteryService().getLotteryGoodsList(userId, page, 50)
-                    .ʾ(c.i.c_2.ʿ())
-                    .ʻ(c.a.b.a_2.ʻ())
-                    .ʼ(new LotteryGoodsListSubscriber(this, this));
-            subscriptions.ʻ(subscription);
+            Subscription subscription = ServiceFactory.getLotteryService().getLotteryGoodsList(userId, page, 50)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new LotteryGoodsListSubscriber(this, this));
+            subscriptions.add(subscription);
         }
     }
 
@@ -66,11 +66,11 @@ public class LotteryPresenter<V extends BaseView> extends BasePresenter<V> {
      */
     public void loadLotteryRecordsFrom(long goodsId, long startLotteryId) {
         if (!checkNetworkAndNotify()) {
-            cy subscription = ServiceFactory.getLotteryService().getLotteryRecordByGoodsId(goodsId, RECORD_PAGE_SIZE, startLotteryId)
-                    .ʾ(c.i.c_2.ʿ())
-                    .ʻ(c.a.b.a_2.ʻ())
-                    .ʼ(new LotteryRecordsByGoodsSubscriber(this, this));
-            subscriptions.ʻ(subscription);
+            Subscription subscription = ServiceFactory.getLotteryService().getLotteryRecordByGoodsId(goodsId, RECORD_PAGE_SIZE, startLotteryId)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new LotteryRecordsByGoodsSubscriber(this, this));
+            subscriptions.add(subscription);
         }
     }
 
@@ -87,11 +87,11 @@ public class LotteryPresenter<V extends BaseView> extends BasePresenter<V> {
     public void submitWinningComment2(final int goodsId, final String comment) {
         if (!checkNetworkAndNotify()) {
             ((BaseView) getView()).showLoading();
-            cy subscription = ServiceFactory.getLotteryService().submitWinningComment(ReviewRecord.createReview(goodsId, comment))
-                    .ʾ(c.i.c_2.ʿ())
-                    .ʻ(c.a.b.a_2.ʻ())
-                    .ʼ(new WinningCommentSubscriber(this, this, goodsId, comment));
-            subscriptions.ʻ(subscription);
+            Subscription subscription = ServiceFactory.getLotteryService().submitWinningComment(ReviewRecord.createReview(goodsId, comment))
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new WinningCommentSubscriber(this, this, goodsId, comment));
+            subscriptions.add(subscription);
         }
     }
 
@@ -106,11 +106,11 @@ public class LotteryPresenter<V extends BaseView> extends BasePresenter<V> {
         if (isOffline()) {
             ((BaseView) getView()).showOrderId(fromId);
         } else {
-            cy subscription = ServiceFactory.getLotteryService().getLotteryWinnings(size, fromId)
-                    .ʾ(c.i.c_2.ʿ())
-                    .ʻ(c.a.b.a_2.ʻ())
-                    .ʼ(new LotteryWinningsSubscriber(this, this));
-            subscriptions.ʻ(subscription);
+            Subscription subscription = ServiceFactory.getLotteryService().getLotteryWinnings(size, fromId)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new LotteryWinningsSubscriber(this, this));
+            subscriptions.add(subscription);
         }
     }
 
@@ -127,11 +127,11 @@ public class LotteryPresenter<V extends BaseView> extends BasePresenter<V> {
      */
     private void fetchUserLotteryRecords(int userId, int size, long startLotteryId) {
         if (!checkNetworkAndNotify()) {
-            cy subscription = ServiceFactory.getLotteryService().getUserLotteryRecords(userId, size, startLotteryId)
-                    .ʾ(c.i.c_2.ʿ())
-                    .ʻ(c.a.b.a_2.ʻ())
-                    .ʼ(new UserLotteryRecordsSubscriber(this, this));
-            subscriptions.ʻ(subscription);
+            Subscription subscription = ServiceFactory.getLotteryService().getUserLotteryRecords(userId, size, startLotteryId)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new UserLotteryRecordsSubscriber(this, this));
+            subscriptions.add(subscription);
         }
     }
 
@@ -145,11 +145,11 @@ public class LotteryPresenter<V extends BaseView> extends BasePresenter<V> {
 
     private void fetchUserLotteryWinningRecords(int userId, int size, long startLotteryId) {
         if (!checkNetworkAndNotify()) {
-            cy subscription = ServiceFactory.getLotteryService().getUserLotteryWinningRecords(userId, size, startLotteryId)
-                    .ʾ(c.i.c_2.ʿ())
-                    .ʻ(c.a.b.a_2.ʻ())
-                    .ʼ(new UserLotteryWinningRecordsSubscriber(this, this));
-            subscriptions.ʻ(subscription);
+            Subscription subscription = ServiceFactory.getLotteryService().getUserLotteryWinningRecords(userId, size, startLotteryId)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new UserLotteryWinningRecordsSubscriber(this, this));
+            subscriptions.add(subscription);
         }
     }
 
@@ -165,11 +165,11 @@ public class LotteryPresenter<V extends BaseView> extends BasePresenter<V> {
                 ((BaseView) getView()).showLoading();
                 WechatPayment payment = WechatPayment.forWechat(UserSession.getInstance().getUserId());
                 payment.addItem(goodsId, 1);
-                cy subscription = ServiceFactory.getLotteryService().generatePayOrder(payment)
-                        .ʾ(c.i.c_2.ʿ())
-                        .ʻ(c.a.b.a_2.ʻ())
-                        .ʼ(new PayOrderSubscriber(this, this, payment));
-                subscriptions.ʻ(subscription);
+                Subscription subscription = ServiceFactory.getLotteryService().generatePayOrder(payment)
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new PayOrderSubscriber(this, this, payment));
+                subscriptions.add(subscription);
             }
         }
     }
@@ -179,12 +179,12 @@ public class LotteryPresenter<V extends BaseView> extends BasePresenter<V> {
      */
     public void queryLotteryResult(long id) {
         if (!checkNetworkAndNotify()) {
-            cy subscription = ServiceFactory.getLotteryService().getLotteryResult(id)
-                    .ʿ(2000L, TimeUnit.MILLISECONDS)
-                    .ʾ(c.i.c_2.ʿ())
-                    .ʻ(c.a.b.a_2.ʻ())
-                    .ʼ(new LotteryRecordSubscriber(this, this, id));
-            subscriptions.ʻ(subscription);
+            Subscription subscription = ServiceFactory.getLotteryService().getLotteryResult(id)
+                    .delay(2000L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new LotteryRecordSubscriber(this, this, id));
+            subscriptions.add(subscription);
         }
     }
 }

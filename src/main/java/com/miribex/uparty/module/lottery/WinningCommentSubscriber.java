@@ -37,7 +37,7 @@ class WinningCommentSubscriber extends PresenterResultSubscriber {
       presenter.getView().showSuccess(R.string.prompt_add_winning_comment_success);
       // A WinningCommentEvent with the same goodsId and comment goes out before the view is told
       // the refresh is complete.
-      org.greenrobot.eventbus.c_2.ʻ().ʾ(new WinningCommentEvent(goodsId, comment));
+      org.greenrobot.eventbus.EventBus.getDefault().post(new WinningCommentEvent(goodsId, comment));
       if (presenter.getView() instanceof LotteryRefreshable) {
         ((LotteryRefreshable) presenter.getView()).onRefreshComplete();
       }

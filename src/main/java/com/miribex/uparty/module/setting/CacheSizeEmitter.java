@@ -1,11 +1,11 @@
 package com.miribex.uparty.module.setting;
 
-import c.bh;
-import c.cx;
+import rx.Observable;
+import rx.Subscriber;
 
 import com.miribex.uparty.util.CacheUtils;
 
-class CacheSizeEmitter implements bh.a_2 {
+class CacheSizeEmitter implements Observable.OnSubscribe {
   final SettingsActivity activity;
 
   CacheSizeEmitter(SettingsActivity activity) {
@@ -13,13 +13,13 @@ class CacheSizeEmitter implements bh.a_2 {
   }
 
   @Override public void call(java.lang.Object arg0) {
-    cleanAndEmit((cx) arg0);
+    cleanAndEmit((Subscriber) arg0);
   }
 
   /**
    * Clears the cache before measuring, so the emitted size reflects what remains after clearing.
    */
-  public void cleanAndEmit(cx<? super String> subscriber) {
+  public void cleanAndEmit(Subscriber<? super String> subscriber) {
     CacheUtils.clearCache();
     subscriber.onNext(CacheUtils.getCacheSize());
   }

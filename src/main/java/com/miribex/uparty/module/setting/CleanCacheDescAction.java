@@ -4,7 +4,7 @@ package com.miribex.uparty.module.setting;
  * Writes the received string into the clean-cache item; a non-String argument throws
  * ClassCastException.
  */
-class CleanCacheDescAction implements c.d.c_2 {
+class CleanCacheDescAction implements rx.functions.Action1 {
   final SettingsActivity activity;
 
   CleanCacheDescAction(SettingsActivity activity) {

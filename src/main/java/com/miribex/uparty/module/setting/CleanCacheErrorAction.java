@@ -1,6 +1,6 @@
 package com.miribex.uparty.module.setting;
 
-class CleanCacheErrorAction implements c.d.c_2 {
+class CleanCacheErrorAction implements rx.functions.Action1 {
   final SettingsActivity activity;
 
   CleanCacheErrorAction(SettingsActivity activity) {

@@ -1,6 +1,6 @@
 package com.miribex.uparty.module.setting;
 
-class CleanCacheResultAction implements c.d.c_2 {
+class CleanCacheResultAction implements rx.functions.Action1 {
   final SettingsActivity activity;
 
   CleanCacheResultAction(SettingsActivity activity) {

@@ -1,6 +1,6 @@
 package com.miribex.uparty.module.setting;
 
-import c.cy;
+import rx.Subscription;
 
 import com.miribex.model.entity.Feedback;
 import com.miribex.uparty.api.ApiClient;
@@ -20,11 +20,11 @@ public class OpinionPresenter<V extends BaseView> extends BasePresenter<V> {
         // Both content and contact must be non-null, since toString is called on each.
         final int userId = UserSession.getInstance().getUserId();
         getView().showLoading();
-        cy subscription =
+        Subscription subscription =
                 ApiClient.getApi().submitOpinion(new Feedback(userId, content.toString(), contact.toString()))
-                        .ʾ(c.i.c_2.ʿ())
-                        .ʻ(c.a.b.a_2.ʻ())
-                        .ʼ(new OpinionSubscriber(this, this));
-        subscriptions.ʻ(subscription);
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new OpinionSubscriber(this, this));
+        subscriptions.add(subscription);
     }
 }

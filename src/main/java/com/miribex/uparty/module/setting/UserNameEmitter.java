@@ -1,11 +1,11 @@
 package com.miribex.uparty.module.setting;
 
-import c.bh;
-import c.cx;
+import rx.Observable;
+import rx.Subscriber;
 
 import com.miribex.uparty.util.CacheUtils;
 
-class UserNameEmitter implements bh.a_2 {
+class UserNameEmitter implements Observable.OnSubscribe {
   final SettingsActivity activity;
 
   UserNameEmitter(SettingsActivity activity) {
@@ -13,13 +13,13 @@ class UserNameEmitter implements bh.a_2 {
   }
 
   @Override public void call(java.lang.Object arg0) {
-    emit((cx) arg0);
+    emit((Subscriber) arg0);
   }
 
   /**
    * Emits CacheUtils.getCacheSize() once through onNext and never signals completion.
    */
-  public void emit(cx<? super String> subscriber) {
+  public void emit(Subscriber<? super String> subscriber) {
     subscriber.onNext(CacheUtils.getCacheSize());
   }
 }

@@ -5,7 +5,7 @@ import com.miribex.uparty.api.response.ApiResponse;
 import com.miribex.uparty.cache.KtvRoomCache;
 import com.miribex.uparty.cache.UserSession;
 
-class AddGoodsToCartMapper implements c.d.z {
+class AddGoodsToCartMapper implements rx.functions.Func1 {
     final ShoppingPresenter2 presenter;
     final PayGoods goods;
 
@@ -23,7 +23,7 @@ class AddGoodsToCartMapper implements c.d.z {
      * On success, the goods are saved to the local cart and the memory cache is reloaded from it
      * before the response moves on. The response is handed on whether or not it succeeded.
      */
-    public c.bh<ApiResponse> saveGoodsToLocalCart(ApiResponse response) {
+    public rx.Observable<ApiResponse> saveGoodsToLocalCart(ApiResponse response) {
         if (response.isSuccess()) {
             int userId = UserSession.getInstance().getUserId();
             // 更新到本地缓存
@@ -31,6 +31,6 @@ class AddGoodsToCartMapper implements c.d.z {
             // 更新内存缓存
             KtvRoomCache.getInstance().setFavoriteSongs(PayGoods.findByUserId(userId));
         }
-        return c.bh.ʻ(response);
+        return rx.Observable.just(response);
     }
 }

@@ -29,7 +29,7 @@ class AddGoodsToCartObserver extends PresenterResultSubscriber {
         super.onNext(response);
         if (response.isSuccess()) {
             // 通知购物车商品数量增加
-            org.greenrobot.eventbus.c_2.ʻ().ʾ(new GoodsAddedToCartEvent(this.goods));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new GoodsAddedToCartEvent(this.goods));
         }
     }
 }

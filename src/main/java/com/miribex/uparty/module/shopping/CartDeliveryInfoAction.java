@@ -1,6 +1,6 @@
 package com.miribex.uparty.module.shopping;
 
-class CartDeliveryInfoAction implements c.d.c_2<Object> {
+class CartDeliveryInfoAction implements rx.functions.Action1<Object> {
     final ShoppingCartActivity activity;
 
     CartDeliveryInfoAction(ShoppingCartActivity activity) {

@@ -1,13 +1,13 @@
 package com.miribex.uparty.module.shopping;
 
-import c.cx;
+import rx.Subscriber;
 
 import com.miribex.model.table.PayGoods;
 import com.miribex.model.entity.PayOrderParams;
 import com.miribex.uparty.cache.KtvRoomCache;
 import com.miribex.uparty.cache.UserSession;
 
-class CartSyncOnSubscribe implements c.bh.a_2 {
+class CartSyncOnSubscribe implements rx.Observable.OnSubscribe {
     final ShoppingCartActivity activity;
 
     CartSyncOnSubscribe(ShoppingCartActivity activity) {
@@ -16,10 +16,10 @@ class CartSyncOnSubscribe implements c.bh.a_2 {
 
     @Override
     public void call(Object object) {
-        syncAddressAndCart((cx) object);
+        syncAddressAndCart((Subscriber) object);
     }
 
-    public void syncAddressAndCart(cx<? super Object> subscriber) {
+    public void syncAddressAndCart(Subscriber<? super Object> subscriber) {
         PayOrderParams params = KtvRoomCache.getInstance().getPayingOrderInfo();
         // The local cart and the paying-order cache are cleared only when the cached paying order
         // is this activity's order.

@@ -358,10 +358,10 @@ public class GoodsComboDetailActivity extends BasePayActivity
      * the chain's result.
      */
     final void payAndOpenDelivery() {
-        c.bh.ʻ(new GoodsComboDeleteOnSubscribe(this))
-                .ʾ(c.i.c_2.ʿ())
-                .ʻ(c.a.b.a_2.ʻ())
-                .ˈ(new GoodsComboOrderAction(this));
+        rx.Observable.create(new GoodsComboDeleteOnSubscribe(this))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new GoodsComboOrderAction(this));
 
         GoodsDeliveryInfoActivity.startWithOrderId(this, orderId2);
         finish();

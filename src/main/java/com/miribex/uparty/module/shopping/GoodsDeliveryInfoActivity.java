@@ -101,7 +101,7 @@ public class GoodsDeliveryInfoActivity extends BaseMvpActivity implements GoodsP
     public void onConsumeRecordButtonClick() {
         // The records page is started and the event posted before this page finishes.
         ConsumeRecordsActivity.startWithAllRecords(this);
-        org.greenrobot.eventbus.c_2.ʻ().ʾ(new ConsumeRecordsChangedEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ConsumeRecordsChangedEvent());
         finish();
     }
 

@@ -356,7 +356,7 @@ public class ShoppingFragment extends BaseMvpFragment
         if (cartManager != null) {
             cartManager.load();
         }
-        EventBus.getDefault().ʻ(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -383,7 +383,7 @@ public class ShoppingFragment extends BaseMvpFragment
         if(bannerSlider != null){
             bannerSlider.ʼ();
         }
-        EventBus.getDefault().ʽ(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

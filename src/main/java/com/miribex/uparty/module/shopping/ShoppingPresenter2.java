@@ -2,7 +2,7 @@ package com.miribex.uparty.module.shopping;
 
 import android.os.Handler;
 
-import c.cy;
+import rx.Subscription;
 
 import com.miribex.model.entity.CartItem2;
 import com.miribex.model.entity.PaymentRequest;
@@ -25,12 +25,12 @@ public class ShoppingPresenter2<V extends BaseView> extends BasePresenter<V> {
             return;
         }
         int userId = UserSession.getInstance().getUserId();
-        cy subscription = ServiceFactory.getGoodsService()
+        Subscription subscription = ServiceFactory.getGoodsService()
                 .getGoodsCategories(userId)
-                .ʾ(c.i.c_2.ʿ())
-                .ʻ(c.a.b.a_2.ʻ())
-                .ʼ((new GoodsCategoryObserver(this, this)));
-        subscriptions.ʻ(subscription);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((new GoodsCategoryObserver(this, this)));
+        subscriptions.add(subscription);
     }
 
     public void loadGoodsList() {
@@ -38,12 +38,12 @@ public class ShoppingPresenter2<V extends BaseView> extends BasePresenter<V> {
             return;
         }
         int userId = UserSession.getInstance().getUserId();
-        cy subscription = ServiceFactory.getGoodsService()
+        Subscription subscription = ServiceFactory.getGoodsService()
                 .getGoodsList(userId, SearchRequest.createHotRequest())
-                .ʾ(c.i.c_2.ʿ())
-                .ʻ(c.a.b.a_2.ʻ())
-                .ʼ(new ExtraSubscriber(this, this));
-        subscriptions.ʻ(subscription);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ExtraSubscriber(this, this));
+        subscriptions.add(subscription);
     }
 
     public void loadGoodsListForShop(long topGoodsId) {
@@ -51,12 +51,12 @@ public class ShoppingPresenter2<V extends BaseView> extends BasePresenter<V> {
             return;
         }
         int userId = UserSession.getInstance().getUserId();
-        cy subscription = ServiceFactory.getGoodsService()
+        Subscription subscription = ServiceFactory.getGoodsService()
                 .getGoodsList(userId, SearchRequest.createByGoods(topGoodsId))
-                .ʾ(c.i.c_2.ʿ())
-                .ʻ(c.a.b.a_2.ʻ())
-                .ʼ(new ExtraInfoSubscriber(this, this));
-        subscriptions.ʻ(subscription);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ExtraInfoSubscriber(this, this));
+        subscriptions.add(subscription);
     }
 
     public void loadGoodsListByCategory(long categoryId) {
@@ -67,12 +67,12 @@ public class ShoppingPresenter2<V extends BaseView> extends BasePresenter<V> {
         // Category pages hold 18 items, the same size loadMoreGoodsByCategory asks for, so the
         // pages stay aligned.
         final int pageSize = 18;
-        cy subscription = ServiceFactory.getGoodsService()
+        Subscription subscription = ServiceFactory.getGoodsService()
                 .getGoodsListByCategory(userId, categoryId, pageSize)
-                .ʾ(c.i.c_2.ʿ())
-                .ʻ(c.a.b.a_2.ʻ())
-                .ʼ(new FilterExtraSubscriber(this, this));
-        subscriptions.ʻ(subscription);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new FilterExtraSubscriber(this, this));
+        subscriptions.add(subscription);
     }
     
     /**
@@ -84,24 +84,24 @@ public class ShoppingPresenter2<V extends BaseView> extends BasePresenter<V> {
         }
         int userId = UserSession.getInstance().getUserId();
         int pageSize = 18;
-        cy subscription = ServiceFactory.getGoodsService()
+        Subscription subscription = ServiceFactory.getGoodsService()
                 .getMoreGoodsListByCategory(userId, categoryId, pageSize, lastId)
-                .ʾ(c.i.c_2.ʿ())
-                .ʻ(c.a.b.a_2.ʻ())
-                .ʼ(new CartEventSubscriber(this, this));
-        subscriptions.ʻ(subscription);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CartEventSubscriber(this, this));
+        subscriptions.add(subscription);
     }
 
     public void loadGoodsInDetail(long bannerId) {
         if (checkNetworkAndNotify()) {
             return;
         }
-        cy subscription = ServiceFactory.getGoodsService()
+        Subscription subscription = ServiceFactory.getGoodsService()
                 .getGoodsInDetail(bannerId, 0L, 9)
-                .ʾ(c.i.c_2.ʿ())
-                .ʻ(c.a.b.a_2.ʻ())
-                .ʼ(new GoodsEventSubscriber(this, this));
-        subscriptions.ʻ(subscription);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new GoodsEventSubscriber(this, this));
+        subscriptions.add(subscription);
     }
 
     public void searchGoods(String keyword) {
@@ -109,12 +109,12 @@ public class ShoppingPresenter2<V extends BaseView> extends BasePresenter<V> {
             return;
         }
         int userId = UserSession.getInstance().getUserId();
-        cy subscription = ServiceFactory.getGoodsService()
+        Subscription subscription = ServiceFactory.getGoodsService()
                 .getGoodsList(userId, SearchRequest.createByKeyword(keyword))
-                .ʾ(c.i.c_2.ʿ())
-                .ʻ(c.a.b.a_2.ʻ())
-                .ʼ(new GoodsEventSubscriberAlt(this, this));
-        subscriptions.ʻ(subscription);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new GoodsEventSubscriberAlt(this, this));
+        subscriptions.add(subscription);
     }
 
     /**
@@ -126,13 +126,13 @@ public class ShoppingPresenter2<V extends BaseView> extends BasePresenter<V> {
             return;
         }
         int userId = UserSession.getInstance().getUserId();
-        cy subscription = ServiceFactory.getGoodsService()
+        Subscription subscription = ServiceFactory.getGoodsService()
                 .addGoodsToCart(CartItem2.create(userId, goods.goodsId, goods.quantity))
-                .י(new PayGoodsPurchaseFunc(this, goods))
-                .ʾ(c.i.c_2.ʿ())
-                .ʻ(c.a.b.a_2.ʻ())
-                .ʼ(new PayResultSubscriber2(this, this));
-        subscriptions.ʻ(subscription);
+                .flatMap(new PayGoodsPurchaseFunc(this, goods))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new PayResultSubscriber2(this, this));
+        subscriptions.add(subscription);
     }
 
     /**
@@ -152,13 +152,13 @@ public class ShoppingPresenter2<V extends BaseView> extends BasePresenter<V> {
         if (payGoods != null) {
             quantity += payGoods.quantity;
         }
-        cy subscription = ServiceFactory.getGoodsService()
+        Subscription subscription = ServiceFactory.getGoodsService()
                 .addGoodsToCart(CartItem2.create(userId, goods.goodsId, quantity))
-                .י(new AddGoodsToCartMapper(this, goods))
-                .ʾ(c.i.c_2.ʿ())
-                .ʻ(c.a.b.a_2.ʻ())
-                .ʼ(new AddGoodsToCartObserver(this, this, goods));
-        subscriptions.ʻ(subscription);
+                .flatMap(new AddGoodsToCartMapper(this, goods))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AddGoodsToCartObserver(this, this, goods));
+        subscriptions.add(subscription);
     }
 
     /**
@@ -173,13 +173,13 @@ public class ShoppingPresenter2<V extends BaseView> extends BasePresenter<V> {
             getView().showLoading();
         }
         int userId = UserSession.getInstance().getUserId();
-        cy subscription = ServiceFactory.getGoodsService()
+        Subscription subscription = ServiceFactory.getGoodsService()
                 .getGoodsListInCart(userId)
-                .י(new PayGoodsSaveFunc(this))
-                .ʾ(c.i.c_2.ʿ())
-                .ʻ(c.a.b.a_2.ʻ())
-                .ʼ((new CartListObserver(this, this, showLoading)));
-        subscriptions.ʻ(subscription);
+                .flatMap(new PayGoodsSaveFunc(this))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((new CartListObserver(this, this, showLoading)));
+        subscriptions.add(subscription);
     }
 
 
@@ -191,13 +191,13 @@ public class ShoppingPresenter2<V extends BaseView> extends BasePresenter<V> {
         // Loading is shown before the request starts. PayGoodsUpdateSubscriber gets the same goods
         // to update the view.
         getView().showLoading();
-        cy subscription = ServiceFactory.getGoodsService()
+        Subscription subscription = ServiceFactory.getGoodsService()
                 .deleteGoodsFromCart(userId, goods.goodsId)
-                .י(new PayGoodsStatusFunc(this, goods))
-                .ʾ(c.i.c_2.ʿ())
-                .ʻ(c.a.b.a_2.ʻ())
-                .ʼ(new PayGoodsUpdateSubscriber(this, this, goods));
-        subscriptions.ʻ(subscription);
+                .flatMap(new PayGoodsStatusFunc(this, goods))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new PayGoodsUpdateSubscriber(this, this, goods));
+        subscriptions.add(subscription);
     }
 
     public void prepayOrderForGoods(long goodsId) {
@@ -223,12 +223,12 @@ public class ShoppingPresenter2<V extends BaseView> extends BasePresenter<V> {
             return;
         }
         getView().showLoading();
-        cy subscription = ServiceFactory.getGoodsService()
+        Subscription subscription = ServiceFactory.getGoodsService()
                 .generatePrepayOrder(request)
-                .ʾ(c.i.c_2.ʿ())
-                .ʻ(c.a.b.a_2.ʻ())
-                .ʼ(new PayResultSubscriber(this, this, goodsId, request));
-        subscriptions.ʻ(subscription);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new PayResultSubscriber(this, this, goodsId, request));
+        subscriptions.add(subscription);
     }
 
     /**
@@ -258,25 +258,25 @@ public class ShoppingPresenter2<V extends BaseView> extends BasePresenter<V> {
             return;
         }
         getView().showLoading();
-        cy subscription = ServiceFactory.getGoodsService()
+        Subscription subscription = ServiceFactory.getGoodsService()
                 .generatePrepayOrder(request)
-                .י(new CartPrepayOrderFunc(this, request, goodsList))
-                .ʾ(c.i.c_2.ʿ())
-                .ʻ(c.a.b.a_2.ʻ())
-                .ʼ(new PayListResultSubscriber(this, this, goodsList, request));
-        subscriptions.ʻ(subscription);
+                .flatMap(new CartPrepayOrderFunc(this, request, goodsList))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new PayListResultSubscriber(this, this, goodsList, request));
+        subscriptions.add(subscription);
     }
 
     public void loadOrderShipment(long orderId) {
         if (checkNetworkAndNotify()) {
             return;
         }
-        cy subscription = ServiceFactory.getGoodsService()
+        Subscription subscription = ServiceFactory.getGoodsService()
                 .getOrderShipment(orderId)
-                .ʾ(c.i.c_2.ʿ())
-                .ʻ(c.a.b.a_2.ʻ())
-                .ʼ(new ShipmentListSubscriber(this, this, orderId));
-        subscriptions.ʻ(subscription);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ShipmentListSubscriber(this, this, orderId));
+        subscriptions.add(subscription);
     }
 
     final void delayedRefresh(long orderId) {
@@ -292,10 +292,10 @@ public class ShoppingPresenter2<V extends BaseView> extends BasePresenter<V> {
         }
         getView().showLoading();
         int userId = UserSession.getInstance().getUserId();
-        cy subscription = ServiceFactory.getGoodsService().loadSuggestGoodsList(userId, 6)
-                .ʾ(c.i.c_2.ʿ()).ʻ(c.a.b.a_2.ʻ())
-                .ʼ(new SimpleResultSubscriber(this, this));
-        this.subscriptions.ʻ(subscription);
+        Subscription subscription = ServiceFactory.getGoodsService().loadSuggestGoodsList(userId, 6)
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SimpleResultSubscriber(this, this));
+        this.subscriptions.add(subscription);
     }
 
     public void loadUserBillings2(final int userId, int pageNo, final boolean showLoading) {
@@ -308,11 +308,11 @@ public class ShoppingPresenter2<V extends BaseView> extends BasePresenter<V> {
         // Billing and order lists use pages of 10. showLoading only decides whether the loader is
         // shown here.
         int pageSize = 10;
-        cy subscription = ServiceFactory.getOrderPayService().loadUserBillings(userId, pageNo, pageSize, 0)
-                .י(new UserBillingsFunc(this))
-                .ʾ(c.i.c_2.ʿ()).ʻ(c.a.b.a_2.ʻ())
-                .ʼ(new QueryResponseSubscriber(this, this));
-        this.subscriptions.ʻ(subscription);
+        Subscription subscription = ServiceFactory.getOrderPayService().loadUserBillings(userId, pageNo, pageSize, 0)
+                .flatMap(new UserBillingsFunc(this))
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new QueryResponseSubscriber(this, this));
+        this.subscriptions.add(subscription);
     }
 
     public void loadUserRoomBillings2(final int userId, int pageNo, final boolean showLoading) {
@@ -323,11 +323,11 @@ public class ShoppingPresenter2<V extends BaseView> extends BasePresenter<V> {
             getView().showLoading();
         }
         int pageSize = 10;
-        cy subscription = ServiceFactory.getOrderPayService().loadUserRoomBillings(userId, pageNo, pageSize, 0)
-                .י(new ItemResetFunc(this))
-                .ʾ(c.i.c_2.ʿ()).ʻ(c.a.b.a_2.ʻ())
-                .ʼ(new RefundResponseSubscriber(this, this));
-        this.subscriptions.ʻ(subscription);
+        Subscription subscription = ServiceFactory.getOrderPayService().loadUserRoomBillings(userId, pageNo, pageSize, 0)
+                .flatMap(new ItemResetFunc(this))
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new RefundResponseSubscriber(this, this));
+        this.subscriptions.add(subscription);
     }
 
     public void loadUserOrders2(final int userId, int pageNo, final boolean showLoading) {
@@ -338,10 +338,10 @@ public class ShoppingPresenter2<V extends BaseView> extends BasePresenter<V> {
             getView().showLoading();
         }
         int pageSize = 10;
-        cy subscription = ServiceFactory.getOrderPayService().loadUserOrders(userId, pageNo, pageSize, 0)
-                .ʾ(c.i.c_2.ʿ()).ʻ(c.a.b.a_2.ʻ())
-                .ʼ(new ActionResultSubscriber(this,  this));
-        this.subscriptions.ʻ(subscription);
+        Subscription subscription = ServiceFactory.getOrderPayService().loadUserOrders(userId, pageNo, pageSize, 0)
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ActionResultSubscriber(this,  this));
+        this.subscriptions.add(subscription);
     }
 
     public void loadUserRoomOrders2(int userId, int pageNo, final boolean showLoading) {
@@ -352,10 +352,10 @@ public class ShoppingPresenter2<V extends BaseView> extends BasePresenter<V> {
             getView().showLoading();
         }
         int pageSize = 10;
-        cy subscription = ServiceFactory.getOrderPayService().loadUserRoomOrders(userId, pageNo, pageSize, 0)
-                .ʾ(c.i.c_2.ʿ()).ʻ(c.a.b.a_2.ʻ())
-                .ʼ(new ActionCompleteSubscriber(this, this));
-        this.subscriptions.ʻ(subscription);
+        Subscription subscription = ServiceFactory.getOrderPayService().loadUserRoomOrders(userId, pageNo, pageSize, 0)
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ActionCompleteSubscriber(this, this));
+        this.subscriptions.add(subscription);
     }
 
     public void reopenBox2(long packetId, long boxId) {
@@ -363,10 +363,10 @@ public class ShoppingPresenter2<V extends BaseView> extends BasePresenter<V> {
             return;
         }
         this.getView().showLoading();
-        cy subscription = ServiceFactory.getGoodsService().reopenBox(packetId, boxId)
-                .ʾ(c.i.c_2.ʿ()).ʻ(c.a.b.a_2.ʻ())
-                .ʼ(new ReopenBoxSubscriber(this, this));
-        this.subscriptions.ʻ(subscription);
+        Subscription subscription = ServiceFactory.getGoodsService().reopenBox(packetId, boxId)
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ReopenBoxSubscriber(this, this));
+        this.subscriptions.add(subscription);
     }
 
     public void loadGoodsDetail2(long goodsId) {
@@ -374,10 +374,10 @@ public class ShoppingPresenter2<V extends BaseView> extends BasePresenter<V> {
             return;
         }
         getView().showLoading();
-        cy subscription = ServiceFactory.getGoodsService().loadGoodsDetail(goodsId)
-                .ʾ(c.i.c_2.ʿ()).ʻ(c.a.b.a_2.ʻ())
-                .ʼ(new GoodsSubscriber(this, this));
-        this.subscriptions.ʻ(subscription);
+        Subscription subscription = ServiceFactory.getGoodsService().loadGoodsDetail(goodsId)
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new GoodsSubscriber(this, this));
+        this.subscriptions.add(subscription);
     }
 
     public void loadGoodsAsync() {
@@ -386,8 +386,8 @@ public class ShoppingPresenter2<V extends BaseView> extends BasePresenter<V> {
         if (isOffline()) {
             return;
         }
-        cy subscription = c.bh.ʻ(new PayGoodsOnSubscribe(this)).ʾ(c.i.c_2.ʿ()).
-                ʻ(c.a.b.a_2.ʻ()).ˈ(new PayGoodsListAction(this));
-        this.subscriptions.ʻ(subscription);
+        Subscription subscription = rx.Observable.create(new PayGoodsOnSubscribe(this)).subscribeOn(rx.schedulers.Schedulers.io()).
+                observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PayGoodsListAction(this));
+        this.subscriptions.add(subscription);
     }
 }

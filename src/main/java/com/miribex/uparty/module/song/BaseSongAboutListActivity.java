@@ -173,18 +173,18 @@ public abstract class BaseSongAboutListActivity<V extends BaseView, P extends Ba
         // is saved unless a subclass overrides it.
         if (null != song && !StringUtils.isEmpty(getSearchKeyword())) {
             d.a.b_2.ʽ("保存歌曲搜索历史:" + song.name);
-            c.bh.ʻ(song)
-                    .ʾ(c.i.c_2.ʿ())
-                    .ˈ(new SongSearchHistoryAction(this));
+            rx.Observable.just(song)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .subscribe(new SongSearchHistoryAction(this));
         }
     }
 
     protected void addSongToHistory(Singer singer){
         if (null != singer && !StringUtils.isEmpty(getSearchKeyword())) {
             d.a.b_2.ʽ("保存歌曲搜索历史:" + singer.name);
-            c.bh.ʻ(singer)
-                    .ʾ(c.i.c_2.ʿ())
-                    .ˈ(new SearchKeywordHistoryAction(this));
+            rx.Observable.just(singer)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .subscribe(new SearchKeywordHistoryAction(this));
         }
     }
 

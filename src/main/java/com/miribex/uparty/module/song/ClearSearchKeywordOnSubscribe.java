@@ -1,10 +1,10 @@
 package com.miribex.uparty.module.song;
 
-import c.cx;
+import rx.Subscriber;
 
 import com.miribex.model.table.SearchKeyword;
 
-class ClearSearchKeywordOnSubscribe implements c.bh.a_2<Object> {
+class ClearSearchKeywordOnSubscribe implements rx.Observable.OnSubscribe<Object> {
     final SearchSongActivity activity;
 
     ClearSearchKeywordOnSubscribe(SearchSongActivity activity) {
@@ -12,11 +12,11 @@ class ClearSearchKeywordOnSubscribe implements c.bh.a_2<Object> {
     }
 
     @Override
-    public void call(cx<? super Object> subscriber) {
+    public void call(Subscriber<? super Object> subscriber) {
         clearSearchKeywords(subscriber);
     }
 
-    public void clearSearchKeywords(cx<? super Object> subscriber) {
+    public void clearSearchKeywords(Subscriber<? super Object> subscriber) {
         // The table is emptied before the emission, so a subscriber reacting to onNext sees no
         // keywords. The emitted value is null.
         SearchKeyword.deleteAll();

@@ -1,6 +1,6 @@
 package com.miribex.uparty.module.song;
 
-class SearchHistoryClearAction implements c.d.c_2<Object> {
+class SearchHistoryClearAction implements rx.functions.Action1<Object> {
     final SearchSongActivity activity;
 
     SearchHistoryClearAction(SearchSongActivity activity) {

@@ -5,7 +5,7 @@ import com.miribex.uparty.util.StringUtils;
 
 import java.util.List;
 
-class SearchHistoryLoadAction implements c.d.c_2<List<SearchKeyword>> {
+class SearchHistoryLoadAction implements rx.functions.Action1<List<SearchKeyword>> {
     final SearchSongActivity activity;
 
     SearchHistoryLoadAction(SearchSongActivity activity) {

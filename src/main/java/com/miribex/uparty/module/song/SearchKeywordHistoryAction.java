@@ -7,7 +7,7 @@ import com.miribex.model.table.Singer;
  * Saves a picked singer as a search keyword.
  */
 class SearchKeywordHistoryAction
-  implements c.d.c_2
+  implements rx.functions.Action1
 {
   final BaseSongAboutListActivity activity;
   

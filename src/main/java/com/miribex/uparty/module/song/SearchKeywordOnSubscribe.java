@@ -1,12 +1,12 @@
 package com.miribex.uparty.module.song;
 
-import c.cx;
+import rx.Subscriber;
 
 import com.miribex.model.table.SearchKeyword;
 
 import java.util.List;
 
-class SearchKeywordOnSubscribe implements c.bh.a_2<List<SearchKeyword>> {
+class SearchKeywordOnSubscribe implements rx.Observable.OnSubscribe<List<SearchKeyword>> {
     final SearchSongActivity activity;
 
     SearchKeywordOnSubscribe(SearchSongActivity activity) {
@@ -14,7 +14,7 @@ class SearchKeywordOnSubscribe implements c.bh.a_2<List<SearchKeyword>> {
     }
 
     @Override
-    public void call(cx<? super List<SearchKeyword>> subscriber) {
+    public void call(Subscriber<? super List<SearchKeyword>> subscriber) {
         loadSearchKeywords(subscriber);
     }
 
@@ -22,7 +22,7 @@ class SearchKeywordOnSubscribe implements c.bh.a_2<List<SearchKeyword>> {
      * Emits one list per subscription and calls neither onCompleted nor onError; an exception from
      * the query leaves call.
      */
-    public void loadSearchKeywords(cx<? super List<SearchKeyword>> subscriber) {
+    public void loadSearchKeywords(Subscriber<? super List<SearchKeyword>> subscriber) {
         subscriber.onNext(SearchKeyword.findSingerAndSongKeywords());
     }
 }

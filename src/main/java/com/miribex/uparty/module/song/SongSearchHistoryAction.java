@@ -7,7 +7,7 @@ import com.miribex.model.table.Song;
  * Saves a picked song as a search keyword.
  */
 class SongSearchHistoryAction
-  implements c.d.c_2
+  implements rx.functions.Action1
 {
   final BaseSongAboutListActivity activity;
   

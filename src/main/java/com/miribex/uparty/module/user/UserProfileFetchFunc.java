@@ -1,7 +1,7 @@
 package com.miribex.uparty.module.user;
 
-import c.Observable;
-import c.d.Func1;
+import rx.Observable;
+import rx.functions.Func1;
 
 import com.miribex.uparty.api.ServiceFactory;
 import com.miribex.uparty.api.response.BindResponse;

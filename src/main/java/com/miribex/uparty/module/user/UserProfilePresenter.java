@@ -1,7 +1,7 @@
 package com.miribex.uparty.module.user;
 
-import c.Subscription;
-import c.a.b.AndroidSchedulers;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.miribex.model.entity.ProfileUpdate;
 import com.miribex.model.entity.SongEntry;
@@ -61,11 +61,11 @@ public class UserProfilePresenter<V extends BaseView> extends AuthPresenter<V> {
         // fetch for the same userId, so the subscriber receives the reloaded profile. The id is
         // read once, so both requests use it.
         Subscription subscription = ServiceFactory.getUserService().modifyUserField(userId, modifyEntity)
-                .י(new UserProfileFetchFunc(this, userId))
-                .ʾ(c.i.c_2.ʿ())
-                .ʻ(AndroidSchedulers.mainThread())
-                .ʼ(new ModifyUserFieldSubscriber(this, this, modifyEntity));
-        subscriptions.ʻ(subscription);
+                .flatMap(new UserProfileFetchFunc(this, userId))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ModifyUserFieldSubscriber(this, this, modifyEntity));
+        subscriptions.add(subscription);
     }
 
     public void uploadAvatar(String imagePath) {
@@ -78,10 +78,10 @@ public class UserProfilePresenter<V extends BaseView> extends AuthPresenter<V> {
             // The server sees the part as "avatarFile" with the file's own name.
             MultipartBody.Part body = MultipartBody.Part.createFormData("avatarFile", file.getName(), requestFile);
             Subscription subscription = ServiceFactory.getUploadService().updateAvatar(userId, body)
-                    .ʾ(c.i.c_2.ʿ())
-                    .ʻ(AndroidSchedulers.mainThread())
-                    .ʼ(new AvatarUploadSubscriber(this, this));
-            subscriptions.ʻ(subscription);
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new AvatarUploadSubscriber(this, this));
+            subscriptions.add(subscription);
         }
     }
 
@@ -91,10 +91,10 @@ public class UserProfilePresenter<V extends BaseView> extends AuthPresenter<V> {
             // NeedMoreSongFeedbackSubscriber.onCompleted hides this loading.
             this.getView().showLoading();
             Subscription subscription = ServiceFactory.getKtvService().needMoreSongFeedback(userId, new SongEntry(songName, singer))
-                    .ʾ(c.i.c_2.ʿ())
-                    .ʻ(AndroidSchedulers.mainThread())
-                    .ʼ(new NeedMoreSongFeedbackSubscriber(this, this));
-            subscriptions.ʻ(subscription);
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new NeedMoreSongFeedbackSubscriber(this, this));
+            subscriptions.add(subscription);
         }
     }
 }

@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.u;
+import com.bumptech.glide.RequestManager;
 import com.miribex.model.table.Goods;
 import com.miribex.uparty.R;
 import com.miribex.uparty.util.DeviceInfo;
@@ -32,7 +32,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter implements View.OnCli
     private List<Goods> goods;
     private ListActionListener listener;
     private CommonPromptDialog promptDialog;
-    private final u requestManager;
+    private final RequestManager requestManager;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -62,7 +62,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter implements View.OnCli
         notifyDataSetChanged();
     }
 
-    public GoodsListAdapter(u requestManager) {
+    public GoodsListAdapter(RequestManager requestManager) {
         this.requestManager=requestManager;
     }
 
@@ -112,7 +112,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter implements View.OnCli
 
     public class GoodsViewHolder extends RecyclerView.ViewHolder {
 
-        u requestManager;
+        RequestManager requestManager;
 
         @Bind(R.id.imageView)
         RoundedImageView imageView;
@@ -128,7 +128,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter implements View.OnCli
         private Goods goods;
         private ListActionListener listener;
 
-        public GoodsViewHolder(View itemView, ListActionListener listener,u requestManager) {
+        public GoodsViewHolder(View itemView, ListActionListener listener,RequestManager requestManager) {
             super(itemView);
             this.requestManager=requestManager;
             this.listener = listener;

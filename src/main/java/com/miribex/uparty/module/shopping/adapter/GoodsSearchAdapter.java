@@ -15,7 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.u;
+import com.bumptech.glide.RequestManager;
 import com.miribex.model.table.Goods;
 import com.miribex.uparty.R;
 import com.miribex.uparty.util.AppUtils;
@@ -50,9 +50,9 @@ public class GoodsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     private boolean showEmpty;
     private GoodsClickListener goodsListener;
-    private u requestManager;
+    private RequestManager requestManager;
 
-    public GoodsSearchAdapter(u requestManager) {
+    public GoodsSearchAdapter(RequestManager requestManager) {
         this.requestManager = requestManager;
     }
 
@@ -274,10 +274,10 @@ public class GoodsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ImageView buyButton;
 
         private Goods goods;
-        private final u requestManager;
+        private final RequestManager requestManager;
         private GoodsClickListener goodsListener;
 
-        public GoodsViewHolder(View itemView, u requestManager) {
+        public GoodsViewHolder(View itemView, RequestManager requestManager) {
             super(itemView);
             // Fields are bound first because the sizing below reads imageView.
             ButterKnife.bind(this, itemView);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.u;
+import com.bumptech.glide.RequestManager;
 import com.miribex.model.table.Goods;
 import com.miribex.uparty.R;
 import com.miribex.uparty.util.DensityUtils;
@@ -28,7 +28,7 @@ public class GoodsSuitListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private SuitClickListener suitClickListener;
 
-    private u requestManager;
+    private RequestManager requestManager;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -50,7 +50,7 @@ public class GoodsSuitListAdapter extends RecyclerView.Adapter<RecyclerView.View
         return new SuitViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_goods_suit, parent, false), requestManager);
     }
 
-    public GoodsSuitListAdapter(u requestManager) {
+    public GoodsSuitListAdapter(RequestManager requestManager) {
         this.requestManager = requestManager;
     }
 
@@ -99,9 +99,9 @@ public class GoodsSuitListAdapter extends RecyclerView.Adapter<RecyclerView.View
         @Bind(R.id.descView)
         TextView descView;
 
-        private final u requestManager;
+        private final RequestManager requestManager;
 
-        public SuitViewHolder(View itemView, u requestManager) {
+        public SuitViewHolder(View itemView, RequestManager requestManager) {
             super(itemView);
             this.requestManager = requestManager;
             ButterKnife.bind(this, itemView);

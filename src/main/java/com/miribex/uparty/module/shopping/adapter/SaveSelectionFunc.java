@@ -1,12 +1,12 @@
 package com.miribex.uparty.module.shopping.adapter;
 
-import c.bh;
-import c.d.z;
+import rx.Observable;
+import rx.functions.Func1;
 
 import com.miribex.model.table.PayGoods;
 import com.miribex.uparty.cache.UserSession;
 
-class SaveSelectionFunc implements z {
+class SaveSelectionFunc implements Func1 {
     final ShoppingCartAdapter adapter;
 
     SaveSelectionFunc(ShoppingCartAdapter $adapter) {
@@ -18,9 +18,9 @@ class SaveSelectionFunc implements z {
         return saveSelection((PayGoods) o);
     }
 
-    public bh<PayGoods> saveSelection(PayGoods goods) {
+    public Observable<PayGoods> saveSelection(PayGoods goods) {
         // Writes the goods under the current user id, then passes the same goods on.
         PayGoods.upsert(UserSession.getInstance().getUserId(), goods, false);
-        return bh.ʻ(goods);
+        return Observable.just(goods);
     }
 }

@@ -2,7 +2,7 @@ package com.miribex.uparty.module.shopping.adapter;
 
 import com.miribex.model.table.PayGoods;
 
-class SelectionLogAction implements c.d.c_2 {
+class SelectionLogAction implements rx.functions.Action1 {
     final ShoppingCartAdapter adapter;
 
     SelectionLogAction(ShoppingCartAdapter adapter) {

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import butterknife.OnFocusChange;
 import butterknife.OnTextChanged;
 
-import c.bh;
+import rx.Observable;
 
 import com.miribex.model.entity.PayTotals;
 import com.miribex.model.entity.Room;
@@ -152,11 +152,11 @@ public class ShoppingCartAdapter extends CommonAdapter<PayGoods> implements View
 
     // Persists the selection state in the background and logs it on the main thread
     void saveGoodsSelection(PayGoods payGoods) {
-        bh.ʻ(payGoods)
-                .י(new SaveSelectionFunc(this))
-                .ʾ(c.i.c_2.ʿ())
-                .ʻ(c.a.b.a_2.ʻ())
-                .ˈ(new SelectionLogAction(this));
+        Observable.just(payGoods)
+                .flatMap(new SaveSelectionFunc(this))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SelectionLogAction(this));
     }
 
     @Override

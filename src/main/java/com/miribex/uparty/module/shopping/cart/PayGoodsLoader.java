@@ -19,10 +19,10 @@ public class PayGoodsLoader {
     public void load() {
          // PayGoodsAssigner, the last step, writes the loaded list back into goodsList.
          Observable.create(new PayGoodsOnSubscribe(this))
-                .י(new PayGoodsCountMapper(this))
-                .ʾ(Schedulers.ʿ())
-                .ʻ(AndroidSchedulers.mainThread())
-                .ˈ(new PayGoodsAssigner(this));
+                .flatMap(new PayGoodsCountMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PayGoodsAssigner(this));
     }
 
     public void clear() {

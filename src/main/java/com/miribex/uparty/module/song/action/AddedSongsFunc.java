@@ -1,7 +1,7 @@
 package com.miribex.uparty.module.song.action;
 
-import c.bh;
-import c.d.z;
+import rx.Observable;
+import rx.functions.Func1;
 
 import com.miribex.model.serializer.SongControl;
 import com.miribex.model.table.Song;
@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * After a successful control request, updates the cached added-songs list. Then passes the same
  * response on unchanged.
  */
-class AddedSongsFunc implements z {
+class AddedSongsFunc implements Func1 {
 
     final SongPresenter presenter;
     final SongControl control;
@@ -32,7 +32,7 @@ class AddedSongsFunc implements z {
         return updateAddedSongs((ApiResponse) o);
     }
 
-    public bh<ApiResponse> updateAddedSongs(ApiResponse response) {
+    public Observable<ApiResponse> updateAddedSongs(ApiResponse response) {
         if (response.isSuccess()) {
             // 更新队列
             if (control.isTypeThree()) {
@@ -60,7 +60,7 @@ class AddedSongsFunc implements z {
         }
 
         // The response is passed on whether or not it succeeded.
-        return bh.ʻ(response);
+        return Observable.just(response);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.miribex.uparty.module.song.action;
 
-import c.bh;
-import c.d.z;
+import rx.Observable;
+import rx.functions.Func1;
 
 import com.miribex.uparty.api.ServiceFactory;
 import com.miribex.uparty.api.request.SongPhotoUpload;
@@ -12,7 +12,7 @@ import okhttp3.MultipartBody;
 /**
  * Turns a SongPhotoUpload into the upload service's photoShow call for that upload's user.
  */
-class PhotoUploadFunc implements z {
+class PhotoUploadFunc implements Func1 {
 
     final SongPresenter presenter;
 
@@ -27,7 +27,7 @@ class PhotoUploadFunc implements z {
         return uploadPhoto((SongPhotoUpload) o);
     }
 
-    public bh<ApiResponse> uploadPhoto(SongPhotoUpload upload) {
+    public Observable<ApiResponse> uploadPhoto(SongPhotoUpload upload) {
         int userId = upload.getUserId();
         MultipartBody requestBody = upload.toMultipartBody(true);
 

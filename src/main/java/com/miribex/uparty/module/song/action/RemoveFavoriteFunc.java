@@ -1,7 +1,7 @@
 package com.miribex.uparty.module.song.action;
 
-import c.bh;
-import c.d.z;
+import rx.Observable;
+import rx.functions.Func1;
 
 import com.miribex.model.table.Song;
 import com.miribex.uparty.api.response.ApiResponse;
@@ -10,7 +10,7 @@ import com.miribex.uparty.cache.KtvRoomCache;
 /**
  * Removes the song from the cached favourites only when the server reports success.
  */
-class RemoveFavoriteFunc implements z {
+class RemoveFavoriteFunc implements Func1 {
 
     final SongPresenter presenter;
     final Song song;
@@ -25,13 +25,13 @@ class RemoveFavoriteFunc implements z {
         return removeFavorite((ApiResponse) o);
     }
 
-    public bh<ApiResponse> removeFavorite(ApiResponse response) {
+    public Observable<ApiResponse> removeFavorite(ApiResponse response) {
         if (response.isSuccess()) {
             KtvRoomCache.getInstance().removeFavoriteSong(song);
         }
 
         // The response is passed on either way.
-        return bh.ʻ(response);
+        return Observable.just(response);
     }
 
 }

@@ -3,10 +3,10 @@ package com.miribex.uparty.module.song.action;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import c.Observable;
-import c.Subscription;
-import c.a.b.AndroidSchedulers;
-import c.i.Schedulers;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.miribex.model.entity.PageParams;
 import com.miribex.model.entity.Room;
@@ -52,9 +52,9 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
             if (showLoading) getView().showLoading();
             Subscription sub = ServiceFactory.getKtvService()
                     .getLastSuggestSongs(PageParams.of(pageNo, pageSize))
-                    .ʾ(Schedulers.ʿ())
-                    .ʻ(AndroidSchedulers.ʻ())
-                    .ʼ(new SongResultObserver(this, this));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SongResultObserver(this, this));
             // Kept in subscriptions so this request is tracked with the presenter's other
             // requests.
             subscriptions.add(sub);
@@ -73,9 +73,9 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
         int userId = UserSession.getInstance().getUserId();
         Subscription sub = ServiceFactory.getGoodsService()
                 .loadSuggestGoodsList(userId, 3)
-                .ʾ(Schedulers.ʿ())
-                .ʻ(AndroidSchedulers.ʻ())
-                .ʼ(new SuggestGoodsObserver(this, this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SuggestGoodsObserver(this, this));
         subscriptions.add(sub);
     }
 
@@ -97,9 +97,9 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
 
         Subscription sub = ServiceFactory.getKtvService()
                 .enterRoom(qrCode, shortId, userId)
-                .ʾ(Schedulers.ʿ())
-                .ʻ(AndroidSchedulers.ʻ())
-                .ʼ(new EnterRoomObserver(this, this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new EnterRoomObserver(this, this));
         subscriptions.add(sub);
     }
 
@@ -121,10 +121,10 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
         // the added list, and the head of that list becomes the next song.
         Subscription sub = ServiceFactory.getKtvService()
                 .getCurrentSingingSongInfoOfRoom(roomId)
-                .י(new AddedSongsMapper(this, roomId))
-                .ʾ(Schedulers.ʿ())
-                .ʻ(AndroidSchedulers.ʻ())
-                .ʼ(new NextSongSubscriber(this, this));
+                .flatMap(new AddedSongsMapper(this, roomId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NextSongSubscriber(this, this));
         subscriptions.add(sub);
     }
 
@@ -175,11 +175,11 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
         // it receives as the current one.
         Subscription sub = ServiceFactory.getKtvService()
                 .setPlayControlValue(roomId, SongControl.forControlCode4())
-                .י(new CurrentSongMapper(this, roomId))
-                .י(new SongsAddedMapper(this, roomId))
-                .ʾ(Schedulers.ʿ())
-                .ʻ(AndroidSchedulers.ʻ())
-                .ʼ(new PlaylistSubscriber(this, this));
+                .flatMap(new CurrentSongMapper(this, roomId))
+                .flatMap(new SongsAddedMapper(this, roomId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PlaylistSubscriber(this, this));
         subscriptions.add(sub);
     }
 
@@ -215,9 +215,9 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
         final int roomId = UserSession.getInstance().getUserId();
         Subscription sub = ServiceFactory.getKtvService()
                 .setPlayControlValue(roomId, control)
-                .ʾ(Schedulers.ʿ())
-                .ʻ(AndroidSchedulers.ʻ())
-                .ʼ(new PlayControlSubscriber(this, this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PlayControlSubscriber(this, this));
         subscriptions.add(sub);
     }
 
@@ -231,9 +231,9 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
         int roomId = UserSession.getInstance().getUserId();
         Subscription sub = ServiceFactory.getKtvService()
                 .setPlayControlValue(roomId, control)
-                .ʾ(Schedulers.ʿ())
-                .ʻ(AndroidSchedulers.ʻ())
-                .ʼ(new ResponseObserver(this, this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseObserver(this, this));
         subscriptions.add(sub);
     }
 
@@ -247,9 +247,9 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
         int userId = UserSession.getInstance().getUserId();
         Subscription sub = ServiceFactory.getGoodsService()
                 .loadSuggestGoodsList(userId, 9)
-                .ʾ(Schedulers.ʿ())
-                .ʻ(AndroidSchedulers.ʻ())
-                .ʼ(new ShoppingObserver(this, this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShoppingObserver(this, this));
         subscriptions.add(sub);
     }
 
@@ -265,10 +265,10 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
         // SongListObserver.
         if (showLoading) getView().showLoading();
         Subscription sub = ServiceFactory.getKtvService().getFavoriteSongs(roomId)
-                .י(new FavoriteSongFunc(this))
-                .ʾ(Schedulers.ʿ())
-                .ʻ(AndroidSchedulers.ʻ())
-                .ʼ(new SongListObserver(this, this, showLoading));
+                .flatMap(new FavoriteSongFunc(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SongListObserver(this, this, showLoading));
         subscriptions.add(sub);
     }
 
@@ -283,10 +283,10 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
         // Unlike loadFavoriteSongs, the flag is not passed on to LocalSongObserver.
         if (showLoading) getView().showLoading();
         Subscription sub = ServiceFactory.getKtvService().getSongsAddedToList(roomId)
-                .י(new HistorySongFunc(this))
-                .ʾ(Schedulers.ʿ())
-                .ʻ(AndroidSchedulers.ʻ())
-                .ʼ(new LocalSongObserver(this, this));
+                .flatMap(new HistorySongFunc(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LocalSongObserver(this, this));
         subscriptions.add(sub);
     }
 
@@ -299,9 +299,9 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
         }
         int roomId = UserSession.getInstance().getUserId();
         Subscription sub = ServiceFactory.getKtvService().getSongsSang(roomId)
-                .ʾ(Schedulers.ʿ())
-                .ʻ(AndroidSchedulers.ʻ())
-                .ʼ(new OnlineSongObserver(this, this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new OnlineSongObserver(this, this));
         subscriptions.add(sub);
     }
 
@@ -319,9 +319,9 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
         // The message is sent as a raw text/plain body, not as a form field.
         RequestBody body = RequestBody.create(MediaType.parse("text/plain"), message);
         Subscription sub = ServiceFactory.getKtvService().sendBarrage(roomId, body)
-                .ʾ(Schedulers.ʿ())
-                .ʻ(AndroidSchedulers.ʻ())
-                .ʼ(new SendBarrageObserver(this, this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SendBarrageObserver(this, this));
         subscriptions.add(sub);
     }
 
@@ -332,9 +332,9 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
         if (checkNetworkAndNotify()) return;
         int roomId = UserSession.getInstance().getUserId();
         Subscription sub = ServiceFactory.getKtvService().getKtvRoomUsers(roomId)
-                .ʾ(Schedulers.ʿ())
-                .ʻ(AndroidSchedulers.ʻ())
-                .ʼ(new KtvRoomUsersObserver(this, this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new KtvRoomUsersObserver(this, this));
         subscriptions.add(sub);
     }
 
@@ -357,9 +357,9 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
         // Passes null as the second argument, while loadComboListDefault passes "1".
         Subscription sub = ServiceFactory.getKtvComboService()
                 .getKtvComboList(roomId, null)
-                .ʾ(Schedulers.ʿ())
-                .ʻ(AndroidSchedulers.ʻ())
-                .ʼ(new KtvComboListObserver(this, this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new KtvComboListObserver(this, this));
         subscriptions.add(sub);
     }
 
@@ -378,9 +378,9 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
         payment.addItem(comboId, 1);
         ServiceFactory.getKtvComboService()
                 .generateKtvComboPayOrder(payment)
-                .ʾ(Schedulers.ʿ())
-                .ʻ(AndroidSchedulers.ʻ())
-                .ʼ(new GenerateComboOrderObserver(this, this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new GenerateComboOrderObserver(this, this));
     }
 
     /**
@@ -399,9 +399,9 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
         getView().showLoading();
         Subscription sub = ServiceFactory.getKtvComboService()
                 .getKtvComboList(room.roomId, String.valueOf(1))
-                .ʾ(Schedulers.ʿ())
-                .ʻ(AndroidSchedulers.ʻ())
-                .ʼ(new ComboListDefaultObserver(this, this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ComboListDefaultObserver(this, this));
         subscriptions.add(sub);
     }
 
@@ -445,9 +445,9 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
         // Both renew paths show loading here. The payment also goes to the observer.
         getView().showLoading();
         ServiceFactory.getKtvComboService().generateKtvRenewComboPayOrder(payment)
-                .ʾ(Schedulers.ʿ())
-                .ʻ(AndroidSchedulers.ʻ())
-                .ʼ(new RenewComboOrderObserver(this, this, payment));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RenewComboOrderObserver(this, this, payment));
     }
 
     /**
@@ -476,10 +476,10 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
         getView().showWarning(R.string.uploading);
         // Observable.just wraps the request so PhotoUploadMapper performs the upload inside the
         // chain. The same object also goes to UploadObserver.
-        Subscription subscription = Observable.just(practice).י(new PhotoUploadMapper(this))
-                .ʾ(Schedulers.ʿ())
-                .ʻ(AndroidSchedulers.ʻ())
-                .ʼ(new UploadObserver(this, this, practice));
+        Subscription subscription = Observable.just(practice).flatMap(new PhotoUploadMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UploadObserver(this, this, practice));
         subscriptions.add(subscription);
     }
 
@@ -519,9 +519,9 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
         getView().showLoading();
         Subscription sub = ServiceFactory.getKtvService()
                 .controlSong(roomId, control)
-                .ʾ(Schedulers.ʿ())
-                .ʻ(AndroidSchedulers.ʻ())
-                .ʼ(new ControlSongObserver(this, this, song));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ControlSongObserver(this, this, song));
         subscriptions.add(sub);
     }
 
@@ -541,10 +541,10 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
         // action ran.
         Subscription sub = ServiceFactory.getKtvService()
                 .controlSong(roomId, control)
-                .י(new ControlSongWithModeMapper(this, control, song))
-                .ʾ(Schedulers.ʿ())
-                .ʻ(AndroidSchedulers.ʻ())
-                .ʼ(new ControlSongWithModeObserver(this, this, control, song));
+                .flatMap(new ControlSongWithModeMapper(this, control, song))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ControlSongWithModeObserver(this, this, control, song));
         subscriptions.add(sub);
     }
 
@@ -579,9 +579,9 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
         // No network check here. toggleEnshrine does it before calling.
         Subscription sub = ServiceFactory.getKtvService()
                 .enshrineSong(roomId, song)
-                .ʾ(Schedulers.ʿ())
-                .ʻ(AndroidSchedulers.ʻ())
-                .ʼ(new EnshrineSongObserver(this, this, song));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new EnshrineSongObserver(this, this, song));
         subscriptions.add(sub);
     }
 
@@ -594,10 +594,10 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
         // The result passes through CancelEnshrineMapper before reaching the observer.
         Subscription sub = ServiceFactory.getKtvService()
                 .cancelEnshrineSong(roomId, song)
-                .י(new CancelEnshrineMapper(this, song))
-                .ʾ(Schedulers.ʿ())
-                .ʻ(AndroidSchedulers.ʻ())
-                .ʼ(new CancelEnshrineObserver(this, this, song));
+                .flatMap(new CancelEnshrineMapper(this, song))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CancelEnshrineObserver(this, this, song));
         subscriptions.add(sub);
     }
 
@@ -615,9 +615,9 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
         // The search is built from totalRank alone.
         Subscription sub = ServiceFactory.getSongSearchService()
                 .searchSong(roomId, SongSearchParams.ofTotalRank(totalRank))
-                .ʾ(Schedulers.ʿ())
-                .ʻ(AndroidSchedulers.ʻ())
-                .ʼ(new SearchSongObserver(this, this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SearchSongObserver(this, this));
         subscriptions.add(sub);
     }
 }

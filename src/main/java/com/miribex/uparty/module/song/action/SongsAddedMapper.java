@@ -1,7 +1,7 @@
 package com.miribex.uparty.module.song.action;
 
-import c.Observable;
-import c.d.Func1;
+import rx.Observable;
+import rx.functions.Func1;
 
 import com.miribex.model.table.Song;
 import com.miribex.uparty.api.ServiceFactory;

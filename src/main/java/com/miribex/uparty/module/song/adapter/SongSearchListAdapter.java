@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.u;
+import com.bumptech.glide.RequestManager;
 import com.miribex.model.table.KeyWord;
 import com.miribex.uparty.R;
 import com.miribex.uparty.util.StringUtils;
@@ -29,9 +29,9 @@ public abstract class SongSearchListAdapter extends RecyclerView.Adapter<Recycle
     protected static final int TYPE_HISTORY = 99;
     protected static final int TYPE_EMPTY = 98;
     protected List<KeyWord> history;
-    protected u requestManager;
+    protected RequestManager requestManager;
 
-    public SongSearchListAdapter(u requestManager) {
+    public SongSearchListAdapter(RequestManager requestManager) {
         this.requestManager = requestManager;
     }
 
@@ -70,9 +70,9 @@ public abstract class SongSearchListAdapter extends RecyclerView.Adapter<Recycle
         @Bind(R.id.historyListView)
         RecyclerView historyListView;
 
-        u requestManager;
+        RequestManager requestManager;
 
-        public SingerSearchHistoryViewHolder(View itemView, u requestManager) {
+        public SingerSearchHistoryViewHolder(View itemView, RequestManager requestManager) {
             super(itemView);
             this.requestManager = requestManager;
             ButterKnife.bind(this, itemView);

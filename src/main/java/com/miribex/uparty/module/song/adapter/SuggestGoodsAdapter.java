@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.u;
+import com.bumptech.glide.RequestManager;
 import com.miribex.model.table.Goods;
 import com.miribex.uparty.R;
 import com.miribex.uparty.util.AppUtils;
@@ -42,9 +42,9 @@ public class SuggestGoodsAdapter extends RecyclerView.Adapter implements View.On
     private OnGoodsClickListener listener;
 
     public int itemWidth;
-    private final u requestManager;
+    private final RequestManager requestManager;
 
-    public SuggestGoodsAdapter(boolean showGoods, u requestManager) {
+    public SuggestGoodsAdapter(boolean showGoods, RequestManager requestManager) {
         this.showGoods = showGoods;
         this.requestManager = requestManager;
         // Starts as an empty list so getItemCount is safe before any update.
@@ -157,10 +157,10 @@ public class SuggestGoodsAdapter extends RecyclerView.Adapter implements View.On
         TextView marketPriceView;
         @Bind(R.id.marketPriceLayout)
         View marketPriceLayout;
-        private final u requestManager;
+        private final RequestManager requestManager;
         private int imageSize;
 
-        public SuggestGoodsViewHolder(View v, final int imageWidth, u requestManager) {
+        public SuggestGoodsViewHolder(View v, final int imageWidth, RequestManager requestManager) {
             super(v);
             this.requestManager = requestManager;
             this.imageSize = imageWidth;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.u;
+import com.bumptech.glide.RequestManager;
 import com.miribex.model.entity.LotteryGoods;
 import com.miribex.uparty.R;
 import com.miribex.uparty.util.DeviceInfo;
@@ -31,11 +31,11 @@ public class SuggestLotteryGoodAdapter extends RecyclerView.Adapter implements V
 
     public int itemWidth;
     public boolean expanded;
-    private u requestManager;
+    private RequestManager requestManager;
     public static final int TYPE_POSTER = 1;
     public static final int TYPE_GOODS = 2;
 
-    public SuggestLotteryGoodAdapter(boolean expanded, u requestManager) {
+    public SuggestLotteryGoodAdapter(boolean expanded, RequestManager requestManager) {
         this.expanded = expanded;
         this.requestManager = requestManager;
         goods = new ArrayList<>();
@@ -145,10 +145,10 @@ public class SuggestLotteryGoodAdapter extends RecyclerView.Adapter implements V
         @Bind(R.id.itemPriceLayout)
         View itemPriceLayout;
 
-        u requestManager;
+        RequestManager requestManager;
 
         private int itemWidth;
-        public SuggestLotteryGoodsViewHolder(View view, int itemWidth, u requestManager) {
+        public SuggestLotteryGoodsViewHolder(View view, int itemWidth, RequestManager requestManager) {
             super(view);
             this.requestManager = requestManager;
             this.itemWidth = itemWidth;
@@ -198,9 +198,9 @@ public class SuggestLotteryGoodAdapter extends RecyclerView.Adapter implements V
     public class LotteryItemPosterViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.posterView)
         RoundedImageView posterView;
-        u requestManager;
+        RequestManager requestManager;
 
-        public LotteryItemPosterViewHolder(View view, u requestManager) {
+        public LotteryItemPosterViewHolder(View view, RequestManager requestManager) {
             super(view);
             this.requestManager = requestManager;
             ButterKnife.bind(this, view);
