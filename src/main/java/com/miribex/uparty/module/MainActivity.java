@@ -247,14 +247,14 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
 
             fragment = createFragment(tabId);
 
-            transaction.ʻ(R.id.fragmentContainer, fragment, tabId);
+            transaction.add(R.id.fragmentContainer, fragment, tabId);
 
         } else {
 
-            transaction.ʽ(fragment);
+            transaction.show(fragment);
         }
 
-        transaction.ˉ();
+        transaction.commit();
 
         // Recorded last, so onSaveInstanceState and selectInitialTab see the tab that was just
         // shown.
@@ -327,19 +327,19 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
         Fragment userFragment = fragmentManager.findFragmentByTag(TAB_USER);
 
         if (songFragment != null) {
-            transaction.ʼ(songFragment);
+            transaction.hide(songFragment);
         }
 
         if (shoppingFragment != null) {
-            transaction.ʼ(shoppingFragment);
+            transaction.hide(shoppingFragment);
         }
 
         if (lotteryFragment != null) {
-            transaction.ʼ(lotteryFragment);
+            transaction.hide(lotteryFragment);
         }
 
         if (userFragment != null) {
-            transaction.ʼ(userFragment);
+            transaction.hide(userFragment);
         }
     }
 

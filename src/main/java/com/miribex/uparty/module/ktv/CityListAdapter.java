@@ -101,7 +101,7 @@ public class CityListAdapter extends RecyclerView.Adapter {
             notifyDataSetChanged();
         } else if (header != null) {
             header.currentCity = currentCity;
-            ʽ(0);
+            notifyItemChanged(0);
         }
     }
 
@@ -428,13 +428,13 @@ public class CityListAdapter extends RecyclerView.Adapter {
             if (city != null) {
                 nameView.setText(city.cityName);
                 Drawable img = null;
-                int color = android.support.v4.content.c_2.ʽ(itemView.getContext(), R.color.white80);
+                int color = android.support.v4.content.ContextCompat.getColor(itemView.getContext(), R.color.white80);
                 if (searchMode) {
-                    img = android.support.v4.content.c_2.ʻ(itemView.getContext(), R.mipmap.ic_clock);
+                    img = android.support.v4.content.ContextCompat.getDrawable(itemView.getContext(), R.mipmap.ic_clock);
                     // setCompoundDrawables draws only with bounds set, so the intrinsic size is
                     // applied here.
                     img.setBounds(0, 0, img.getIntrinsicWidth(), img.getIntrinsicHeight());
-                    color = android.support.v4.content.c_2.ʽ(itemView.getContext(), R.color.white50);
+                    color = android.support.v4.content.ContextCompat.getColor(itemView.getContext(), R.color.white50);
                 }
                 nameView.setTextColor(color);
                 nameView.setCompoundDrawables(img, null, null, null);
@@ -518,7 +518,7 @@ public class CityListAdapter extends RecyclerView.Adapter {
         // Keys are uppercase, so the letter is uppercased to match. One is added when the header
         // exists, and letters with no cities return -1.
         if (letterIndex.containsKey(letter.toUpperCase())) {
-            return letterIndex.ʽ(letterIndex.ʻ(letter.toUpperCase())) + (header != null ? 1 : 0);
+            return letterIndex.valueAt(letterIndex.indexOfKey(letter.toUpperCase())) + (header != null ? 1 : 0);
         } else {
             return -1;
         }

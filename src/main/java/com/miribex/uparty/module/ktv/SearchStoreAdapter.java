@@ -196,7 +196,7 @@ public class SearchStoreAdapter extends RecyclerView.Adapter implements View.OnC
             // Adds 15dp on top, left and right of every row, and at the bottom of the last row
             // only. Gaps between rows are therefore 15dp, not 30.
             int space = DeviceInfo.dpToPx(15f);
-            int itemPos = parent.ˆ(view);
+            int itemPos = parent.getChildAdapterPosition(view);
             RecyclerView.Adapter adapter = parent.getAdapter();
             outRect.top = space;
             outRect.left = space;

@@ -85,7 +85,7 @@ public class AllLotteryRecordListActivity extends BaseMvpActivity<LotteryWinning
         listView.setLoadingMoreEnabled(false);
         listView.setLoadingListener(this);
 
-        listView.ʻ(new AllRecordScrollListener(this));
+        listView.setOnScrollListener(new AllRecordScrollListener(this));
         adapter = new LotteryRecordListAdapter();
         adapter.setListener(this);
         listView.setAdapter(adapter);
@@ -96,7 +96,7 @@ public class AllLotteryRecordListActivity extends BaseMvpActivity<LotteryWinning
         final PtrUpartyHeader header = new PtrUpartyHeader(this);
         header.hideTip();
         ptrFrameLayout.setHeaderView(header);
-        ptrFrameLayout.ʻ(header);
+        ptrFrameLayout.addPtrUIHandler(header);
         ptrFrameLayout.setPtrHandler(this);
         // Keeps 42dp of header showing while loading.
         ptrFrameLayout.setOffsetToKeepHeaderWhileLoading(DeviceInfo.dpToPx(42.0F));
@@ -124,10 +124,10 @@ public class AllLotteryRecordListActivity extends BaseMvpActivity<LotteryWinning
 
         // These null checks cover results that arrive after unbind has cleared the views.
         if (ptrFrameLayout != null) {
-            ptrFrameLayout.ʾ();
+            ptrFrameLayout.refreshComplete();
         }
         if (listView != null) {
-            listView.ᴵᴵ();
+            listView.refreshComplete();
             listView.ﾞ();
         }
 
@@ -148,7 +148,7 @@ public class AllLotteryRecordListActivity extends BaseMvpActivity<LotteryWinning
     public void showOrderId(long orderId) {
         super.showOrderId(orderId);
         if (listView != null) {
-            listView.ᴵᴵ();
+            listView.refreshComplete();
             listView.ﾞ();
         }
     }

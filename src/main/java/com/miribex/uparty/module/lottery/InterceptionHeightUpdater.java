@@ -15,8 +15,8 @@ class InterceptionHeightUpdater implements Runnable {
    */
   @Override public void run() {
     // Stretch the interception layout by the slideable height
-    final in.srain.cube.views.ptr.d_2.a_2 lp =
-        (in.srain.cube.views.ptr.d_2.a_2) fragment.mInterceptionLayout.getLayoutParams();
+    final android.view.ViewGroup.LayoutParams lp =
+        (android.view.ViewGroup.LayoutParams) fragment.mInterceptionLayout.getLayoutParams();
     lp.height = DeviceInfo.getScreenHeight() - fragment.toolbarHeight - fragment.statusBarHeight
         + fragment.slideableHeight;
     // The params are changed in place, so a layout pass must be requested for the new height to

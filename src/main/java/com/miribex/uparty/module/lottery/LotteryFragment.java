@@ -89,9 +89,9 @@ public class LotteryFragment extends BaseMvpFragment
         final String targetTag = getFragmentTag();
         FragmentManager fragmentManager = getChildFragmentManager();
         Fragment targetFragment = findOrCreateFragment(fragmentManager, targetTag);
-        FragmentTransaction transaction = fragmentManager.ʻ();
-        transaction.ʼ(R.id.fragmentContainer, targetFragment, targetTag);
-        transaction.ˊ();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragmentContainer, targetFragment, targetTag);
+        transaction.commitAllowingStateLoss();
     }
 
     private String getFragmentTag() {

@@ -128,7 +128,7 @@ public class LotteryRecordsFragment extends BaseMvpFragment
         listType = getArguments().getInt(ARG_LIST_TYPE);
         userId = getArguments().getInt(ARG_USER_ID);
         listView.setLayoutManager(new LinearLayoutManager(getContext()));
-        listView.ʻ(new CommonHorizontalDecoration(DeviceInfo.dpToPx(10.0F)));
+        listView.addItemDecoration(new CommonHorizontalDecoration(DeviceInfo.dpToPx(10.0F)));
         // Load-more stays off until a non-empty page arrives. Pull-to-refresh stays off, and
         // onRefresh is empty.
         listView.setPullRefreshEnabled(false);
@@ -179,7 +179,7 @@ public class LotteryRecordsFragment extends BaseMvpFragment
         }
         this.nextCursor = nextCursor;
         if (this.nextCursor == 0) {
-            listView.ᐧᐧ();
+            listView.noMoreLoading();
         }
     }
 

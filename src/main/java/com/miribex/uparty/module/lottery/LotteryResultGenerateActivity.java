@@ -93,23 +93,23 @@ public class LotteryResultGenerateActivity extends BaseMvpActivity {
     }
 
     private void showGenerateFragment() {
-        ˋ().ʻ()
-                .ʼ(R.id.fragmentContainer, GenerateLotteryResultFragment.newInstance(goods, orderId))
-                .ˉ();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragmentContainer, GenerateLotteryResultFragment.newInstance(goods, orderId))
+                .commit();
     }
 
     public void showResult(LotteryResult lotteryResult) {
         // With order id -199 the win fragment is always shown, whatever the result's winner flag.
         if (!lotteryResult.isWinnerFlag() && orderId != -199L) {
-            ˋ().ʻ()
-                    .ʼ(R.id.fragmentContainer, LotteryResultFailureFragment.newInstance(goods, lotteryResult))
-                    .ʻ(R.anim.push_left_in, R.anim.push_left_out)
-                    .ˉ();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragmentContainer, LotteryResultFailureFragment.newInstance(goods, lotteryResult))
+                    .setCustomAnimations(R.anim.push_left_in, R.anim.push_left_out)
+                    .commit();
         } else {
-            ˋ().ʻ()
-                    .ʼ(R.id.fragmentContainer, LotteryResultWinFragment.newInstance(goods, lotteryResult))
-                    .ʻ(R.anim.push_left_in, R.anim.push_left_out)
-                    .ˉ();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragmentContainer, LotteryResultWinFragment.newInstance(goods, lotteryResult))
+                    .setCustomAnimations(R.anim.push_left_in, R.anim.push_left_out)
+                    .commit();
         }
     }
 

@@ -65,8 +65,8 @@ public class UserLotteryRecordsActivity extends BaseMvpActivity {
     private String userAvatar;
 
     @Override
-    @android.support.annotation.x
-    public com.hannesdorfmann.mosby.mvp.f ٴ() {
+    @android.support.annotation.NonNull
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
         return buildPresenter();
     }
 
@@ -91,7 +91,7 @@ public class UserLotteryRecordsActivity extends BaseMvpActivity {
         ((Activity) context).overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
 
-    @android.support.annotation.x
+    @android.support.annotation.NonNull
     public UserProfilePresenter<BaseView> buildPresenter() {
         return new UserProfilePresenter<>();
     }
@@ -128,7 +128,7 @@ public class UserLotteryRecordsActivity extends BaseMvpActivity {
         } else {
             viewPager.setCurrentItem(1); // direct to winning list when view other users
         }
-        viewPager.ʻ(new TabPageChangeListener(this));
+        viewPager.setOnPageChangeListener(new TabPageChangeListener(this));
         tabLayout.setCustomTabView(new TabViewCreator(this));
         tabLayout.setViewPager(viewPager);
     }

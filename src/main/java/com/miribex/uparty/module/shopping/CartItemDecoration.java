@@ -22,7 +22,7 @@ class CartItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         // only the first item gets a top spacing
-        if (parent.ˆ(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             outRect.top = AppUtils.getDimenPixelSize(parent.getContext(), R.dimen.spacing_15);
         } else {
             outRect.top = 0;

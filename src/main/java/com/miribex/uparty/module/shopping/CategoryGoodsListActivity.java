@@ -115,7 +115,7 @@ public class CategoryGoodsListActivity extends BaseMvpActivity
         categoryListView.setHasFixedSize(true);
         categoryListView.addItemDecoration(new GoodsCategoriesAdapter.ItemDecoration(
                 getApplicationContext()));
-        categoryListView.ʻ(new GoodsListScrollListener(this));
+        categoryListView.setOnScrollListener(new GoodsListScrollListener(this));
         categoryAdapter = new GoodsCategoriesAdapter();
         categoryAdapter.setOnCategorySelectedListener(this);
         categoryListView.setAdapter(categoryAdapter);
@@ -131,7 +131,7 @@ public class CategoryGoodsListActivity extends BaseMvpActivity
         listView.setLayoutManager(new GridLayoutManager(this, 3));
         listView.setHasFixedSize(true);
         listView.addItemDecoration(new GoodsListAdapter.GridItemDecoration(1));
-        goodsAdapter = new GoodsListAdapter(com.bumptech.glide.m.ʻ(this));
+        goodsAdapter = new GoodsListAdapter(com.bumptech.glide.Glide.with(this));
         goodsAdapter.setListener(this);
         listView.setAdapter(goodsAdapter);
     }
@@ -180,7 +180,7 @@ public class CategoryGoodsListActivity extends BaseMvpActivity
     public void onCategorySelected(GoodsCategory goodsCategory) {
         d.a.b_2.ʽ("goodsCategory=" + goodsCategory);
         listView.ﾞ();
-        listView.ᴵᴵ();
+        listView.refreshComplete();
         // Stored before loading so that onLoadMore keeps paging within the same category; null
         // means all goods.
         category = goodsCategory;
@@ -242,7 +242,7 @@ public class CategoryGoodsListActivity extends BaseMvpActivity
         if (goodsAdapter.getItemCount() > 0
                 && isEmpty(goodsList)
                 && listView != null) {
-            listView.ᐧᐧ();
+            listView.noMoreLoading();
         }
 
         if (isNotEmpty(goodsList)) {
@@ -256,7 +256,7 @@ public class CategoryGoodsListActivity extends BaseMvpActivity
         lastCursor = cursor;
         if (listView != null) {
             listView.setLoadingMoreEnabled(true);
-            listView.ᴵᴵ();
+            listView.refreshComplete();
         }
 
         if (goodsAdapter != null) {

@@ -19,7 +19,7 @@ class ConsumeRecordsPageChangeListener implements ViewPager.OnPageChangeListener
 
     // Marks only the tab at the given position as selected
     @Override
-    public void ʼ(final int position) {
+    public void onPageSelected(final int position) {
         final int count = activity.tabLayout.getChildCount();
         // Every child is set, so a previously selected tab is cleared. A position past the last
         // child selects none.
@@ -30,6 +30,6 @@ class ConsumeRecordsPageChangeListener implements ViewPager.OnPageChangeListener
     }
 
     @Override
-    public void ʻ(final int state) {
+    public void onPageScrollStateChanged(final int state) {
     }
 }

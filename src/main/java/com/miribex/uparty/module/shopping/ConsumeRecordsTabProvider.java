@@ -22,7 +22,7 @@ class ConsumeRecordsTabProvider implements SmartTabLayout.TabProvider {
 
     @Override
     public View createTabView(final ViewGroup container, final int index, final PagerAdapter adapter) {
-        final CharSequence title = adapter.ʽ(index);
+        final CharSequence title = adapter.getPageTitle(index);
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
         // attachToRoot is false because the tab layout adds the returned view itself. The
         // container still supplies the layout params.

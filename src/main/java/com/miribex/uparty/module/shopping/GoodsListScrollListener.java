@@ -23,7 +23,7 @@ class GoodsListScrollListener extends RecyclerView.OnScrollListener {
         // Once scrolling stops, the mask is hidden only when the last item is reached
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) view.getLayoutManager();
-            int position = layoutManager.ᵔ();
+            int position = layoutManager.findLastVisibleItemPosition();
             // Index of the last item: with 10 items this is 9, and with an empty adapter it is -1.
             int count = view.getAdapter().getItemCount() - 1;
             if (position == count) {

@@ -235,7 +235,7 @@ public class ShoppingFragment extends BaseMvpFragment
         PtrUpartyHeader header = new PtrUpartyHeader(getContext());
         header.hideTip();
         ptrFrameLayout.setHeaderView(header);
-        ptrFrameLayout.ʻ(header);
+        ptrFrameLayout.addPtrUIHandler(header);
         ptrFrameLayout.setPtrHandler(this);
         ptrFrameLayout.setOffsetToKeepHeaderWhileLoading(DeviceInfo.dpToPx(45.0F));
     }
@@ -275,16 +275,16 @@ public class ShoppingFragment extends BaseMvpFragment
             // The grid has three columns. ShoppingSpanSizeLookup decides how many of them each
             // item spans.
             gridLayoutManager = new GridLayoutManager(getContext(), 3);
-            gridLayoutManager.ʻ(new ShoppingSpanSizeLookup(this));
+            gridLayoutManager.setSpanSizeLookup(new ShoppingSpanSizeLookup(this));
             listView.setLayoutManager(gridLayoutManager);
-            listView.ʻ(new GoodsListAdapter.GridItemDecoration(2));
+            listView.addItemDecoration(new GoodsListAdapter.GridItemDecoration(2));
         }
         // Pull-to-refresh belongs to ptrFrameLayout, not the list. Load-more stays off until
         // showGoodsList receives a non-empty first page.
         listView.setPullRefreshEnabled(false);
         listView.setLoadingMoreEnabled(false);
         listView.setLoadingListener(this);
-        listView.ʻ(new ShoppingScrollListener(this));
+        listView.setOnScrollListener(new ShoppingScrollListener(this));
         if (headerView == null) {
             headerView = LayoutInflater.from(getContext())
                     .inflate(R.layout.header_shopping, listView, false);
@@ -300,7 +300,7 @@ public class ShoppingFragment extends BaseMvpFragment
             // Stays visible until categories arrive in showOrderEntities, or until refreshGoods
             // finds the device offline.
             progressBar.setVisibility(View.VISIBLE);
-            listView.ˏ(headerView);
+            listView.addHeaderView(headerView);
         }
         if (goodsAdapter == null) {
             goodsAdapter = new GoodsListAdapter(Glide.with(this));
@@ -339,7 +339,7 @@ public class ShoppingFragment extends BaseMvpFragment
         }
         Glide.with(this)
                 .load(R.drawable.img_shopping_poster)
-                .ʾ()
+                .centerCrop()
                 .into(emptyPoster);
         emptyPoster.setVisibility(View.VISIBLE);
         if (floatShoppingCartLayout.getVisibility() == View.VISIBLE) {
@@ -351,7 +351,7 @@ public class ShoppingFragment extends BaseMvpFragment
     public void onStart() {
         super.onStart();
         if(bannerSlider != null){
-            bannerSlider.ʻ();
+            bannerSlider.startAutoCycle();
         }
         if (cartManager != null) {
             cartManager.load();
@@ -381,7 +381,7 @@ public class ShoppingFragment extends BaseMvpFragment
     public void onStop() {
         super.onStop();
         if(bannerSlider != null){
-            bannerSlider.ʼ();
+            bannerSlider.stopAutoCycle();
         }
         EventBus.getDefault().unregister(this);
     }
@@ -395,7 +395,7 @@ public class ShoppingFragment extends BaseMvpFragment
 
     @Override
     public void showOrderEntities(List<GoodsCategory> goodsCategories) {
-        ptrFrameLayout.ʾ();
+        ptrFrameLayout.refreshComplete();
         if (promptLayout != null) {
             promptLayout.setVisibility(View.GONE);
         }
@@ -511,7 +511,7 @@ public class ShoppingFragment extends BaseMvpFragment
 
     @Override
     public void showGoodsList(List<Goods> goodsList, long cursor) {
-        ptrFrameLayout.ʾ();
+        ptrFrameLayout.refreshComplete();
         if (goodsAdapter != null) {
             //判断是否有更多
             if (listView != null) {
@@ -533,7 +533,7 @@ public class ShoppingFragment extends BaseMvpFragment
             //是否有更多
             if (nextCursor != 0) {
                 if (StringUtils.isEmpty(goodsList)) {
-                    listView.ᐧᐧ();
+                    listView.noMoreLoading();
                 }
             }
         }
@@ -638,7 +638,7 @@ public class ShoppingFragment extends BaseMvpFragment
      */
     final void refreshGoods() {
         if (((ShoppingPresenter2) getPresenter()).isOffline()) {
-            ptrFrameLayout.ʾ();
+            ptrFrameLayout.refreshComplete();
             showErrorRes(R.string.prompt_network_unavailable);
             if (categoryLayout.getChildCount() == 0) {
                 progressBar.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package com.miribex.uparty.module.shopping;
 
 import android.support.v7.widget.RecyclerView;
 
-class ShoppingScrollListener extends RecyclerView.l {
+class ShoppingScrollListener extends RecyclerView.OnScrollListener {
     final ShoppingFragment fragment;
 
     ShoppingScrollListener(ShoppingFragment shoppingFragment) {
@@ -11,8 +11,8 @@ class ShoppingScrollListener extends RecyclerView.l {
 
     // Accumulates the vertical scroll offset; refresh is enabled only at the top.
     @Override
-    public void ʻ(RecyclerView recyclerView, int dx, int dy) {
-        super.ʻ(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         ShoppingFragment shoppingFragment = this.fragment;
         // pageNumber holds the running sum of dy, not a page count. For example, scrolling down
         // 120 and then up 120 returns it to 0 and turns refresh back on.

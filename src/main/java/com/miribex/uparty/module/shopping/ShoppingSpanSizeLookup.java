@@ -2,7 +2,7 @@ package com.miribex.uparty.module.shopping;
 
 import android.support.v7.widget.GridLayoutManager;
 
-class ShoppingSpanSizeLookup extends GridLayoutManager.a_2 {
+class ShoppingSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     final ShoppingFragment fragment;
 
     ShoppingSpanSizeLookup(ShoppingFragment shoppingFragment) {
@@ -11,7 +11,7 @@ class ShoppingSpanSizeLookup extends GridLayoutManager.a_2 {
 
     // The first item spans three columns, all others one.
     @Override
-    public int ʻ(int position) {
+    public int getSpanSize(int position) {
         if (position == 0) {
             // Item 0 fills a whole row only while the grid's span count is 3.
             return 3;

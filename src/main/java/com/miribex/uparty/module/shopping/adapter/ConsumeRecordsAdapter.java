@@ -127,8 +127,8 @@ public class ConsumeRecordsAdapter extends RecyclerView.Adapter {
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             int spacing = DeviceInfo.dpToPx(10.0F);
             // Every item gets 10dp on its left, right and bottom; top spacing is added only when
-            // parent.ˆ(view) is 0.
-            if (parent.ˆ(view) == 0) {
+            // parent.getChildAdapterPosition(view) is 0.
+            if (parent.getChildAdapterPosition(view) == 0) {
                 outRect.top = spacing;
             }
             outRect.bottom = spacing;

@@ -128,9 +128,9 @@ public class GoodsCategoriesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // In the two-row layout a bottom-row index maps back to its column: with 7 categories half
         // is 4, so index 5 gives 1.
         if (index >= (categories.size() + 1) / 2)
-            ʽ(index % ((categories.size() + 1) / 2));
+            notifyItemChanged(index % ((categories.size() + 1) / 2));
         else
-            ʽ(index);
+            notifyItemChanged(index);
     }
 
     public interface OnCategorySelectedListener {
@@ -201,7 +201,7 @@ public class GoodsCategoriesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.ˆ(view);
+            int position = parent.getChildAdapterPosition(view);
             int column = position % 2;
             // With 8 items, itemCount / 2 - 1 is 3, so items whose position is 0 to 5 get right
             // spacing.

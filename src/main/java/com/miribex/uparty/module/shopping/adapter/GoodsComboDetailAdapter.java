@@ -155,7 +155,7 @@ public class GoodsComboDetailAdapter extends RecyclerView.Adapter {
 
         // only the first goods row, right below the image, shows the top divider
         private void updateDividers() {
-            dividerTop.setVisibility(ˆ() == 1 ? View.VISIBLE : View.GONE);
+            dividerTop.setVisibility(getAdapterPosition() == 1 ? View.VISIBLE : View.GONE);
         }
     }
 

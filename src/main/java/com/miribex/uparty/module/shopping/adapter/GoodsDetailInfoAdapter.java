@@ -143,8 +143,8 @@ public class GoodsDetailInfoAdapter extends RecyclerView.Adapter {
         public void bind(Goods goods) {
             if (goods == null) return;
             Context context = itemView.getContext();
-            com.bumptech.glide.m.ʽ(context).ʻ(goods.image).ˋ(R.drawable.img_goods_detail_default)
-                    .ʾ().ʻ(imageView);
+            com.bumptech.glide.Glide.with(context).load(goods.image).error(R.drawable.img_goods_detail_default)
+                    .centerCrop().into(imageView);
             nameView.setText(goods.goodsName);
             goodsPriceView.setText(context.getString(R.string.goods_price, goods.getPriceText
                     ()));

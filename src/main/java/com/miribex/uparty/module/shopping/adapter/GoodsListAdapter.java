@@ -191,7 +191,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter implements View.OnCli
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView
                 .State state) {
-            final int position = parent.ˆ(view);
+            final int position = parent.getChildAdapterPosition(view);
             if (parent.getLayoutManager() instanceof GridLayoutManager) {
                 GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
                 // The position is shifted by the constructor value before the column math.
@@ -199,7 +199,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter implements View.OnCli
                 int vLinePosition = position - spacing;
                 if (vLinePosition >= 0) {
                     int itemSpacing = DeviceInfo.dpToPx(5.0F);
-                    int spanCount = layoutManager.ʽ();
+                    int spanCount = layoutManager.getSpanCount();
                     int itemRows = vLinePosition / spanCount;
                     int itemLines = vLinePosition % spanCount;
                     // Splits itemSpacing across the columns. With 3 spans and 15 px, columns get

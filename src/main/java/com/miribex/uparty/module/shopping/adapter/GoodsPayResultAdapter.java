@@ -326,7 +326,7 @@ public class GoodsPayResultAdapter extends RecyclerView.Adapter {
 
             Glide.with(itemView.getContext())
                     .load(goodsItem.imageUrl)
-                    .ˋ(R.drawable.img_goods_default)
+                    .error(R.drawable.img_goods_default)
                     .into(imageView);
 
             goodsPriceView.setText(itemView.getContext().getString(R.string.goods_price, goodsItem.getPriceText()));  // 价格
@@ -390,7 +390,7 @@ public class GoodsPayResultAdapter extends RecyclerView.Adapter {
         }
 
         private void updateDividerTop() {
-            int visibility = ˆ() == 2 ? View.VISIBLE : View.GONE;
+            int visibility = getAdapterPosition() == 2 ? View.VISIBLE : View.GONE;
             dividerTop.setVisibility(visibility);
         }
     }

@@ -239,11 +239,11 @@ public class GoodsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         private boolean hasNextItem() {
-            return ˆ() < getItemCount() - 1;
+            return getAdapterPosition() < getItemCount() - 1;
         }
 
         private boolean isFirstHistoryItem() {
-            return StringUtils.isNotEmpty(hotGoods) ? ˆ() == 2 : ˆ() == 1;
+            return StringUtils.isNotEmpty(hotGoods) ? getAdapterPosition() == 2 : getAdapterPosition() == 1;
         }
     }
 
@@ -305,9 +305,9 @@ public class GoodsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Context context = itemView.getContext();
                 // Without a request manager, the image is the default drawable.
                 if (null != requestManager) {
-                    requestManager.ʻ(goods.image)
-                            .ˋ(R.drawable.img_default)
-                            .ʻ(imageView);
+                    requestManager.load(goods.image)
+                            .error(R.drawable.img_default)
+                            .into(imageView);
                 } else {
                     imageView.setImageDrawable(AppUtils.getDrawable2(itemView.getContext(), R.drawable.img_default));
                 }

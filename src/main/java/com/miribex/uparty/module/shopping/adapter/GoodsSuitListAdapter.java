@@ -110,9 +110,9 @@ public class GoodsSuitListAdapter extends RecyclerView.Adapter<RecyclerView.View
         public void bindGoods(Goods goods) {
             // A null goods leaves the row showing what it held before.
             if (null != goods) {
-                requestManager.ʻ(goods.image)
-                        .ˋ(R.drawable.img_default)
-                        .ʻ(suitImageView);
+                requestManager.load(goods.image)
+                        .error(R.drawable.img_default)
+                        .into(suitImageView);
 
                 suitNameView.setText(goods.goodsName);
                 descView.setText(goods.getDisplayImage());
@@ -133,7 +133,7 @@ public class GoodsSuitListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public static class ItemDecoration extends RecyclerView.ItemDecoration {
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            if (parent.ˆ(view) == parent.getAdapter().getItemCount() - 1) {
+            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                 outRect.bottom = DensityUtils.dpToPx(parent.getContext(), 10);
             }
             outRect.top = DensityUtils.dpToPx(parent.getContext(), 10);

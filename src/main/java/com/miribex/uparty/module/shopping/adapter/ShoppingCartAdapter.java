@@ -231,14 +231,14 @@ public class ShoppingCartAdapter extends CommonAdapter<PayGoods> implements View
         }
 
         /**
-         * Top divider is visible only when ˆ() is 0. The bottom divider is inset by spacing_15
-         * unless ˆ() equals getItemCount() - 1.
+         * Top divider is visible only when getAdapterPosition() is 0. The bottom divider is inset by spacing_15
+         * unless getAdapterPosition() equals getItemCount() - 1.
          */
         private void updateDividers() {
-            dividerTop.setVisibility(ˆ() == 0 ? View.VISIBLE : View.GONE);
+            dividerTop.setVisibility(getAdapterPosition() == 0 ? View.VISIBLE : View.GONE);
 
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) dividerBottom.getLayoutParams();
-            if (ˆ() < getItemCount() - 1) {
+            if (getAdapterPosition() < getItemCount() - 1) {
                 Resources resources = itemView.getContext().getResources();
                 params.leftMargin = resources.getDimensionPixelOffset(R.dimen.spacing_15);
             } else {

@@ -267,7 +267,7 @@ public class CustomSongListAdapter extends RecyclerView.Adapter{
             if(song != null){
                 // The pattern "#00" pads to at least two digits: 7 becomes "07", and 123 stays
                 // "123".
-                indexView.setText(new DecimalFormat("#00").format(ˆ()));
+                indexView.setText(new DecimalFormat("#00").format(getAdapterPosition()));
                 songNameView.setText(song.songName);
                 singerView.setText(song.songPlayer);
 

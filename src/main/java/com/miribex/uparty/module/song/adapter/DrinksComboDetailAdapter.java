@@ -185,7 +185,7 @@ public class DrinksComboDetailAdapter extends RecyclerView.Adapter implements Vi
          */
         public void bind(OrderItem order, boolean isLast){
             if(order != null){
-                Glide.with(itemView.getContext()).load(order.imageUrl).ʾ(R.drawable.img_goods_default).ˋ(R.drawable.img_goods_default).into(goodsImageView);
+                Glide.with(itemView.getContext()).load(order.imageUrl).placeholder(R.drawable.img_goods_default).error(R.drawable.img_goods_default).into(goodsImageView);
                 String name = order.goodsName;
                 goodsNameView.setText(name);
                 goodsPriceView.setText(itemView.getContext().getString(R.string.goods_price, order.getPriceText()));

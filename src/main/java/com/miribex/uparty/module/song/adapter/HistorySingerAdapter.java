@@ -108,7 +108,7 @@ public class HistorySingerAdapter extends RecyclerView.Adapter {
             if (singer == null || requestManager == null || avatarView == null) return;
             if (requestManager != null)
                 requestManager.load(singer.image)
-                        .ˋ(R.mipmap.img_avatar_default)
+                        .error(R.mipmap.img_avatar_default)
                         .into(avatarView);
             singerView.setText(singer.name);
 

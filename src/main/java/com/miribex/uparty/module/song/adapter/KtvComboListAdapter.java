@@ -269,7 +269,7 @@ public class KtvComboListAdapter extends RecyclerView.Adapter
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
         RecyclerView.State state) {
-      int position = parent.ˆ(view);
+      int position = parent.getChildAdapterPosition(view);
       int spacing15 = AppUtils.getDimenPixelSize(parent.getContext(),
           R.dimen.spacing_15);
       int spacing10 = AppUtils.getDimenPixelSize(parent.getContext(),
@@ -450,7 +450,7 @@ public class KtvComboListAdapter extends RecyclerView.Adapter
         // what it already shows.
         if (StringUtils.hasText(imageUrl)) {
           Glide.with(context).load(imageUrl)
-              .ʾ().ˋ(R.drawable.bg_ktv_combo_default).into(imageView);
+              .centerCrop().error(R.drawable.bg_ktv_combo_default).into(imageView);
         }
       }
       if (room != null) {
@@ -479,8 +479,8 @@ public class KtvComboListAdapter extends RecyclerView.Adapter
       String imageUrl = combo.imageUrl;
       // The image is loaded even when imageUrl is empty. Both calls use the same default drawable.
       Glide.with(itemView.getContext()).load(imageUrl)
-          .ʾ(R.drawable.img_ktv_combo_default)
-          .ˋ(R.drawable.img_ktv_combo_default)
+          .placeholder(R.drawable.img_ktv_combo_default)
+          .error(R.drawable.img_ktv_combo_default)
           .into(suitImageView);
       suitPriceView.setText(context.getString(R.string.goods_price,
           combo.getPriceText()));

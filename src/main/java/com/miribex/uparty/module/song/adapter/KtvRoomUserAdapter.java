@@ -80,7 +80,7 @@ public class KtvRoomUserAdapter extends RecyclerView.Adapter<KtvRoomUserAdapter.
         }
 
         public void bind(RoomUser user) {
-            Glide.with(itemView.getContext()).ʻ(user.avatar).ˋ(R.mipmap.img_avatar_default).ʻ(avatarView);
+            Glide.with(itemView.getContext()).load(user.avatar).error(R.mipmap.img_avatar_default).into(avatarView);
 
             String name = user.nickname;
             int nameMaxLength = 8;
@@ -99,8 +99,8 @@ public class KtvRoomUserAdapter extends RecyclerView.Adapter<KtvRoomUserAdapter.
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
             if (layoutManager instanceof GridLayoutManager) {
-                int spanCount = ((GridLayoutManager) layoutManager).ʽ();
-                int itemPosition = parent.ˆ(view);
+                int spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
+                int itemPosition = parent.getChildAdapterPosition(view);
                 // Under XRecyclerView position 0 gets no offset, and later positions are counted
                 // from the one after it.
                 if (parent instanceof XRecyclerView) {

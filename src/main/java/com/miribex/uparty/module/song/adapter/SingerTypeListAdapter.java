@@ -272,13 +272,13 @@ public class SingerTypeListAdapter extends SongSearchListAdapter implements View
 
         public void bind(Singer singer) {
             if (singer != null) {
-                requestManager.ʻ(singer.image).ˋ(R.mipmap.img_avatar_default).ʻ(avatarView);
+                requestManager.load(singer.image).error(R.mipmap.img_avatar_default).into(avatarView);
                 singerView.setText(singer.name);
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) dividerBottom.getLayoutParams();
                 // Reset before deciding, because the params object is reused across recycled rows.
                 layoutParams.leftMargin = 0;
 
-                int position = ˆ() - 1;
+                int position = getAdapterPosition() - 1;
                 // Without history, the top divider shows only at shifted position 0. The bottom
                 // divider is inset by spacing_20 on positions below singers.size() − 1.
                 if (StringUtils.isEmpty(history)) {
@@ -322,7 +322,7 @@ public class SingerTypeListAdapter extends SongSearchListAdapter implements View
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             Logger.debug("ItemDecoration..........");
             if (adapter != null) {
-                int position = parent.ˆ(view) - 1;
+                int position = parent.getChildAdapterPosition(view) - 1;
                 Logger.debug("position=" + position);
                 // Positions outside the adapter's range get no offset.
                 if (position >= 0 && position < adapter.getItemCount()) {

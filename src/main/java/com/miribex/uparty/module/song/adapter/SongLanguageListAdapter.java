@@ -43,12 +43,12 @@ public class SongLanguageListAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     public void setSearchResults(List<DicItem> results) {
         this.searchResults = results;
-        ˆ();
+        notifyDataSetChanged();
     }
 
     public void setCategories(List<DicItem> categories) {
         this.categories = categories;
-        ˆ();
+        notifyDataSetChanged();
     }
 
     public void setListener(LanguageSelectListener listener) {
@@ -150,10 +150,10 @@ public class SongLanguageListAdapter extends RecyclerView.Adapter<RecyclerView.V
         public void bindItem(DicItem category) {
             if (category != null) {
                 final Context context = itemView.getContext();
-                com.bumptech.glide.m.ʽ(itemView.getContext())
-                        .ʻ(category.extendField1)
-                        .ˋ(R.drawable.img_sing_default)
-                        .ʻ(imageView);
+                com.bumptech.glide.Glide.with(itemView.getContext())
+                        .load(category.extendField1)
+                        .error(R.drawable.img_sing_default)
+                        .into(imageView);
                 itemNameView.setText(category.name);
                 itemNameView.setShadowLayer(1f, 1f, 1f, AppUtils.getColor2(context, R.color.black50));
             }

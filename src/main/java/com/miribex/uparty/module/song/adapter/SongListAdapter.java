@@ -95,7 +95,7 @@ public class SongListAdapter extends SongSearchListAdapter {
         this.flaggedSongIds = flaggedSongIds;
         this.enshrinedSongIds = enshrinedSongIds;
         if (StringUtils.isNotEmpty(songs)) {
-            ˆ();
+            notifyDataSetChanged();
         }
 
     }
@@ -107,7 +107,7 @@ public class SongListAdapter extends SongSearchListAdapter {
         this.selectedSongIds = selectedSongIds;
         this.flaggedSongIds = flaggedSongIds;
         if (StringUtils.isNotEmpty(songs)) {
-            ˆ();
+            notifyDataSetChanged();
         }
 
     }
@@ -115,7 +115,7 @@ public class SongListAdapter extends SongSearchListAdapter {
     public void setEnshrinedSongIds(List<String> enshrinedSongIds) {
         this.enshrinedSongIds = enshrinedSongIds;
         if (StringUtils.isNotEmpty(songs)) {
-            ˆ();
+            notifyDataSetChanged();
         }
     }
 
@@ -128,7 +128,7 @@ public class SongListAdapter extends SongSearchListAdapter {
         this.songs = songs;
         emptyMode = suggestMode = historyMode = false;
         this.lastPosition = -1;
-        ˆ();
+        notifyDataSetChanged();
     }
 
 
@@ -153,7 +153,7 @@ public class SongListAdapter extends SongSearchListAdapter {
         }
         emptyMode = suggestMode = historyMode = false;
         this.lastPosition = -1;
-        ˆ();
+        notifyDataSetChanged();
     }
 
     public void setSongs(List<Song> songs) {
@@ -161,7 +161,7 @@ public class SongListAdapter extends SongSearchListAdapter {
         this.singers = null;
         emptyMode = suggestMode = historyMode = false;
         this.lastPosition = -1;
-        ˆ();
+        notifyDataSetChanged();
     }
 
     /**
@@ -178,7 +178,7 @@ public class SongListAdapter extends SongSearchListAdapter {
         this.singers = null;
         emptyMode = suggestMode = historyMode = false;
         this.lastPosition = -1;
-        ˆ();
+        notifyDataSetChanged();
     }
 
     /**
@@ -188,7 +188,7 @@ public class SongListAdapter extends SongSearchListAdapter {
         this.suggestMode = true;
         this.suggestKeywords = suggestKeywords;
         emptyMode = historyMode = false;
-        ˆ();
+        notifyDataSetChanged();
     }
 
     /**
@@ -199,7 +199,7 @@ public class SongListAdapter extends SongSearchListAdapter {
         this.emptyStateListener = emptyStateListener;
         emptyMode = true;
         suggestMode = historyMode = false;
-        ˆ();
+        notifyDataSetChanged();
     }
 
 
@@ -210,7 +210,7 @@ public class SongListAdapter extends SongSearchListAdapter {
         emptyMode = false;
         suggestMode = true;
         historyMode = false;
-        ˆ();
+        notifyDataSetChanged();
     }
 
     /**
@@ -220,7 +220,7 @@ public class SongListAdapter extends SongSearchListAdapter {
         this.historyMode = true;
         this.historyKeywords = historyKeywords;
         emptyMode = suggestMode = false;
-        ˆ();
+        notifyDataSetChanged();
     }
 
     public void setHistoryKeywordListener(OnHistoryKeywordListener onHistoryKeywordListener) {
@@ -541,7 +541,7 @@ public class SongListAdapter extends SongSearchListAdapter {
             // The LayoutParams object survives recycling, so the inset is reset before it may be
             // applied again.
             layoutParams.leftMargin = 0;
-            int currentPosition = ˆ() - 1;
+            int currentPosition = getAdapterPosition() - 1;
             dividerTop.setVisibility(isFirstSongRow() ? View.VISIBLE : View.GONE);
             // Song rows other than the expanded one get a bottom divider inset by spacing_20; the
             // others keep it full width.
@@ -617,7 +617,7 @@ public class SongListAdapter extends SongSearchListAdapter {
 
         private boolean isInSongRange() {
             boolean inGroupSongRange = false;
-            int itemIndex = ˆ();
+            int itemIndex = getAdapterPosition();
             int singerSongRows = hasHistory() ? 1 : 0;
             if (StringUtils.isNotEmpty(singers)) {
                 singerSongRows += singers.size() + 1; //前面的歌手/'更多' 链接
@@ -629,7 +629,7 @@ public class SongListAdapter extends SongSearchListAdapter {
 
         private boolean isFirstSongRow() {
             boolean isFirstRow = false;
-            int itemIndex = ˆ();
+            int itemIndex = getAdapterPosition();
             int allRows = StringUtils.isNotEmpty(singers) ? singers.size() + 1 + 1 : 1;
             allRows = hasHistory() ? allRows + 1 : allRows;
             isFirstRow = itemIndex == allRows;
@@ -709,7 +709,7 @@ public class SongListAdapter extends SongSearchListAdapter {
                 // Reset because the LayoutParams object survives recycling.
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) dividerBottom.getLayoutParams();
                 layoutParams.leftMargin = 0;
-                int currentPosition = ˆ() - 1;
+                int currentPosition = getAdapterPosition() - 1;
                 dividerTop.setVisibility(currentPosition == 0 ? View.VISIBLE : View.GONE);
                 // Every keyword row but the last gets an inset bottom divider; a single-keyword
                 // list keeps it full width.
@@ -744,7 +744,7 @@ public class SongListAdapter extends SongSearchListAdapter {
         public void bindSinger(Singer singer) {
             if (singer != null) {
                 glideManager.load(singer.image)
-                        .ˋ(R.mipmap.img_avatar_default)
+                        .error(R.mipmap.img_avatar_default)
                         .into(avatarView);
 
                 singerView.setText(singer.name);
@@ -754,7 +754,7 @@ public class SongListAdapter extends SongSearchListAdapter {
 
                 // Same cap of 3 visible singer rows as the adapter uses.
                 int visibleHeaders = singers.size() <= 3 ? singers.size() : 3;
-                int currentPosition = ˆ() - 1;
+                int currentPosition = getAdapterPosition() - 1;
                 if (StringUtils.isEmpty(history)) {
                     divider.setVisibility(currentPosition == 0 ? View.VISIBLE : View.GONE);
                     if (currentPosition < visibleHeaders - 1) {

@@ -79,7 +79,7 @@ public abstract class SongSearchListAdapter extends RecyclerView.Adapter<Recycle
             historyListView.setLayoutManager(new GridLayoutManager(itemView.getContext(), 2));
             final int span = itemView.getContext().getResources().getDimensionPixelOffset(R.dimen.spacing_10);
             CommonHorizontalDecoration decoration = new CommonHorizontalDecoration(span, false);
-            historyListView.ʻ(decoration);
+            historyListView.addItemDecoration(decoration);
             historyListView.setHasFixedSize(true);
         }
 

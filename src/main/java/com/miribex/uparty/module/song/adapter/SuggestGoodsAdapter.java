@@ -57,7 +57,7 @@ public class SuggestGoodsAdapter extends RecyclerView.Adapter implements View.On
 
     public void setShowGoods(boolean showGoods) {
         this.showGoods = showGoods;
-        ˆ();
+        notifyDataSetChanged();
     }
 
     /**
@@ -75,7 +75,7 @@ public class SuggestGoodsAdapter extends RecyclerView.Adapter implements View.On
         // Any non-empty update switches to goods mode.
         showGoods = true;
         this.goods = goods;
-        ˆ();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -186,11 +186,11 @@ public class SuggestGoodsAdapter extends RecyclerView.Adapter implements View.On
             }
             applyImageSize();
             requestManager
-                    .ʻ(goods.image)
-                    .ʿ()
-                    .ʻ(new com.bumptech.glide.g.d_2(UUID.randomUUID().toString()))
-                    .ˋ(R.drawable.img_goods_default)
-                    .ʻ(goodsImageView);
+                    .load(goods.image)
+                    .fitCenter()
+                    .signature(new com.bumptech.glide.signature.StringSignature(UUID.randomUUID().toString()))
+                    .error(R.drawable.img_goods_default)
+                    .into(goodsImageView);
             String name = goods.getGoodsName();
             // Names longer than 14 display units are cut to 12 and get an ellipsis.
             if (StringUtils.getDisplayLength(name) > 14) {
@@ -216,8 +216,8 @@ public class SuggestGoodsAdapter extends RecyclerView.Adapter implements View.On
     public static class ItemDecoration extends RecyclerView.ItemDecoration {
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            // Every view adds a 10dp right gap unless ˆ(view) equals the last index.
-            if (parent.ˆ(view) != parent.getAdapter().getItemCount() - 1) {
+            // Every view adds a 10dp right gap unless getChildAdapterPosition(view) equals the last index.
+            if (parent.getChildAdapterPosition(view) != parent.getAdapter().getItemCount() - 1) {
                 outRect.right = DeviceInfo.dpToPx(10.0F);
             }
         }

@@ -151,10 +151,10 @@ public class SuggestGoodsAfterPayAdapter extends RecyclerView.Adapter implements
     public static class GridItemDecoration extends RecyclerView.ItemDecoration {
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.ˆ(view);
+            int position = parent.getChildAdapterPosition(view);
             RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
             if (layoutManager instanceof GridLayoutManager) {
-                int spanCount = ((GridLayoutManager) layoutManager).ʽ();
+                int spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
                 // the header at position 0 gets no offsets
                 if (position != 0) {
                     // Goods start at position 1, so columns are counted from the first goods item.
@@ -231,12 +231,12 @@ public class SuggestGoodsAfterPayAdapter extends RecyclerView.Adapter implements
                 return;
             }
 
-            com.bumptech.glide.m.ʽ(itemView.getContext())
-                    .ʻ(goods.image)
-                    .ʿ()
-                    .ʻ(new com.bumptech.glide.g.d_2(UUID.randomUUID().toString()))
-                    .ˋ(R.drawable.img_default)
-                    .ʻ(goodsImageView);
+            com.bumptech.glide.Glide.with(itemView.getContext())
+                    .load(goods.image)
+                    .fitCenter()
+                    .signature(new com.bumptech.glide.signature.StringSignature(UUID.randomUUID().toString()))
+                    .error(R.drawable.img_default)
+                    .into(goodsImageView);
 
             goodsNameView.setText(goods.goodsName);
 

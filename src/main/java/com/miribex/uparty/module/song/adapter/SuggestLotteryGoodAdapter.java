@@ -126,7 +126,7 @@ public class SuggestLotteryGoodAdapter extends RecyclerView.Adapter implements V
     public static class ItemDecoration extends RecyclerView.ItemDecoration {
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.ˆ(view);
+            int position = parent.getChildAdapterPosition(view);
             // Gives 10dp on the right of every item except the last, so nothing trails the final
             // item.
             if (position != parent.getAdapter().getItemCount() - 1) {
@@ -171,10 +171,10 @@ public class SuggestLotteryGoodAdapter extends RecyclerView.Adapter implements V
             if (goods == null) {
                 return;
             }
-            requestManager.ʻ(goods.image)
-                    .ʿ()
-                    .ˋ(R.drawable.img_goods_default)
-                    .ʻ(itemImage);
+            requestManager.load(goods.image)
+                    .fitCenter()
+                    .error(R.drawable.img_goods_default)
+                    .into(itemImage);
 
             itemPriceLayout.setVisibility(View.VISIBLE);
             if (goods.isOneYuan()) {
