@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.u;
+import com.bumptech.glide.RequestManager;
 import com.miribex.model.table.Goods;
 import com.miribex.uparty.R;
 import com.miribex.uparty.util.DeviceInfo;
@@ -32,7 +32,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter implements View.OnCli
     private List<Goods> goods;
     private ListActionListener listener;
     private CommonPromptDialog promptDialog;
-    private final u requestManager;
+    private final RequestManager requestManager;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -62,7 +62,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter implements View.OnCli
         notifyDataSetChanged();
     }
 
-    public GoodsListAdapter(u requestManager) {
+    public GoodsListAdapter(RequestManager requestManager) {
         this.requestManager=requestManager;
     }
 
@@ -112,7 +112,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter implements View.OnCli
 
     public class GoodsViewHolder extends RecyclerView.ViewHolder {
 
-        u requestManager;
+        RequestManager requestManager;
 
         @Bind(R.id.imageView)
         RoundedImageView imageView;
@@ -128,7 +128,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter implements View.OnCli
         private Goods goods;
         private ListActionListener listener;
 
-        public GoodsViewHolder(View itemView, ListActionListener listener,u requestManager) {
+        public GoodsViewHolder(View itemView, ListActionListener listener,RequestManager requestManager) {
             super(itemView);
             this.requestManager=requestManager;
             this.listener = listener;
@@ -191,7 +191,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter implements View.OnCli
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView
                 .State state) {
-            final int position = parent.ˆ(view);
+            final int position = parent.getChildAdapterPosition(view);
             if (parent.getLayoutManager() instanceof GridLayoutManager) {
                 GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
                 // The position is shifted by the constructor value before the column math.
@@ -199,7 +199,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter implements View.OnCli
                 int vLinePosition = position - spacing;
                 if (vLinePosition >= 0) {
                     int itemSpacing = DeviceInfo.dpToPx(5.0F);
-                    int spanCount = layoutManager.ʽ();
+                    int spanCount = layoutManager.getSpanCount();
                     int itemRows = vLinePosition / spanCount;
                     int itemLines = vLinePosition % spanCount;
                     // Splits itemSpacing across the columns. With 3 spans and 15 px, columns get

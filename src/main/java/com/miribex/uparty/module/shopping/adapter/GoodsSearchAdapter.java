@@ -15,7 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.u;
+import com.bumptech.glide.RequestManager;
 import com.miribex.model.table.Goods;
 import com.miribex.uparty.R;
 import com.miribex.uparty.util.AppUtils;
@@ -50,9 +50,9 @@ public class GoodsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     private boolean showEmpty;
     private GoodsClickListener goodsListener;
-    private u requestManager;
+    private RequestManager requestManager;
 
-    public GoodsSearchAdapter(u requestManager) {
+    public GoodsSearchAdapter(RequestManager requestManager) {
         this.requestManager = requestManager;
     }
 
@@ -239,11 +239,11 @@ public class GoodsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         private boolean hasNextItem() {
-            return ˆ() < getItemCount() - 1;
+            return getAdapterPosition() < getItemCount() - 1;
         }
 
         private boolean isFirstHistoryItem() {
-            return StringUtils.isNotEmpty(hotGoods) ? ˆ() == 2 : ˆ() == 1;
+            return StringUtils.isNotEmpty(hotGoods) ? getAdapterPosition() == 2 : getAdapterPosition() == 1;
         }
     }
 
@@ -274,10 +274,10 @@ public class GoodsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ImageView buyButton;
 
         private Goods goods;
-        private final u requestManager;
+        private final RequestManager requestManager;
         private GoodsClickListener goodsListener;
 
-        public GoodsViewHolder(View itemView, u requestManager) {
+        public GoodsViewHolder(View itemView, RequestManager requestManager) {
             super(itemView);
             // Fields are bound first because the sizing below reads imageView.
             ButterKnife.bind(this, itemView);
@@ -305,9 +305,9 @@ public class GoodsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Context context = itemView.getContext();
                 // Without a request manager, the image is the default drawable.
                 if (null != requestManager) {
-                    requestManager.ʻ(goods.image)
-                            .ˋ(R.drawable.img_default)
-                            .ʻ(imageView);
+                    requestManager.load(goods.image)
+                            .error(R.drawable.img_default)
+                            .into(imageView);
                 } else {
                     imageView.setImageDrawable(AppUtils.getDrawable2(itemView.getContext(), R.drawable.img_default));
                 }

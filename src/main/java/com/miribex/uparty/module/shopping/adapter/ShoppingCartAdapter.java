@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import butterknife.OnFocusChange;
 import butterknife.OnTextChanged;
 
-import c.bh;
+import rx.Observable;
 
 import com.miribex.model.entity.PayTotals;
 import com.miribex.model.entity.Room;
@@ -152,11 +152,11 @@ public class ShoppingCartAdapter extends CommonAdapter<PayGoods> implements View
 
     // Persists the selection state in the background and logs it on the main thread
     void saveGoodsSelection(PayGoods payGoods) {
-        bh.ʻ(payGoods)
-                .י(new SaveSelectionFunc(this))
-                .ʾ(c.i.c_2.ʿ())
-                .ʻ(c.a.b.a_2.ʻ())
-                .ˈ(new SelectionLogAction(this));
+        Observable.just(payGoods)
+                .flatMap(new SaveSelectionFunc(this))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SelectionLogAction(this));
     }
 
     @Override
@@ -231,14 +231,14 @@ public class ShoppingCartAdapter extends CommonAdapter<PayGoods> implements View
         }
 
         /**
-         * Top divider is visible only when ˆ() is 0. The bottom divider is inset by spacing_15
-         * unless ˆ() equals getItemCount() - 1.
+         * Top divider is visible only when getAdapterPosition() is 0. The bottom divider is inset by spacing_15
+         * unless getAdapterPosition() equals getItemCount() - 1.
          */
         private void updateDividers() {
-            dividerTop.setVisibility(ˆ() == 0 ? View.VISIBLE : View.GONE);
+            dividerTop.setVisibility(getAdapterPosition() == 0 ? View.VISIBLE : View.GONE);
 
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) dividerBottom.getLayoutParams();
-            if (ˆ() < getItemCount() - 1) {
+            if (getAdapterPosition() < getItemCount() - 1) {
                 Resources resources = itemView.getContext().getResources();
                 params.leftMargin = resources.getDimensionPixelOffset(R.dimen.spacing_15);
             } else {

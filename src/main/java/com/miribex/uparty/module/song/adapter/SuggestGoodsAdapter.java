@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.u;
+import com.bumptech.glide.RequestManager;
 import com.miribex.model.table.Goods;
 import com.miribex.uparty.R;
 import com.miribex.uparty.util.AppUtils;
@@ -42,9 +42,9 @@ public class SuggestGoodsAdapter extends RecyclerView.Adapter implements View.On
     private OnGoodsClickListener listener;
 
     public int itemWidth;
-    private final u requestManager;
+    private final RequestManager requestManager;
 
-    public SuggestGoodsAdapter(boolean showGoods, u requestManager) {
+    public SuggestGoodsAdapter(boolean showGoods, RequestManager requestManager) {
         this.showGoods = showGoods;
         this.requestManager = requestManager;
         // Starts as an empty list so getItemCount is safe before any update.
@@ -57,7 +57,7 @@ public class SuggestGoodsAdapter extends RecyclerView.Adapter implements View.On
 
     public void setShowGoods(boolean showGoods) {
         this.showGoods = showGoods;
-        ˆ();
+        notifyDataSetChanged();
     }
 
     /**
@@ -75,7 +75,7 @@ public class SuggestGoodsAdapter extends RecyclerView.Adapter implements View.On
         // Any non-empty update switches to goods mode.
         showGoods = true;
         this.goods = goods;
-        ˆ();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -157,10 +157,10 @@ public class SuggestGoodsAdapter extends RecyclerView.Adapter implements View.On
         TextView marketPriceView;
         @Bind(R.id.marketPriceLayout)
         View marketPriceLayout;
-        private final u requestManager;
+        private final RequestManager requestManager;
         private int imageSize;
 
-        public SuggestGoodsViewHolder(View v, final int imageWidth, u requestManager) {
+        public SuggestGoodsViewHolder(View v, final int imageWidth, RequestManager requestManager) {
             super(v);
             this.requestManager = requestManager;
             this.imageSize = imageWidth;
@@ -186,11 +186,11 @@ public class SuggestGoodsAdapter extends RecyclerView.Adapter implements View.On
             }
             applyImageSize();
             requestManager
-                    .ʻ(goods.image)
-                    .ʿ()
-                    .ʻ(new com.bumptech.glide.g.d_2(UUID.randomUUID().toString()))
-                    .ˋ(R.drawable.img_goods_default)
-                    .ʻ(goodsImageView);
+                    .load(goods.image)
+                    .fitCenter()
+                    .signature(new com.bumptech.glide.signature.StringSignature(UUID.randomUUID().toString()))
+                    .error(R.drawable.img_goods_default)
+                    .into(goodsImageView);
             String name = goods.getGoodsName();
             // Names longer than 14 display units are cut to 12 and get an ellipsis.
             if (StringUtils.getDisplayLength(name) > 14) {
@@ -216,8 +216,8 @@ public class SuggestGoodsAdapter extends RecyclerView.Adapter implements View.On
     public static class ItemDecoration extends RecyclerView.ItemDecoration {
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            // Every view adds a 10dp right gap unless ˆ(view) equals the last index.
-            if (parent.ˆ(view) != parent.getAdapter().getItemCount() - 1) {
+            // Every view adds a 10dp right gap unless getChildAdapterPosition(view) equals the last index.
+            if (parent.getChildAdapterPosition(view) != parent.getAdapter().getItemCount() - 1) {
                 outRect.right = DeviceInfo.dpToPx(10.0F);
             }
         }
