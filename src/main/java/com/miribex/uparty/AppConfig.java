@@ -8,6 +8,6 @@ public final class AppConfig {
   public static final String FLAVOR = "";
   public static final int VERSION_CODE = 1;
   public static final String VERSION_NAME = "1.0";
-  // Fields from build type: release
-  public static final String API_BASE_URL = "http://api.songroom.example/";
+  // Fields from build type: release; the system property uparty.api.url points the app elsewhere
+  public static final String API_BASE_URL = System.getProperty("uparty.api.url", "http://api.songroom.example/");
 }

@@ -1,6 +1,6 @@
 package com.miribex.uparty.api;
 
-import com.google.a.r;
+import com.google.gson.GsonBuilder;
 import com.miribex.uparty.AppConfig;
 import com.miribex.uparty.api.service.GoodsService;
 import com.miribex.uparty.api.service.KtvComboService;
@@ -32,8 +32,8 @@ public class ServiceFactory {
   private static Retrofit uploadRetrofit;
   public static final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
   public static final HeaderInterceptor headerInterceptor = new HeaderInterceptor();
-  private static final String WECHAT_BASE_URL = "https://api.weixin.qq.com/";
-  private static final String WEIBO_BASE_URL = "https://api.weibo.com/2/";
+  private static final String WECHAT_BASE_URL = System.getProperty("uparty.wechat.url", "https://api.weixin.qq.com/");
+  private static final String WEIBO_BASE_URL = System.getProperty("uparty.weibo.url", "https://api.weibo.com/2/");
   private static Retrofit wechatRetrofit;
   private static Retrofit weiboRetrofit;
 
@@ -41,9 +41,9 @@ public class ServiceFactory {
     if (apiRetrofit == null) {
       apiRetrofit = new Retrofit.Builder().baseUrl(AppConfig.API_BASE_URL)
           .client(buildApiClient())
-          .addConverterFactory(GsonConverterFactory.create(new r().ˈ()
-              .ʻ(new int[]{16, 128, 8})
-              .ˋ()))
+          .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient()
+              .excludeFieldsWithModifiers(new int[]{128, 8})
+              .create()))
           .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
           .build();
     }
@@ -54,9 +54,9 @@ public class ServiceFactory {
     if (uploadRetrofit == null) {
       uploadRetrofit = new Retrofit.Builder().baseUrl(AppConfig.API_BASE_URL)
           .client(buildUploadClient())
-          .addConverterFactory(GsonConverterFactory.create(new r().ˈ()
-              .ʻ(new int[]{16, 128, 8})
-              .ˋ()))
+          .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient()
+              .excludeFieldsWithModifiers(new int[]{128, 8})
+              .create()))
           .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
           .build();
     }
@@ -67,7 +67,7 @@ public class ServiceFactory {
     if (wechatRetrofit == null) {
       wechatRetrofit = new Retrofit.Builder().baseUrl(WECHAT_BASE_URL)
           .client(buildApiClient())
-          .addConverterFactory(GsonConverterFactory.create(new r().ʻ(new int[]{16, 128, 8}).ˋ()))
+          .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().excludeFieldsWithModifiers(new int[]{128, 8}).create()))
           .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
           .build();
     }
@@ -78,7 +78,7 @@ public class ServiceFactory {
     if (weiboRetrofit == null) {
       weiboRetrofit = new Retrofit.Builder().baseUrl(WEIBO_BASE_URL)
           .client(buildApiClient())
-          .addConverterFactory(GsonConverterFactory.create(new r().ʻ(new int[]{16, 128, 8}).ˋ()))
+          .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().excludeFieldsWithModifiers(new int[]{128, 8}).create()))
           .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
           .build();
     }

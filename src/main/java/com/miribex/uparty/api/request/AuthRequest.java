@@ -1,13 +1,13 @@
 package com.miribex.uparty.api.request;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AuthRequest {
-  @a_2 @c_2(ʻ = "uid") public int uid;
-  @a_2 @c_2(ʻ = "authCode") public String authCode;
-  @a_2 @c_2(ʻ = "mobile") public String mobile;
-  @a_2 @c_2(ʻ = "storeId") public long storeId;
+  @Expose @SerializedName("uid") public int uid;
+  @Expose @SerializedName("authCode") public String authCode;
+  @Expose @SerializedName("mobile") public String mobile;
+  @Expose @SerializedName("storeId") public long storeId;
 
   public static AuthRequest of(String mobile, String authCode, long storeId,
       int uid) {

@@ -1,12 +1,12 @@
 package com.miribex.uparty.api.request;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderPayRequest {
 
-  @a_2 @c_2(ʻ = "userId") public final int userId;
-  @a_2 @c_2(ʻ = "orderId") public final long orderId;
+  @Expose @SerializedName("userId") public final int userId;
+  @Expose @SerializedName("orderId") public final long orderId;
 
   public OrderPayRequest(int userId, long orderId) {
     this.userId = userId;

@@ -7,11 +7,11 @@ public class ApiResponse {
 
     @SerializedName("resultCode")
     @Expose
-    public int resultCode;
+    public int code;
 
     @SerializedName("resultMsg")
     @Expose
-    public String resultMsg;
+    public String message;
 
     @SerializedName("ts")
     @Expose
@@ -20,19 +20,19 @@ public class ApiResponse {
     public boolean isSuccess() {
         // A reply missing resultCode leaves the int at its default 0, so it also counts as
         // success.
-        return resultCode == ApiConstants.DEFAULT_VALUE;
+        return code == ApiConstants.DEFAULT_VALUE;
     }
 
     @Override
     public String toString() {
         return "BaseResponse{" +
-                "resultCode=" + resultCode +
-                ", resultMsg='" + resultMsg + '\'' +
+                "resultCode=" + code +
+                ", resultMsg='" + message + '\'' +
                 ", timestamp=" + timestamp +
                 '}';
     }
 
     public boolean isLoginConflict() {
-        return resultCode == 4009;
+        return code == 4009;
     }
 }

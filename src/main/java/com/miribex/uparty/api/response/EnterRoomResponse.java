@@ -8,18 +8,18 @@ public class EnterRoomResponse extends ApiResponse{
 
         @SerializedName("ktvRoom")
 
-        public Room ktvRoom;
+        public Room room;
 
         @SerializedName("ktvStore")
 
-        public Store ktvStore;
+        public Store store;
 
         public boolean isRoomUnavailable(){
-                return resultCode == 4022;
+                return code == 4022;
         }
 
         public boolean isRoomBusy() {
-                return resultCode == 4019;
+                return code == 4019;
         }
 
         /**

@@ -23,11 +23,11 @@ public class PrepayOrderResponse extends ApiResponse{
     public WxPayParams weixinPay;
 
     public boolean isOrderLimitReached() {
-        return resultCode == 5003;
+        return code == 5003;
     }
 
     public boolean isRelogin(){
-        return resultCode == 4009;
+        return code == 4009;
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.miribex.uparty.api.service;
 
-import c.bh;
+import rx.Observable;
 
 import com.miribex.model.entity.CartItem2;
 import com.miribex.model.entity.GoodsItem;
@@ -30,7 +30,7 @@ public interface GoodsService {
     //获取商品分类信息
 
     @GET(value = "goods/category/{userId}")
-    bh<GoodsCategoriesResponse> getGoodsCategories(@Path(value = "userId") int uid);
+    Observable<GoodsCategoriesResponse> getGoodsCategories(@Path(value = "userId") int uid);
 
 
     /**
@@ -38,20 +38,20 @@ public interface GoodsService {
      * calls.
      */
     @POST(value = "goods/list/{userId}")
-    bh<GoodsListResponse> getGoodsList(
+    Observable<GoodsListResponse> getGoodsList(
             @Path(value = "userId") int uid,
             @Body SearchRequest request);
 
     //获取商品的列表信息
     @GET(value = "goods/list/{categoryId}/{userId}")
-    bh<GoodsListResponse> getGoodsListByCategory(@Path(value = "userId") int uid,
+    Observable<GoodsListResponse> getGoodsListByCategory(@Path(value = "userId") int uid,
                                                  @Path(value = "categoryId") long categoryId,
                                                  @Query("limit") int limit
     );
 
     // category ID, 过滤参考属性
     @GET(value = "goods/list/{categoryId}/{userId}")
-    bh<GoodsListResponse> getMoreGoodsListByCategory(@Path(value = "userId") int uid,
+    Observable<GoodsListResponse> getMoreGoodsListByCategory(@Path(value = "userId") int uid,
                                                      @Path(value = "categoryId") long categoryId,
                                                      @Query("limit") int limit,
                                                      @Query("goodsId") long goodsId
@@ -62,7 +62,7 @@ public interface GoodsService {
 
     //按照收藏推荐，查询商品列表
     @GET(value = "goods/relation/{goodsId}")
-    bh<GoodsListResponse> getGoodsInDetail(
+    Observable<GoodsListResponse> getGoodsInDetail(
             @Path(value = "goodsId") long goodsId,
             @Query("ts") long ts,
             @Query("limit") int limit
@@ -77,7 +77,7 @@ public interface GoodsService {
      * @return 响应 结构
      */
     @GET(value = "goods/recommend/{userId}")
-    bh<GoodsListResponse> loadSuggestGoodsList(@Path(value = "userId")
+    Observable<GoodsListResponse> loadSuggestGoodsList(@Path(value = "userId")
                                                int uid,
                                                @Query("limit") int limit);
 
@@ -88,7 +88,7 @@ public interface GoodsService {
      * @param goodsId 商品ID
      */
     @GET("goods/{goodsId}")
-    bh<Goods> loadGoodsDetail(@Path(value = "goodsId")
+    Observable<Goods> loadGoodsDetail(@Path(value = "goodsId")
                               long goodsId);
 
 
@@ -96,21 +96,21 @@ public interface GoodsService {
      * Replies with a bare list rather than an ApiResponse, so there is no resultCode to check.
      */
     @GET(value = "sales/order/shipment/{orderId}")
-    bh<List<GoodsItem>> getOrderShipment(@Path(value = "orderId") long orderId);
+    Observable<List<GoodsItem>> getOrderShipment(@Path(value = "orderId") long orderId);
 
 
     //查询购物车的商品列表
     @GET(value = "sales/cart/items/{userId}")
-    bh<List<PayGoods>> getGoodsListInCart(@Path(value = "userId") int uid);
+    Observable<List<PayGoods>> getGoodsListInCart(@Path(value = "userId") int uid);
     //添加商品到购物车
 
     //注意: 此接口将商品添加到购物车中
     @POST(value = "sales/cart")
-    bh<ApiResponse> addGoodsToCart(@Body CartItem2 cartItem);
+    Observable<ApiResponse> addGoodsToCart(@Body CartItem2 cartItem);
 
     //删除购物车中的商品
     @DELETE(value = "sales/cart/{userId}/{goodsId} ")
-    bh<ApiResponse> deleteGoodsFromCart(@Path(value = "userId") int uid,
+    Observable<ApiResponse> deleteGoodsFromCart(@Path(value = "userId") int uid,
                                         @Path(value = "goodsId") long goodsId);
 
 
@@ -122,7 +122,7 @@ public interface GoodsService {
      * @return resultCode为0表示重开成功
      */
     @GET(value = "/sales/order/shipment/reopen/{orderId}/{goodsId}")
-    bh<ApiResponse> reopenBox(@Path(value = "orderId") long orderID,
+    Observable<ApiResponse> reopenBox(@Path(value = "orderId") long orderID,
                               @Path(value = "goodsId") long boxID);
 
 
@@ -132,7 +132,7 @@ public interface GoodsService {
      * @param request 订单参数
      */
     @POST(value = "sales/order")
-    bh<PrepayOrderResponse> generatePrepayOrder(@Body PaymentRequest request);
+    Observable<PrepayOrderResponse> generatePrepayOrder(@Body PaymentRequest request);
 
     /**
      * 通过扫描的信息获取商品信息
@@ -140,6 +140,6 @@ public interface GoodsService {
      * @param map 构造扫描请求表单
      */
     @GET(value = "goods/box")
-    bh<Goods> getGoodsByScanInfo(@QueryMap Map<String, String> map);
+    Observable<Goods> getGoodsByScanInfo(@QueryMap Map<String, String> map);
 
 }

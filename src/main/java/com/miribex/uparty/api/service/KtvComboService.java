@@ -1,6 +1,6 @@
 package com.miribex.uparty.api.service;
 
-import c.bh;
+import rx.Observable;
 
 import com.miribex.model.entity.Combo;
 import com.miribex.model.entity.RoomPayment;
@@ -23,7 +23,7 @@ public interface KtvComboService {
      * 获取：套餐列表
      */
     @GET(value = "combo/{roomId}")
-    bh<List<Combo>> getKtvComboList
+    Observable<List<Combo>> getKtvComboList
     (
             @Path(value = "roomId") long roomId,
             @Query("categoryId") String catetoryId
@@ -37,12 +37,12 @@ public interface KtvComboService {
      * @return 生成预订单结果
      */
     @POST(value = "sales/order/combo")
-    bh<PrepayOrderResponse> generateKtvComboPayOrder(@Body RoomPayment payment);
+    Observable<PrepayOrderResponse> generateKtvComboPayOrder(@Body RoomPayment payment);
 
 
     /**
      * 生成 续费套餐
      */
     @POST(value = "sales/order/renew")
-    bh<PrepayOrderResponse> generateKtvRenewComboPayOrder(@Body RoomPayment payment);
+    Observable<PrepayOrderResponse> generateKtvRenewComboPayOrder(@Body RoomPayment payment);
 }

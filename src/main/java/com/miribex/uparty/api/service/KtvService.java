@@ -1,6 +1,6 @@
 package com.miribex.uparty.api.service;
 
-import c.bh;
+import rx.Observable;
 
 import com.miribex.model.entity.PageParams;
 import com.miribex.model.entity.Room;
@@ -38,7 +38,7 @@ public interface KtvService {
      * failures. callWaiter's path begins with a slash and resolves from the host root.
      */
     @GET(value = "ktv/room/{roomId}/{roomCode}/{userId}")
-    bh<EnterRoomResponse> enterRoom(@Path(value = "roomId") String roomId,
+    Observable<EnterRoomResponse> enterRoom(@Path(value = "roomId") String roomId,
                                     @Path(value = "roomCode") String roomCode,
                                     @Path(value = "userId") int uid);
 
@@ -49,21 +49,21 @@ public interface KtvService {
      * @return result
      */
     @GET(value = "ktv/room/users/{userId}")
-    bh<RoomUsersResponse> getKtvRoomUsers(@Path(value = "userId") int uid);
+    Observable<RoomUsersResponse> getKtvRoomUsers(@Path(value = "userId") int uid);
 
 
     /**
      * 获取包房消费信息
      */
     @GET(value = "ktv/room/consumption/{userId}")
-    bh<TimedBill> loadKtvRoomConsumeInfo(@Path(value = "userId")
+    Observable<TimedBill> loadKtvRoomConsumeInfo(@Path(value = "userId")
                                          int uid);
 
     /**
      * 设置播放控制
      */
     @POST(value = "ktv/play/control/{userId}")
-    bh<ApiResponse> setPlayControlValue(@Path(value = "userId")
+    Observable<ApiResponse> setPlayControlValue(@Path(value = "userId")
                                         int uid,
                                         @Body SongControl songControl);
 
@@ -72,7 +72,7 @@ public interface KtvService {
      * 切歌操作
      */
     @POST(value = "ktv/song/control/{userId}")
-    bh<ApiResponse> controlSong(@Path(value = "userId")
+    Observable<ApiResponse> controlSong(@Path(value = "userId")
                                 int uid,
                                 @Body SongControl songControl);
 
@@ -80,21 +80,21 @@ public interface KtvService {
      * 最新的歌曲列表信息
      */
     @POST(value = "ktv/song/newest")
-    bh<SongSearchResponse> getLastSuggestSongs(@Body PageParams params);
+    Observable<SongSearchResponse> getLastSuggestSongs(@Body PageParams params);
 
 
     /**
      * 添加歌曲到收藏夹
      */
     @POST(value = "ktv/song/favorites/{userId}")
-    bh<ApiResponse> enshrineSong(@Path(value = "userId")
+    Observable<ApiResponse> enshrineSong(@Path(value = "userId")
                                  int uid,
                                  @Body Song song);
 
 
     @HTTP(method = "DELETE", path = "ktv/song/favorites/{userId}",
             hasBody = true)
-    bh<ApiResponse> cancelEnshrineSong(@Path(value = "userId")
+    Observable<ApiResponse> cancelEnshrineSong(@Path(value = "userId")
                                        int uid,
                                        @Body Song song);
 
@@ -104,7 +104,7 @@ public interface KtvService {
      */
     //从收藏夹获取歌曲
     @GET(value = "ktv/song/favorites/{userId}")
-    bh<List<Song>> getFavoriteSongs(@Path(value = "userId")
+    Observable<List<Song>> getFavoriteSongs(@Path(value = "userId")
                                     int uid);
 
 
@@ -112,33 +112,33 @@ public interface KtvService {
      * 获取ktv 包房详情
      */
     @GET(value = "ktv/room/{userId}")
-    bh<Room> getUserKtvRoomInfo(@Path(value = "userId")
+    Observable<Room> getUserKtvRoomInfo(@Path(value = "userId")
                                 int uid);
 
     /**
      * 已点的歌曲列表
      */
     @GET(value = "ktv/song/requested/{userId}")
-    bh<List<Song>> getAddedToListSongs(@Path(value = "userId") int uid);
+    Observable<List<Song>> getAddedToListSongs(@Path(value = "userId") int uid);
 
     /**
      * 自己的歌曲列表
      */
     @GET(value = "ktv/song/requested/{userId}")
-    bh<List<Song>> getSongsAddedToList(@Path(value = "userId") int uid);
+    Observable<List<Song>> getSongsAddedToList(@Path(value = "userId") int uid);
 
     /**
      * 已经唱过的歌曲，
      */
     @GET(value = "ktv/song/sang/{userId}")
-    bh<List<Song>> getSongsSang(@Path(value = "userId") int uid);
+    Observable<List<Song>> getSongsSang(@Path(value = "userId") int uid);
 
     /**
      * 继续添加更多的歌曲
      * ktv/song/feedback/{userId}
      */
     @POST(value = "ktv/song/feedback/{userId}")
-    bh<ApiResponse> needMoreSongFeedback(
+    Observable<ApiResponse> needMoreSongFeedback(
             @Path(value = "userId") int uid,
             @Body SongEntry song);
 
@@ -150,20 +150,20 @@ public interface KtvService {
      * @return 歌曲信息
      */
     @GET(value = "ktv/song/current/{userId}")
-    bh<Song> getCurrentSingingSongInfoOfRoom(@Path(value = "userId") int uid);
+    Observable<Song> getCurrentSingingSongInfoOfRoom(@Path(value = "userId") int uid);
 
 
     /**
      * 呼叫服务员
      */
     @GET(value = "/ktv/service/call/{userId}")
-    bh<ApiResponse> callWaiter(@Path(value = "userId") int uid);
+    Observable<ApiResponse> callWaiter(@Path(value = "userId") int uid);
 
 
     //发送弹幕消息
     @Multipart
     @POST(value = "ktv/play/bullet/{userId}")
-    bh<ApiResponse> sendBarrage(@Path(value = "userId") int uid,
+    Observable<ApiResponse> sendBarrage(@Path(value = "userId") int uid,
                                 @Part("message") RequestBody message);
 
 
@@ -172,7 +172,7 @@ public interface KtvService {
      * paging fields come from PagedResponse.
      */
     @GET(value = "ktv/store")
-    bh<KtvListResponse> loadMembershipCardKtvList(@Query(value = "cityId") int cityId,
+    Observable<KtvListResponse> loadMembershipCardKtvList(@Query(value = "cityId") int cityId,
                                                   @Query(value = "pageNumber") int page,
                                                   @Query(value = "pageSize") int size);
 }

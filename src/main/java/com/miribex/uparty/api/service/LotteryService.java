@@ -1,6 +1,6 @@
 package com.miribex.uparty.api.service;
 
-import c.bh;
+import rx.Observable;
 
 import com.miribex.model.entity.LotteryResult;
 import com.miribex.model.entity.ReviewRecord;
@@ -32,7 +32,7 @@ public interface LotteryService {
      * @return 抽奖商品列表
      */
     @GET("lottery/{userId}")
-    bh<LotteryGoodsResponse> getLotteryGoodsList(@Path(value = "userId") int userId,
+    Observable<LotteryGoodsResponse> getLotteryGoodsList(@Path(value = "userId") int userId,
                                                  @Query(value = "lotteryPrice") int price,
                                                  @Query(value = "limit") int size
     );
@@ -42,7 +42,7 @@ public interface LotteryService {
      * 幸运抽奖生成订单
      */
     @POST("lottery/order")
-    bh<PrepayOrderResponse> generatePayOrder(@Body WechatPayment wechatPayment);
+    Observable<PrepayOrderResponse> generatePayOrder(@Body WechatPayment wechatPayment);
 
     /**
      * 请求幸运抽奖结果
@@ -51,7 +51,7 @@ public interface LotteryService {
      * @return 抽奖结果
      */
     @GET("lottery/result/{orderId}")
-    bh<LotteryResult> getLotteryResult(@Path(value = "orderId") long orderId);
+    Observable<LotteryResult> getLotteryResult(@Path(value = "orderId") long orderId);
 
 
     /**
@@ -61,7 +61,7 @@ public interface LotteryService {
      * @param limit 数量
      */
     @GET("lottery/winning")
-    bh<LotteryRecordResponse> getLotteryWinnings
+    Observable<LotteryRecordResponse> getLotteryWinnings
     (@Query(value = "limit") int limit,
      @Query(value = "ts") long ts
     );
@@ -74,7 +74,7 @@ public interface LotteryService {
      * @param ts    最下面的时间戳
      */
     @GET("lottery/records/{userId}")
-    bh<LotteryRecordResponse> getUserLotteryRecords(
+    Observable<LotteryRecordResponse> getUserLotteryRecords(
             @Path(value = "userId") int uid,
             @Query(value = "limit") int limit,
             @Query(value = "ts") long ts
@@ -86,7 +86,7 @@ public interface LotteryService {
      */
 
     @GET("lottery/winning/{goodsId}")
-    bh<LotteryRecordResponse> getLotteryRecordByGoodsId(
+    Observable<LotteryRecordResponse> getLotteryRecordByGoodsId(
             @Path(value = "goodsId") long goodsId,
             @Query(value = "limit") int limit,
             @Query(value = "ts") long ts
@@ -97,7 +97,7 @@ public interface LotteryService {
      * Replies with only the shared envelope; isSuccess gives the outcome.
      */
     @POST("lottery/review")
-    bh<ApiResponse> submitWinningComment(@Body ReviewRecord record);
+    Observable<ApiResponse> submitWinningComment(@Body ReviewRecord record);
 
 
     /**
@@ -108,7 +108,7 @@ public interface LotteryService {
      * @param ts     时间戳
      */
     @GET("lottery/records/{userId}?isWin=1")//查找中奖的数据
-    bh<LotteryRecordResponse> getUserLotteryWinningRecords(
+    Observable<LotteryRecordResponse> getUserLotteryWinningRecords(
             @Path(value = "userId") int userId,
             @Query(value = "limit") int limit,
             @Query(value = "ts") long ts

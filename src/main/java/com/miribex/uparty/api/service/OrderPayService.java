@@ -1,6 +1,6 @@
 package com.miribex.uparty.api.service;
 
-import c.bh;
+import rx.Observable;
 
 import com.miribex.uparty.api.request.OrderPayRequest;
 import com.miribex.uparty.api.response.ApiResponse;
@@ -22,7 +22,7 @@ public interface OrderPayService {
      * Paged by pageNumber and pageSize; ts is an int query value and is always sent.
      */
     @GET(value = "sales/order/list/{userId}")
-    bh<OrderListResponse> loadUserOrders(
+    Observable<OrderListResponse> loadUserOrders(
             @Path(value = "userId") int uid,
             @Query(value = "pageNumber") int pageNumber,
             @Query(value = "pageSize") int pageSize,
@@ -33,7 +33,7 @@ public interface OrderPayService {
      * Same query shape as loadUserOrders but returns billings under key result.
      */
     @GET(value = "sales/billing/user/{userId}")
-    bh<BillingListResponse> loadUserBillings(
+    Observable<BillingListResponse> loadUserBillings(
             @Path(value = "userId") int uid,
             @Query(value = "pageNumber") int pageNumber,
             @Query(value = "pageSize") int pageSize,
@@ -44,7 +44,7 @@ public interface OrderPayService {
      */
     @GET(value = "sales/order/room/{userId}")
     //包房订单列表
-    bh<OrderListResponse> loadUserRoomOrders(
+    Observable<OrderListResponse> loadUserRoomOrders(
             @Path(value = "userId") int uid,
             @Query(value = "pageNumber") int pageNumber,
             @Query(value = "pageSize") int pageSize,
@@ -55,7 +55,7 @@ public interface OrderPayService {
      * Room counterpart of loadUserBillings with identical paging parameters.
      */
     @GET("sales/billing/room/{userId}")
-    bh<BillingListResponse>
+    Observable<BillingListResponse>
     loadUserRoomBillings(
             @Path(value = "userId") int uid,
             @Query(value = "pageNumber") int pageNumber,
@@ -67,5 +67,5 @@ public interface OrderPayService {
      * 当订单支付失败， 通过服务器提示 order error
      */
     @POST(value = "sales/order/pay/failure_notify")
-    bh<ApiResponse> payFailureNotice(@Body OrderPayRequest request);
+    Observable<ApiResponse> payFailureNotice(@Body OrderPayRequest request);
 }

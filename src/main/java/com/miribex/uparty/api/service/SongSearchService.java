@@ -1,6 +1,6 @@
 package com.miribex.uparty.api.service;
 
-import c.bh;
+import rx.Observable;
 
 import com.miribex.model.entity.DicItem;
 import com.miribex.model.entity.SearchParams;
@@ -27,15 +27,15 @@ public interface SongSearchService {
      */
     //获取歌手分类列表
     @GET(value = "ktv/singer/type")
-    bh<List<String>> getSingerTypes();
+    Observable<List<String>> getSingerTypes();
 
     //获取歌曲分类
     @GET(value = "ktv/song/category")
-    bh<List<DicItem>> getSongCategories();
+    Observable<List<DicItem>> getSongCategories();
 
     //获取歌曲语言类型
     @GET(value = "ktv/song/language")
-    bh<List<DicItem>> getSongLanguageTypes();
+    Observable<List<DicItem>> getSongLanguageTypes();
 
     /**
      * 执行歌手搜索请求
@@ -45,13 +45,13 @@ public interface SongSearchService {
      * @return 搜索结果
      */
     @POST(value = "ktv/singer/search/{userId}")
-    bh<SingerSearchResponse> searchSinger(
+    Observable<SingerSearchResponse> searchSinger(
             @Path(value = "userId") int userId,
             @Body SearchParams params);
 
     //执行搜索歌曲请求
     @POST(value = "ktv/song/search/{userId}")
-    bh<SongSearchResponse> searchSong(@Path(value = "userId") int userId,
+    Observable<SongSearchResponse> searchSong(@Path(value = "userId") int userId,
                                       @Body SongSearchParams songSearchParams);
 
 

@@ -1,6 +1,6 @@
 package com.miribex.uparty.api.service;
 
-import c.bh;
+import rx.Observable;
 
 import com.miribex.uparty.api.response.ApiResponse;
 import com.miribex.uparty.api.response.UserModifyResult;
@@ -21,7 +21,7 @@ public interface UploadService {
 
     @Multipart
     @POST(value = "user/avatar/{userId}")
-    bh<UserModifyResult> updateAvatar(@Path(value = "userId") int uid,
+    Observable<UserModifyResult> updateAvatar(@Path(value = "userId") int uid,
                                       @Part
                                       MultipartBody.Part avatarImage);
 
@@ -32,6 +32,6 @@ public interface UploadService {
      * @return 上传结果
      */
     @POST(value = "ktv/song/request/{userId}")
-    bh<ApiResponse> photoShow(@Path(value = "userId") int uid,
+    Observable<ApiResponse> photoShow(@Path(value = "userId") int uid,
                               @Body MultipartBody multipartBody);
 }

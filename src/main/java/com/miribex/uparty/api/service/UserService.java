@@ -1,6 +1,6 @@
 package com.miribex.uparty.api.service;
 
-import c.bh;
+import rx.Observable;
 
 import com.miribex.model.entity.Credentials;
 import com.miribex.model.entity.Credentials2;
@@ -32,13 +32,13 @@ public interface UserService {
      * Initialize user
      */
     @POST(value = "user/init/{deviceID}")
-    bh<BindRequest> userInit(@Path(value = "deviceID") String deviceId);
+    Observable<BindRequest> userInit(@Path(value = "deviceID") String deviceId);
 
     /**
      * User login
      */
     @POST(value = "user/login")
-    bh<BindRequest> userLogin(@Body Credentials credentials);
+    Observable<BindRequest> userLogin(@Body Credentials credentials);
 
 
     /**
@@ -49,14 +49,14 @@ public interface UserService {
      * @return 返回结果
      */
     @POST(value = "user/thirdPartyBind")
-    bh<BindRequest> thirdpartyBind(@Body ThirdPartyLogin thirdPartyLogin);
+    Observable<BindRequest> thirdpartyBind(@Body ThirdPartyLogin thirdPartyLogin);
 
 
     /**
      * 手机绑定
      */
     @POST(value = "user/bind/{userId}")
-    bh<ApiResponse> bindMobile(@Path(value = "userId") int uid,
+    Observable<ApiResponse> bindMobile(@Path(value = "userId") int uid,
                                @Body Credentials2 credentials);
 
 
@@ -65,51 +65,51 @@ public interface UserService {
      * resultCode.
      */
     @PUT(value = "user/{userId}")
-    bh<Void> modifyUserField(@Path(value = "userId") int userId, @Body ProfileUpdate profileUpdate);
+    Observable<Void> modifyUserField(@Path(value = "userId") int userId, @Body ProfileUpdate profileUpdate);
 
     //绑定手机接口
 
     @POST(value = "user/bind/{userMobile}/{uid}")
-    bh<ApiResponse> getBindMobileAuthCode(@Path(value = "userMobile") String userMobile
+    Observable<ApiResponse> getBindMobileAuthCode(@Path(value = "userMobile") String userMobile
             , @Path(value = "uid") int uid);
 
     //获取动态密码
     @POST(value = "user/dynamicPwd/{userMobile}/{uid}")
-    bh<ApiResponse> getDynamicPassword(@Path(value = "userMobile") String userMobile
+    Observable<ApiResponse> getDynamicPassword(@Path(value = "userMobile") String userMobile
             , @Path(value = "uid") int uid);
 
 
     //保存个人信息
 
     @POST(value = "user/saveProfile")
-    bh<BindResponse> saveUserProfile(@Body UserDetail userDetail);
+    Observable<BindResponse> saveUserProfile(@Body UserDetail userDetail);
 
     //获取用户个人信息
     @GET(value = "user/{userId}/profile")
-    bh<BindResponse> getUserProfile(@Path(value = "userId") int uid);
+    Observable<BindResponse> getUserProfile(@Path(value = "userId") int uid);
 
 
     //获取验证码，for member card
     @GET(value = "user/vip/auth/{mobile}")
-    bh<ApiResponse> getBindMembershipCardAuthCode(@Path(value = "mobile") String
+    Observable<ApiResponse> getBindMembershipCardAuthCode(@Path(value = "mobile") String
                                                           mobile);
 
 
     //绑定会员接口
     @POST(value = "user/vip/bind")
-    bh<UserProfileResponse> bindMembershipCard(@Body AuthRequest authRequest);
+    Observable<UserProfileResponse> bindMembershipCard(@Body AuthRequest authRequest);
 
 
     /**
      * Returns a bare list, so there is no envelope or resultCode to check.
      */
     @GET(value = "user/vip/{userId}")
-    bh<List<MembershipCard>> getUserBindMembershipCards(@Path(value = "userId") int userId);
+    Observable<List<MembershipCard>> getUserBindMembershipCards(@Path(value = "userId") int userId);
 
 
     /**
      * Only the envelope comes back; isSuccess tells whether the feedback was accepted.
      */
     @POST(value = "user/feedback")
-    bh<ApiResponse> submitOpinion(@Body Feedback feedback);
+    Observable<ApiResponse> submitOpinion(@Body Feedback feedback);
 }
