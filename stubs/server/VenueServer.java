@@ -759,8 +759,8 @@ public final class VenueServer implements HttpHandler {
   }
 
   JsonElement goodsByCategory(String categoryId, String uid) {
-    return withUser(uid, u -> goodsPage(filter("goods", inStoreOf(u).and(o -> str(o, "categorId").equals(categoryId))),
-        (long) num(query, "goodsId"), (int) num(query, "limit")));
+    return withUser(uid, u -> put(goodsPage(filter("goods", inStoreOf(u).and(o -> str(o, "categorId").equals(categoryId))),
+        (long) num(query, "goodsId"), (int) num(query, "limit")), "categoryId", str(categoryId)));
   }
 
   JsonElement relatedGoods(String goodsId) {
@@ -865,7 +865,8 @@ public final class VenueServer implements HttpHandler {
 
   /**
    * Pays an order from the room's venue account when asked to; any other method (WeChat Pay) is
-   * billing outside this server and leaves the order unpaid. Replies as PrepayOrderResponse.
+   * billing outside this server and leaves the order unpaid. Replies as PrepayOrderResponse, whose
+   * totalDue is what is left to pay.
    */
   JsonObject pay(JsonObject o, JsonObject r, Runnable onPaid) {
     double total = 0;
@@ -874,7 +875,7 @@ public final class VenueServer implements HttpHandler {
     }
     o.addProperty("totalDue", total);
     JsonObject reply = put(ok(), "orderId", o.get("orderId"));
-    reply.addProperty("totalDue", total);
+    reply.addProperty("totalDue", 0);
     if (str(o, "paymentMethod").equals("BALANCE")) {
       if (num(r, "balance") < total) {
         return fail(LOW_BALANCE, "余额不足");
@@ -886,6 +887,7 @@ public final class VenueServer implements HttpHandler {
       onPaid.run();
     } else {
       arr("orders").add(o);
+      reply.addProperty("totalDue", total);
       JsonObject wx = new JsonObject();
       wx.addProperty("appId", "wx-local");
       wx.addProperty("partnerId", "local");

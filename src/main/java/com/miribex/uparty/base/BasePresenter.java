@@ -161,7 +161,7 @@ public class BasePresenter<V extends BaseView> extends MvpBasePresenter<V> {
             if (roomSelected) {
                 ((V) getView()).showLoading();
             }
-            cy subscription = ServiceFactory.ktvService().getUserKtvRoomInfo(userId)
+            cy subscription = ServiceFactory.getKtvService().getUserKtvRoomInfo(userId)
                     .י(new EnterRoomFunc(this, userId))
                     .י(new SaveRoomFunc(this))
                     .ʾ(c.i.c_2.ʿ())
@@ -184,7 +184,7 @@ public class BasePresenter<V extends BaseView> extends MvpBasePresenter<V> {
             if (initialized) {
                 ((V) getView()).showLoading();
             }
-            cy subscription = ServiceFactory.lotteryService()
+            cy subscription = ServiceFactory.getLotteryService()
                     .getLotteryGoodsList(userId, 1, 4)
                     .י(new LotteryGoodsPageFunc(this, goodsList, userId))
                     .ʾ(c.i.c_2.ʿ())
@@ -197,7 +197,7 @@ public class BasePresenter<V extends BaseView> extends MvpBasePresenter<V> {
     public void callWaiter2() {
         if (!checkNetworkAndNotify()) {
             int userId = UserSession.getInstance().getUserId();
-            cy subscription = ServiceFactory.ktvService().callWaiter(userId)
+            cy subscription = ServiceFactory.getKtvService().callWaiter(userId)
                     .ʾ(c.i.c_2.ʿ())
                     .ʻ(c.a.b.a_2.ʻ())
                     .ʼ(new CallWaiterSubscriber(this, this));
@@ -212,7 +212,7 @@ public class BasePresenter<V extends BaseView> extends MvpBasePresenter<V> {
     public void payFailureNotice2(long orderId) {
         if (!checkNetworkAndNotify()) {
             int userId = UserSession.getInstance().getUserId();
-            cy subscription = ServiceFactory.payService().payFailureNotice(OrderPayRequest.of(userId, orderId))
+            cy subscription = ServiceFactory.getOrderPayService().payFailureNotice(OrderPayRequest.of(userId, orderId))
                     .י(new ClearPayFailureFunc(this))
                     .ʾ(c.i.c_2.ʿ())
                     .ʻ(c.a.b.a_2.ʻ())
@@ -227,7 +227,7 @@ public class BasePresenter<V extends BaseView> extends MvpBasePresenter<V> {
             if (loading) {
                 ((V) getView()).showLoading();
             }
-            cy subscription = ServiceFactory.userService().getUserProfile(userId)
+            cy subscription = ServiceFactory.getUserService().getUserProfile(userId)
                     .ʾ(c.i.c_2.ʿ())
                     .ʻ(c.a.b.a_2.ʻ())
                     .ʼ(new UserProfileSubscriber(this, this, refresh));
@@ -241,7 +241,7 @@ public class BasePresenter<V extends BaseView> extends MvpBasePresenter<V> {
      */
     public void initUser() {
         String uniqueId = DeviceInfo.getUniqueId(UPartyApplication.getAppContext());
-        cy subscription = ServiceFactory.userService().userInit(uniqueId)
+        cy subscription = ServiceFactory.getUserService().userInit(uniqueId)
                 .י(new LoginFunc(this))
                 .ʾ(c.i.c_2.ʿ())
                 .ʻ(c.a.b.a_2.ʻ())

@@ -34,7 +34,7 @@ class EnterRoomFunc  implements c.d.z<Room, bh<EnterRoomResponse>> {
     public bh<EnterRoomResponse> enterRoom2(Room ktvRoom) {
         bh<EnterRoomResponse> enterRequest = null;
         if (ktvRoom != null && ktvRoom.code != null) {
-            enterRequest = ServiceFactory.ktvService().enterRoom(String.valueOf(ktvRoom.id),
+            enterRequest = ServiceFactory.getKtvService().enterRoom(String.valueOf(ktvRoom.id),
                     ktvRoom.code, roomId);
         } else {
             if (ktvRoom.isClearing()) {

@@ -43,7 +43,7 @@ class LoginFunc  implements c.d.z<BindRequest, bh<BindResponse>> {
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
-            getUserProfile = ServiceFactory.userService().getUserProfile(bindRequest.user.id);
+            getUserProfile = ServiceFactory.getUserService().getUserProfile(bindRequest.user.id);
         }
         return getUserProfile;
     }

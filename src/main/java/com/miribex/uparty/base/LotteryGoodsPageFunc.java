@@ -38,6 +38,6 @@ class LotteryGoodsPageFunc implements c.d.z<LotteryGoodsResponse, bh<LotteryGood
             }
         }
 
-        return ServiceFactory.lotteryService().getLotteryGoodsList(userId, 10, 4);
+        return ServiceFactory.getLotteryService().getLotteryGoodsList(userId, 10, 4);
     }
 }

@@ -13,7 +13,7 @@ import com.miribex.model.entity.UserInfo;
 import com.miribex.model.entity.WxAccessToken;
 import com.miribex.model.entity.WxUserInfo;
 import com.miribex.uparty.UPartyApplication;
-import com.miribex.uparty.api.model.WechatToken;
+import com.miribex.uparty.api.response.WechatToken;
 import com.miribex.uparty.oauth.QqToken;
 import com.miribex.uparty.oauth.QqUserInfo;
 import com.miribex.uparty.util.StringUtils;

@@ -8,7 +8,7 @@ import rx.functions.Func1;
 
 import com.miribex.model.entity.Room;
 import com.miribex.uparty.api.ServiceFactory;
-import com.miribex.uparty.api.entity.BindResponse;
+import com.miribex.uparty.api.response.BindResponse;
 import com.miribex.uparty.cache.KtvRoomCache;
 import com.miribex.uparty.cache.UserSession;
 

@@ -5,7 +5,7 @@ import rx.functions.Func1;
 
 import com.miribex.model.entity.Room;
 import com.miribex.uparty.api.ServiceFactory;
-import com.miribex.uparty.api.entity.EnterRoomResponse;
+import com.miribex.uparty.api.response.EnterRoomResponse;
 import com.miribex.uparty.cache.KtvRoomCache;
 
 /**

@@ -2,7 +2,7 @@ package com.miribex.uparty.service;
 
 import rx.Observer;
 
-import com.miribex.uparty.api.entity.EnterRoomResponse;
+import com.miribex.uparty.api.response.EnterRoomResponse;
 import com.miribex.uparty.cache.KtvRoomCache;
 import com.miribex.uparty.cache.UserSession;
 import com.miribex.uparty.push.message.KtvRoomConsumeLoader;

@@ -2,7 +2,7 @@ package com.miribex.uparty.service;
 
 import rx.Observer;
 
-import com.miribex.uparty.api.entity.BindResponse;
+import com.miribex.uparty.api.response.BindResponse;
 import com.miribex.uparty.cache.UserSession;
 
 /**

@@ -4,8 +4,8 @@ import rx.Observable;
 import rx.functions.Func1;
 
 import com.miribex.uparty.api.ServiceFactory;
-import com.miribex.uparty.api.entity.BindRequest;
-import com.miribex.uparty.api.entity.BindResponse;
+import com.miribex.uparty.api.response.BindRequest;
+import com.miribex.uparty.api.response.BindResponse;
 import com.miribex.uparty.cache.UserSession;
 
 /**

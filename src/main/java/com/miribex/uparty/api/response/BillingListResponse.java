@@ -12,6 +12,6 @@ public class BillingListResponse extends PagedResponse {
      */
     @SerializedName("result")
 
-    public List<StoreOrder> billings;
+    public List<StoreOrder> items;
 
 }

@@ -11,5 +11,5 @@ public class GoodsCategoriesResponse extends ApiResponse {
      * Read from key categoryList; the list stays null when the key is absent.
      */
     @SerializedName("categoryList")
-    public List<GoodsCategory> categories;
+    public List<GoodsCategory> list;
 }

@@ -13,4 +13,7 @@ public class GoodsListResponse extends PagedResponse {
     @SerializedName("items")
     public List<Goods> items;
 
+    @SerializedName("categoryId")
+    public long categoryId;
+
 }

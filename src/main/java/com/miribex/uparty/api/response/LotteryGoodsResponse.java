@@ -12,6 +12,6 @@ public class LotteryGoodsResponse extends PagedResponse {
      */
     @SerializedName("items")
 
-    public List<LotteryGoods> items;
+    public List<LotteryGoods> goods;
 
 }

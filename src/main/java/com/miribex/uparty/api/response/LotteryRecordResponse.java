@@ -11,6 +11,6 @@ public class LotteryRecordResponse extends PagedResponse{
      * Shared by winnings, user records and per-goods share records in LotteryService.
      */
     @SerializedName("items")
-    public List<WinRecord> items;
+    public List<WinRecord> list;
 
 }

@@ -14,4 +14,11 @@ public class OrderListResponse extends PagedResponse {
 
     public List<OrderDetail> orders;
 
+    /**
+     * A failed reply that carries no orders is shown as an empty list rather than as an error.
+     */
+    public boolean isCartEmpty() {
+        return orders == null || orders.isEmpty();
+    }
+
 }

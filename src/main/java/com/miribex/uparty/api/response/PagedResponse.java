@@ -8,7 +8,7 @@ public class PagedResponse extends ApiResponse{
      * Gson fills these from either name, so replies sending total or limit still populate them.
      */
     @SerializedName(value = "totalCount", alternate = "total")
-    public int totalCount;
+    public int total;
 
     @SerializedName(value = "pageSize", alternate = "limit")
     public int pageSize;
@@ -29,5 +29,5 @@ public class PagedResponse extends ApiResponse{
     public int firstResult;
 
     @SerializedName("nextVal")
-    public long nextVal;
+    public long nextCursor;
 }

@@ -20,10 +20,14 @@ public class PrepayOrderResponse extends ApiResponse{
 
 
     @SerializedName("weixinPay")//微信支付需要的参数
-    public WxPayParams weixinPay;
+    public WxPayParams wxPayParams;
 
     public boolean isOrderLimitReached() {
         return code == 5003;
+    }
+
+    public boolean isFailure() {
+        return !isSuccess();
     }
 
     public boolean isRelogin(){
@@ -35,7 +39,7 @@ public class PrepayOrderResponse extends ApiResponse{
      * present is not free.
      */
     public boolean isFreeOrder() {
-        return totalDue == 0 && weixinPay == null;
+        return totalDue == 0 && wxPayParams == null;
     }
 
 }

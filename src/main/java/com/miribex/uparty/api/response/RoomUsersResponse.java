@@ -12,5 +12,5 @@ public class RoomUsersResponse extends ApiResponse{
      */
     @SerializedName("roomUserList")
 
-    public List<RoomUser> roomUsers;
+    public List<RoomUser> users;
 }

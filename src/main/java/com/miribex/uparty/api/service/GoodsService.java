@@ -109,7 +109,7 @@ public interface GoodsService {
     Observable<ApiResponse> addGoodsToCart(@Body CartItem2 cartItem);
 
     //删除购物车中的商品
-    @DELETE(value = "sales/cart/{userId}/{goodsId} ")
+    @DELETE(value = "sales/cart/{userId}/{goodsId}")
     Observable<ApiResponse> deleteGoodsFromCart(@Path(value = "userId") int uid,
                                         @Path(value = "goodsId") long goodsId);
 

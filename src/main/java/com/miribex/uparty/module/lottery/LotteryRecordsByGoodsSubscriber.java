@@ -1,6 +1,6 @@
 package com.miribex.uparty.module.lottery;
 
-import com.miribex.uparty.api.response.LotteryRecordsResponse;
+import com.miribex.uparty.api.response.LotteryRecordResponse;
 import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 
@@ -17,10 +17,10 @@ class LotteryRecordsByGoodsSubscriber extends PresenterResultSubscriber {
 
   @Override
   public void onNext(java.lang.Object t) {
-    onLotteryRecordsLoaded((LotteryRecordsResponse)t);
+    onLotteryRecordsLoaded((LotteryRecordResponse)t);
   }
 
-  public void onLotteryRecordsLoaded(LotteryRecordsResponse response) {
+  public void onLotteryRecordsLoaded(LotteryRecordResponse response) {
     super.onNext(response);
     // nextCursor is the startLotteryId to use for the next page.
     if (presenter.getView() instanceof LotteryWinningView) {

@@ -1,6 +1,6 @@
 package com.miribex.uparty.module.lottery;
 
-import com.miribex.uparty.api.response.LotteryRecordsResponse;
+import com.miribex.uparty.api.response.LotteryRecordResponse;
 import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 
@@ -18,10 +18,10 @@ class LotteryWinningsSubscriber extends PresenterResultSubscriber {
 
   @Override
   public void onNext(java.lang.Object t) {
-    onLotteryWinningsLoaded((LotteryRecordsResponse)t);
+    onLotteryWinningsLoaded((LotteryRecordResponse)t);
   }
 
-  public void onLotteryWinningsLoaded(LotteryRecordsResponse response) {
+  public void onLotteryWinningsLoaded(LotteryRecordResponse response) {
     if (!presenter.isViewDetached() && presenter.getView() instanceof LotteryWinningLoadView) {
       ((LotteryWinningLoadView) presenter.getView()).showWinningPage(response.list,
           response.nextCursor);

@@ -1,7 +1,7 @@
 package com.miribex.uparty.module.lottery;
 
 import com.miribex.model.entity.WechatPayment;
-import com.miribex.uparty.api.response.PayOrderResponse;
+import com.miribex.uparty.api.response.PrepayOrderResponse;
 import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.wechat.LoginCallback;
@@ -22,21 +22,21 @@ class PayOrderSubscriber extends PresenterResultSubscriber {
 
   @Override
   public void onNext(java.lang.Object t) {
-    onPayOrderLoaded((PayOrderResponse)t);
+    onPayOrderLoaded((PrepayOrderResponse)t);
   }
 
-  public void onPayOrderLoaded(PayOrderResponse response) {
+  public void onPayOrderLoaded(PrepayOrderResponse response) {
     // Nothing happens once the view is detached.
     if (!presenter.isViewDetached()) {
       if (response.isSuccess()) {
         presenter.getView().hideLoading();
-        // Only WeChat orders pass payInfo and orderId to a LoginCallback view.
+        // Only WeChat orders pass wxPayParams and orderId to a LoginCallback view.
         if (presenter.getView() instanceof LoginCallback && order.isWechat()) {
-          ((LoginCallback) presenter.getView()).onLoginSuccess(response.payInfo,
+          ((LoginCallback) presenter.getView()).onLoginSuccess(response.wxPayParams,
               response.orderId);
         }
         // Runs on every success, whether or not the view is a LoginCallback.
-        WechatHelper.shareToWechat(response.payInfo);
+        WechatHelper.shareToWechat(response.wxPayParams);
       } else if (response.isFailure()) {
         presenter.getView().showError(response.message);
       }

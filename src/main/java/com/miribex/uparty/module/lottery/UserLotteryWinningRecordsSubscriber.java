@@ -1,6 +1,6 @@
 package com.miribex.uparty.module.lottery;
 
-import com.miribex.uparty.api.response.LotteryRecordsResponse;
+import com.miribex.uparty.api.response.LotteryRecordResponse;
 import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 
@@ -17,10 +17,10 @@ class UserLotteryWinningRecordsSubscriber extends PresenterResultSubscriber {
 
   @Override
   public void onNext(java.lang.Object t) {
-    onUserLotteryWinningRecordsLoaded((LotteryRecordsResponse)t);
+    onUserLotteryWinningRecordsLoaded((LotteryRecordResponse)t);
   }
 
-  public void onUserLotteryWinningRecordsLoaded(LotteryRecordsResponse response) {
+  public void onUserLotteryWinningRecordsLoaded(LotteryRecordResponse response) {
     super.onNext(response);
     if (presenter.getView() instanceof LotteryWinningLoadView) {
       ((LotteryWinningLoadView) presenter.getView()).showWinningPage(response.list,

@@ -1,7 +1,7 @@
 package com.miribex.uparty.module.shopping;
 
 import com.miribex.uparty.R;
-import com.miribex.uparty.api.response.ActionResponse;
+import com.miribex.uparty.api.response.OrderListResponse;
 import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.module.shopping.view.ShoppingListView;
@@ -19,10 +19,10 @@ class ActionCompleteSubscriber extends PresenterResultSubscriber {
 
     @Override
     public void onNext(Object response) {
-        handleActionComplete((ActionResponse) response);
+        handleActionComplete((OrderListResponse) response);
     }
 
-    public void handleActionComplete(ActionResponse response) {
+    public void handleActionComplete(OrderListResponse response) {
         super.onNext(response);
         presenter.getView().hideLoading();
         if (!response.isSuccess()) {

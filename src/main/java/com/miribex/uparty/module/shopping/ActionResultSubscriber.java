@@ -1,7 +1,7 @@
 package com.miribex.uparty.module.shopping;
 
 import com.miribex.uparty.R;
-import com.miribex.uparty.api.response.ActionResponse;
+import com.miribex.uparty.api.response.OrderListResponse;
 import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.module.shopping.view.ShoppingListView;
@@ -19,7 +19,7 @@ class ActionResultSubscriber extends PresenterResultSubscriber {
 
     @Override
     public void onNext(Object response) {
-        handleActionResult((ActionResponse) response);
+        handleActionResult((OrderListResponse) response);
     }
 
     @Override
@@ -29,7 +29,7 @@ class ActionResultSubscriber extends PresenterResultSubscriber {
         presenter.getView().hideLoading();
     }
 
-    public void handleActionResult(ActionResponse response) {
+    public void handleActionResult(OrderListResponse response) {
         super.onNext(response);
         presenter.getView().hideLoading();
         if (response.isSuccess()) {

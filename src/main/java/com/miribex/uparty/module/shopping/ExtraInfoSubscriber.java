@@ -1,6 +1,6 @@
 package com.miribex.uparty.module.shopping;
 
-import com.miribex.uparty.api.response.ExtraResponse;
+import com.miribex.uparty.api.response.GoodsListResponse;
 import com.miribex.uparty.base.ActionCallback;
 import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.PresenterResultSubscriber;
@@ -20,7 +20,7 @@ class ExtraInfoSubscriber extends PresenterResultSubscriber {
 
     @Override
     public void onNext(Object response) {
-        handleExtraInfo((ExtraResponse) response);
+        handleExtraInfo((GoodsListResponse) response);
     }
 
     @Override
@@ -34,7 +34,7 @@ class ExtraInfoSubscriber extends PresenterResultSubscriber {
     /**
      * Loading is not hidden here, and on success no done callback is sent.
      */
-    public void handleExtraInfo(ExtraResponse response) {
+    public void handleExtraInfo(GoodsListResponse response) {
         super.onNext(response);
         if (presenter.getView() instanceof ShoppingGoodsListView) {
             ((ShoppingGoodsListView) presenter.getView()).showGoodsPage(response.items, response.categoryId);

@@ -1,6 +1,6 @@
 package com.miribex.uparty.module.shopping;
 
-import com.miribex.uparty.api.response.ExtraResponse;
+import com.miribex.uparty.api.response.GoodsListResponse;
 import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.module.shopping.view.ShoppingGoodsListView;
@@ -19,10 +19,10 @@ class ExtraSubscriber extends PresenterResultSubscriber {
 
     @Override
     public void onNext(Object response) {
-        handleExtra((ExtraResponse) response);
+        handleExtra((GoodsListResponse) response);
     }
 
-    public void handleExtra(ExtraResponse response) {
+    public void handleExtra(GoodsListResponse response) {
         super.onNext(response);
         if (presenter.getView() instanceof ShoppingGoodsListView) {
             ((ShoppingGoodsListView) presenter.getView()).showGoodsList(response.items, response.categoryId);

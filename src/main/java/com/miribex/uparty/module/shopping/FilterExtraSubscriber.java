@@ -1,6 +1,6 @@
 package com.miribex.uparty.module.shopping;
 
-import com.miribex.uparty.api.response.ExtraResponse;
+import com.miribex.uparty.api.response.GoodsListResponse;
 import com.miribex.uparty.base.ActionCallback;
 import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.PresenterResultSubscriber;
@@ -21,7 +21,7 @@ class FilterExtraSubscriber extends PresenterResultSubscriber {
 
     @Override
     public void onNext(Object response) {
-        handleFilterExtra((ExtraResponse) response);
+        handleFilterExtra((GoodsListResponse) response);
     }
 
     @Override
@@ -32,7 +32,7 @@ class FilterExtraSubscriber extends PresenterResultSubscriber {
         }
     }
 
-    public void handleFilterExtra(ExtraResponse response) {
+    public void handleFilterExtra(GoodsListResponse response) {
         // Base handling runs first; loading is not hidden here.
         super.onNext(response);
         if (presenter.getView() instanceof GoodsListView) {

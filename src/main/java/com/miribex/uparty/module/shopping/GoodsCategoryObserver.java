@@ -1,6 +1,6 @@
 package com.miribex.uparty.module.shopping;
 
-import com.miribex.uparty.api.response.OrderEntitiesResponse;
+import com.miribex.uparty.api.response.GoodsCategoriesResponse;
 import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.module.shopping.view.ShoppingGoodsListView;
@@ -15,14 +15,14 @@ class GoodsCategoryObserver extends PresenterResultSubscriber {
 
     @Override
     public void onNext(Object response) {
-        onCategoriesLoaded((OrderEntitiesResponse) response);
+        onCategoriesLoaded((GoodsCategoriesResponse) response);
     }
 
     /**
      * Does nothing once the view is detached. The list is shown only when the view implements
      * ShoppingGoodsListView. Unlike the other observers here, super.onNext is not called.
      */
-    public void onCategoriesLoaded(OrderEntitiesResponse orderEntitiesResponse) {
+    public void onCategoriesLoaded(GoodsCategoriesResponse orderEntitiesResponse) {
         if (presenter.isViewDetached()) {
             return;
         }

@@ -1,6 +1,6 @@
 package com.miribex.uparty.module.shopping;
 
-import com.miribex.uparty.api.bean.GoodsListResponse;
+import com.miribex.uparty.api.response.GoodsListResponse;
 import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.module.shopping.view.GoodsListView;

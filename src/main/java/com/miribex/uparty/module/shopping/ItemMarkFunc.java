@@ -3,13 +3,13 @@ package com.miribex.uparty.module.shopping;
 import rx.Observable;
 import rx.functions.Func1;
 import com.miribex.model.entity.StoreOrder;
-import com.miribex.uparty.api.response.ItemListResponse;
+import com.miribex.uparty.api.response.BillingListResponse;
 import com.miribex.uparty.util.StringUtils;
 
 /**
  * Wraps each order's items before the response moves on; the same response object is emitted.
  */
-class ItemMarkFunc implements Func1<ItemListResponse, Observable<ItemListResponse>> {
+class ItemMarkFunc implements Func1<BillingListResponse, Observable<BillingListResponse>> {
     final ShoppingPresenter2 presenter;
 
     ItemMarkFunc(ShoppingPresenter2 presenter) {
@@ -17,11 +17,11 @@ class ItemMarkFunc implements Func1<ItemListResponse, Observable<ItemListRespons
     }
 
     @Override
-    public Observable<ItemListResponse> call(ItemListResponse response) {
+    public Observable<BillingListResponse> call(BillingListResponse response) {
         return markItems(response);
     }
 
-    public Observable<ItemListResponse> markItems(ItemListResponse itemListResponse) {
+    public Observable<BillingListResponse> markItems(BillingListResponse itemListResponse) {
         // A null or empty item list passes through untouched.
         if (StringUtils.isNotEmpty(itemListResponse.items)) {
             for (StoreOrder item : itemListResponse.items) {

@@ -3,14 +3,14 @@ package com.miribex.uparty.module.shopping;
 import rx.Observable;
 import rx.functions.Func1;
 import com.miribex.model.entity.StoreOrder;
-import com.miribex.uparty.api.response.ItemListResponse;
+import com.miribex.uparty.api.response.BillingListResponse;
 import com.miribex.uparty.util.StringUtils;
 
 /**
  * Like the mark step, but each order is also marked after its items are wrapped; the response is
  * emitted as is.
  */
-class ItemResetFunc implements Func1<ItemListResponse, Observable<ItemListResponse>> {
+class ItemResetFunc implements Func1<BillingListResponse, Observable<BillingListResponse>> {
     final ShoppingPresenter2 presenter;
 
     ItemResetFunc(ShoppingPresenter2 presenter) {
@@ -18,11 +18,11 @@ class ItemResetFunc implements Func1<ItemListResponse, Observable<ItemListRespon
     }
 
     @Override
-    public Observable<ItemListResponse> call(ItemListResponse response) {
+    public Observable<BillingListResponse> call(BillingListResponse response) {
         return resetItems(response);
     }
 
-    public Observable<ItemListResponse> resetItems(ItemListResponse itemListResponse) {
+    public Observable<BillingListResponse> resetItems(BillingListResponse itemListResponse) {
         // A null or empty list passes through untouched.
         if (StringUtils.isNotEmpty(itemListResponse.items)) {
             for (StoreOrder item : itemListResponse.items) {

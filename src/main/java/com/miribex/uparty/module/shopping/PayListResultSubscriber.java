@@ -4,7 +4,7 @@ import com.miribex.model.entity.PayOrderParams;
 import com.miribex.model.entity.PaymentRequest;
 import com.miribex.model.entity.WxPayParams;
 import com.miribex.uparty.R;
-import com.miribex.uparty.api.response.PayResponse;
+import com.miribex.uparty.api.response.PrepayOrderResponse;
 import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.cache.KtvRoomCache;
@@ -36,7 +36,7 @@ class PayListResultSubscriber extends PresenterResultSubscriber {
 
     @Override
     public void onNext(Object response) {
-        handlePayListResult((PayResponse) response);
+        handlePayListResult((PrepayOrderResponse) response);
     }
 
     @Override
@@ -45,32 +45,32 @@ class PayListResultSubscriber extends PresenterResultSubscriber {
         presenter.getView().showErrorRes(R.string.prompt_pay_failure);
     }
 
-    public void handlePayListResult(PayResponse response) {
+    public void handlePayListResult(PrepayOrderResponse response) {
         super.onNext(response);
         // A null response is ignored and the loading indicator stays shown.
         if (response != null) {
             // Error is checked first, so a response flagged both error and success is shown as an
             // error.
-            if (response.isError()) {
+            if (response.isOrderLimitReached()) {
                 presenter.getView().hideLoading();
                 presenter.getView().showError((CharSequence) response.message);
             } else if (response.isSuccess()) {
-                if (response.isAlreadyJoined()) {
+                if (response.isFreeOrder()) {
                     presenter.getView().hideLoading();
                     if (presenter.getView() instanceof RoomJoinView) {
-                        ((RoomJoinView) presenter.getView()).onRoomJoined(response.id);
+                        ((RoomJoinView) presenter.getView()).onRoomJoined(response.orderId);
                     }
                 } else {
                     // Loading is left shown on this branch, and the pay info is cached before the
                     // view callback runs.
-                    WxPayParams wxPayParams = response.payParams;
+                    WxPayParams wxPayParams = response.wxPayParams;
                     // 生成订单Id成功
                     WechatHelper.shareToWechat(wxPayParams);
                     // 保存支付后所需相关参数
                     KtvRoomCache.getInstance().setPayingOrderInfo(PayOrderParams.goodsListPayment(
-                            response.id, goodsList, order.isBalance()));
+                            response.orderId, goodsList, order.isBalance()));
                     if (presenter.getView() instanceof LoginCallback) {
-                        ((LoginCallback) presenter.getView()).onLoginSuccess(wxPayParams, response.id);
+                        ((LoginCallback) presenter.getView()).onLoginSuccess(wxPayParams, response.orderId);
                     }
                 }
             } else {

@@ -4,7 +4,7 @@ import rx.Observable;
 import rx.functions.Func1;
 import com.miribex.model.entity.PaymentRequest;
 import com.miribex.model.table.PayGoods;
-import com.miribex.uparty.api.response.PayResponse;
+import com.miribex.uparty.api.response.PrepayOrderResponse;
 import com.miribex.uparty.cache.UserSession;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Passes the pay response on unchanged after clearing bought goods from the local cart.
  */
-class PayResultPurgeFunc implements Func1<PayResponse, Observable<PayResponse>> {
+class PayResultPurgeFunc implements Func1<PrepayOrderResponse, Observable<PrepayOrderResponse>> {
     final ShoppingPresenter2 presenter;
     final PaymentRequest order;
     final List goodsList;
@@ -26,11 +26,11 @@ class PayResultPurgeFunc implements Func1<PayResponse, Observable<PayResponse>> 
     }
 
     @Override
-    public Observable<PayResponse> call(PayResponse response) {
+    public Observable<PrepayOrderResponse> call(PrepayOrderResponse response) {
         return clearPurchasedGoods(response);
     }
 
-    public Observable<PayResponse> clearPurchasedGoods(PayResponse response) {
+    public Observable<PrepayOrderResponse> clearPurchasedGoods(PrepayOrderResponse response) {
         if (response.isSuccess()) {
             // Only balance payments clear the cart here; other payments leave it, and the cached
             // cart count is not updated.

@@ -4,7 +4,7 @@ import com.miribex.model.entity.PayOrderParams;
 import com.miribex.model.entity.PaymentRequest;
 import com.miribex.model.entity.WxPayParams;
 import com.miribex.uparty.R;
-import com.miribex.uparty.api.response.PayResponse;
+import com.miribex.uparty.api.response.PrepayOrderResponse;
 import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.cache.KtvRoomCache;
@@ -35,7 +35,7 @@ class PayResultSubscriber extends PresenterResultSubscriber {
 
     @Override
     public void onNext(Object response) {
-        handlePayResult((PayResponse) response);
+        handlePayResult((PrepayOrderResponse) response);
     }
 
     @Override
@@ -44,33 +44,33 @@ class PayResultSubscriber extends PresenterResultSubscriber {
         presenter.getView().showErrorRes(R.string.prompt_pay_failure);
     }
 
-    public void handlePayResult(PayResponse response) {
+    public void handlePayResult(PrepayOrderResponse response) {
         super.onNext(response);
         // A null response is ignored, so the loading indicator stays shown.
         if (response != null) {
             // Error is checked before success, so a response flagged as both is treated as an
             // error.
-            if (response.isError()) {
+            if (response.isOrderLimitReached()) {
                 presenter.getView().hideLoading();
                 presenter.getView().showError((CharSequence) response.message);
             } else if (response.isSuccess()) {
-                if (response.isAlreadyJoined()) {
+                if (response.isFreeOrder()) {
                     presenter.getView().hideLoading();
                     if (presenter.getView() instanceof RoomJoinView) {
-                        ((RoomJoinView) presenter.getView()).onRoomJoined(response.id);
+                        ((RoomJoinView) presenter.getView()).onRoomJoined(response.orderId);
                     }
                 } else {
                     // Loading is left shown on this branch.
-                    WxPayParams wxPayParams = response.payParams;
+                    WxPayParams wxPayParams = response.wxPayParams;
                     // 生成订单Id成功
                     WechatHelper.shareToWechat(wxPayParams);
                     // 保存支付后所需相关参数
                     KtvRoomCache.getInstance().setPayingOrderInfo(PayOrderParams.goodsOrder(
-                            response.id, orderId, order.isBalance()));
+                            response.orderId, orderId, order.isBalance()));
                     // The order info is cached before this callback, so it is already set when the
                     // view runs.
                     if (presenter.getView() instanceof LoginCallback) {
-                        ((LoginCallback) presenter.getView()).onLoginSuccess(wxPayParams, response.id);
+                        ((LoginCallback) presenter.getView()).onLoginSuccess(wxPayParams, response.orderId);
                     }
                 }
             } else {

@@ -1,7 +1,7 @@
 package com.miribex.uparty.module.shopping;
 
 import com.miribex.uparty.R;
-import com.miribex.uparty.api.response.ItemListResponse;
+import com.miribex.uparty.api.response.BillingListResponse;
 import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.module.shopping.view.ShoppingListView;
@@ -19,7 +19,7 @@ class QueryResponseSubscriber extends PresenterResultSubscriber {
 
     @Override
     public void onNext(Object response) {
-        handleQueryResponse((ItemListResponse) response);
+        handleQueryResponse((BillingListResponse) response);
     }
 
     @Override
@@ -29,12 +29,12 @@ class QueryResponseSubscriber extends PresenterResultSubscriber {
         presenter.getView().hideLoading();
     }
 
-    public void handleQueryResponse(ItemListResponse response) {
+    public void handleQueryResponse(BillingListResponse response) {
         super.onNext(response);
         presenter.getView().hideLoading();
         if (response.isSuccess()) {
             if (presenter.getView() instanceof ShoppingListView) {
-                ((ShoppingListView) presenter.getView()).showCartEntries(response.items, response.cartCount);
+                ((ShoppingListView) presenter.getView()).showCartEntries(response.items, response.pageNumber);
             }
         } else {
             presenter.getView().showErrorRes(R.string.prompt_server_error);

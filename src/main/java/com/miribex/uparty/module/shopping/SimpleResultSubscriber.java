@@ -1,6 +1,6 @@
 package com.miribex.uparty.module.shopping;
 
-import com.miribex.uparty.api.response.ExtraResponse;
+import com.miribex.uparty.api.response.GoodsListResponse;
 import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.module.shopping.view.GoodsSummaryView;
@@ -18,10 +18,10 @@ class SimpleResultSubscriber extends PresenterResultSubscriber {
 
     @Override
     public void onNext(Object response) {
-        handleResult((ExtraResponse) response);
+        handleResult((GoodsListResponse) response);
     }
 
-    public void handleResult(ExtraResponse response) {
+    public void handleResult(GoodsListResponse response) {
         super.onNext(response);
         // Loading is hidden even when the view is not a summary view.
         presenter.getView().hideLoading();

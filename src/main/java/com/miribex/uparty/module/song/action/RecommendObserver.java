@@ -2,7 +2,7 @@ package com.miribex.uparty.module.song.action;
 
 import com.miribex.model.table.Singer;
 import com.miribex.model.table.Song;
-import com.miribex.uparty.api.response.SongResponse;
+import com.miribex.uparty.api.response.SongSearchResponse;
 import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.BaseView;
 import com.miribex.uparty.base.PresenterResultSubscriber;
@@ -28,7 +28,7 @@ class RecommendObserver extends PresenterResultSubscriber {
 
     @Override
     public void onNext(Object response) {
-        handleRecommend((SongResponse) response);
+        handleRecommend((SongSearchResponse) response);
     }
 
     @Override
@@ -41,7 +41,7 @@ class RecommendObserver extends PresenterResultSubscriber {
     }
 
     //处理搜索结果, 歌手限制为4项
-    public void handleRecommend(SongResponse response) {
+    public void handleRecommend(SongSearchResponse response) {
         super.onNext(response);
         // Singers were cached by SingerSongsFunc; at most 4 are shown, so 6 cached singers show
         // the first 4.

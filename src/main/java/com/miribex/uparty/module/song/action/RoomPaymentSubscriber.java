@@ -3,7 +3,7 @@ package com.miribex.uparty.module.song.action;
 import com.miribex.model.entity.PayOrderParams;
 import com.miribex.model.entity.RoomPayment;
 import com.miribex.model.entity.WxPayParams;
-import com.miribex.uparty.api.response.PaymentResponse;
+import com.miribex.uparty.api.response.PrepayOrderResponse;
 import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.BaseView;
 import com.miribex.uparty.base.PresenterResultSubscriber;
@@ -30,40 +30,40 @@ class RoomPaymentSubscriber extends PresenterResultSubscriber {
 
     @Override
     public void onNext(Object object) {
-        handlePayment((PaymentResponse) object);
+        handlePayment((PrepayOrderResponse) object);
     }
 
-    public void handlePayment(PaymentResponse response) {
+    public void handlePayment(PrepayOrderResponse response) {
         // A null response or a detached view is ignored. Otherwise loading is hidden for every
         // outcome before branching.
         if (!presenter.isViewDetached() && response != null) {
             ((BaseView) presenter.getView()).hideLoading();
 
-            if (response.hasError()) {
+            if (response.isOrderLimitReached()) {
                 ((BaseView) presenter.getView()).showError(response.message);
             } else if (response.isSuccess()) {
-                // When already joined, no order is cached and no WeChat step runs; only resultId
+                // When already joined, no order is cached and no WeChat step runs; only orderId
                 // goes to a RoomJoinView.
-                if (response.isRoomJoined()) {
+                if (response.isFreeOrder()) {
                     if (presenter.getView() instanceof RoomJoinView) {
-                        ((RoomJoinView) presenter.getView()).onRoomJoined(response.resultId);
+                        ((RoomJoinView) presenter.getView()).onRoomJoined(response.orderId);
                     }
                 } else {
                     // The order info is cached before the view callback and the helper run, so it
                     // is already in place for both.
                     KtvRoomCache.getInstance().setPayingOrderInfo(
-                            PayOrderParams.orderOnly(response.resultId, payment.isBalancePay()));
+                            PayOrderParams.orderOnly(response.orderId, payment.isBalancePay()));
 
                     WxPayParams params = response.wxPayParams;
 
                     if (presenter.getView() instanceof LoginCallback) {
-                        ((LoginCallback) presenter.getView()).onLoginSuccess(params, response.resultId);
+                        ((LoginCallback) presenter.getView()).onLoginSuccess(params, response.orderId);
                     }
 
                     // Here the helper runs after the view callback.
                     WechatHelper.shareToWechat(params);
                 }
-            } else if (response.isFailed()) {
+            } else if (response.isFailure()) {
                 ((BaseView) presenter.getView()).showError(response.message);
             }
         }

@@ -1,6 +1,6 @@
 package com.miribex.uparty.module.song.action;
 
-import com.miribex.uparty.api.response.ShoppingResponse;
+import com.miribex.uparty.api.response.GoodsListResponse;
 import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.module.shopping.view.GoodsListView;
@@ -18,14 +18,14 @@ class ShoppingObserver extends PresenterResultSubscriber {
 
     @Override
     public void onNext(Object response) {
-        showShoppingItems((ShoppingResponse) response);
+        showShoppingItems((GoodsListResponse) response);
     }
 
     //展示商品信息
-    public void showShoppingItems(ShoppingResponse response) {
+    public void showShoppingItems(GoodsListResponse response) {
         // Neither super.onNext nor hideLoading is called here.
         if (presenter.getView() instanceof GoodsListView) {
-            ((GoodsListView) presenter.getView()).showGoodsList(response.goods, response.total);
+            ((GoodsListView) presenter.getView()).showGoodsList(response.items, response.total);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.miribex.uparty.module.song.action;
 
 import com.miribex.model.table.Singer;
-import com.miribex.uparty.api.response.SingerResponse;
+import com.miribex.uparty.api.response.SingerSearchResponse;
 import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.BaseView;
 import com.miribex.uparty.base.PresenterResultSubscriber;
@@ -23,10 +23,10 @@ class SingerNamesObserver extends PresenterResultSubscriber {
 
     @Override
     public void onNext(Object response) {
-        handleSingerNames((SingerResponse) response);
+        handleSingerNames((SingerSearchResponse) response);
     }
     //处理歌手名
-    public void handleSingerNames(SingerResponse singerResponse) {
+    public void handleSingerNames(SingerSearchResponse singerResponse) {
         super.onNext(singerResponse);
         ((BaseView) presenter.getView()).hideLoading();
         // Read before setHotSongs below overwrites the cache with the merged list.

@@ -1,6 +1,6 @@
 package com.miribex.uparty.module.song.action;
 
-import com.miribex.uparty.api.response.SingerResponse;
+import com.miribex.uparty.api.response.SingerSearchResponse;
 import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.BaseView;
 import com.miribex.uparty.base.PresenterResultSubscriber;
@@ -15,11 +15,11 @@ class SingerResultObserver extends PresenterResultSubscriber {
 
     @Override
     public void onNext(Object response) {
-        showSingerResult((SingerResponse) response);
+        showSingerResult((SingerSearchResponse) response);
     }
 
     //展示返回的歌手结果信息
-    public void showSingerResult(SingerResponse response) {
+    public void showSingerResult(SingerSearchResponse response) {
         // The view is touched only while attached; a CategoryListView receives the singers
         // together with total for paging.
         if (!presenter.isViewDetached()) {

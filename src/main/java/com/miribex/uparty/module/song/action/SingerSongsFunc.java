@@ -5,14 +5,14 @@ import rx.functions.Func1;
 
 import com.miribex.model.entity.SongSearchParams;
 import com.miribex.uparty.api.ServiceFactory;
-import com.miribex.uparty.api.response.SingerResponse;
-import com.miribex.uparty.api.response.SongResponse;
+import com.miribex.uparty.api.response.SingerSearchResponse;
+import com.miribex.uparty.api.response.SongSearchResponse;
 import com.miribex.uparty.cache.KtvRoomCache;
 
 /**
  * Caches the singer result for RecommendObserver, then searches songs by keyword for this type.
  */
-class SingerSongsFunc implements Func1<SingerResponse, Observable<SongResponse>> {
+class SingerSongsFunc implements Func1<SingerSearchResponse, Observable<SongSearchResponse>> {
     final SongSearchPresenter presenter;
     final int userId;
     final int type;
@@ -26,12 +26,12 @@ class SingerSongsFunc implements Func1<SingerResponse, Observable<SongResponse>>
     }
 
     @Override
-    public Observable<SongResponse> call(SingerResponse singerResponse) {
+    public Observable<SongSearchResponse> call(SingerSearchResponse singerResponse) {
         return fetchSongsForSinger(singerResponse);
     }
 
-    public Observable<SongResponse> fetchSongsForSinger(SingerResponse singerResponse) {
-        Observable<SongResponse> observable = null;
+    public Observable<SongSearchResponse> fetchSongsForSinger(SingerSearchResponse singerResponse) {
+        Observable<SongSearchResponse> observable = null;
         if (singerResponse != null) {
             // RecommendObserver reads this cache entry and caps it at 4 singers.
             KtvRoomCache.getInstance().setSearchSingers(singerResponse.singers);

@@ -1,6 +1,6 @@
 package com.miribex.uparty.module.song.action;
 
-import com.miribex.uparty.api.response.SongListResponse;
+import com.miribex.uparty.api.response.SongSearchResponse;
 import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.BaseView;
 import com.miribex.uparty.base.PresenterResultSubscriber;
@@ -21,10 +21,10 @@ class SongListSubscriber extends PresenterResultSubscriber {
 
     @Override
     public void onNext(Object object) {
-        handleSongList((SongListResponse) object);
+        handleSongList((SongSearchResponse) object);
     }
 
-    public void handleSongList(SongListResponse response) {
+    public void handleSongList(SongSearchResponse response) {
         // Base handling runs before success is checked.
         super.onNext(response);
 

@@ -5,14 +5,14 @@ import rx.functions.Func1;
 
 import com.miribex.model.entity.SongSearchParams;
 import com.miribex.uparty.api.ServiceFactory;
-import com.miribex.uparty.api.response.SongResponse;
+import com.miribex.uparty.api.response.SongSearchResponse;
 import com.miribex.uparty.cache.KtvRoomCache;
 
 /**
  * Caches the song result of the previous step for RecommendObserver, then runs the second song
  * search.
  */
-class SongPageFunc implements Func1<SongResponse, Observable<SongResponse>> {
+class SongPageFunc implements Func1<SongSearchResponse, Observable<SongSearchResponse>> {
     final SongSearchPresenter presenter;
     final int userId;
     final int type;
@@ -26,11 +26,11 @@ class SongPageFunc implements Func1<SongResponse, Observable<SongResponse>> {
     }
 
     @Override
-    public Observable<SongResponse> call(SongResponse songResponse) {
+    public Observable<SongSearchResponse> call(SongSearchResponse songResponse) {
         return fetchSongPage(songResponse);
     }
-    public Observable<SongResponse> fetchSongPage(SongResponse songResponse) {
-        Observable<SongResponse> observable = null;
+    public Observable<SongSearchResponse> fetchSongPage(SongSearchResponse songResponse) {
+        Observable<SongSearchResponse> observable = null;
         if (songResponse != null) {
             // Must be cached before the second search, because RecommendObserver reads it after
             // the chain ends.

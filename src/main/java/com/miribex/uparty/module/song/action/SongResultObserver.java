@@ -1,6 +1,6 @@
 package com.miribex.uparty.module.song.action;
 
-import com.miribex.uparty.api.response.SongResponse;
+import com.miribex.uparty.api.response.SongSearchResponse;
 import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.BaseView;
 import com.miribex.uparty.base.PresenterResultSubscriber;
@@ -18,7 +18,7 @@ class SongResultObserver extends PresenterResultSubscriber {
     }
     @Override
     public void onNext(Object response) {
-        handleSongs((SongResponse) response);
+        handleSongs((SongSearchResponse) response);
     }
     @Override
     public void onError(Throwable e) {
@@ -30,7 +30,7 @@ class SongResultObserver extends PresenterResultSubscriber {
         }
     }
     //处理歌曲信息
-    public void handleSongs(SongResponse response) {
+    public void handleSongs(SongSearchResponse response) {
         super.onNext(response);
         ((BaseView) presenter.getView()).hideLoading();
         // If a view implements both interfaces, only GoodsSongView is updated.

@@ -2,7 +2,7 @@ package com.miribex.uparty.module.song.action;
 
 import rx.Observer;
 
-import com.miribex.uparty.api.response.SongResponse;
+import com.miribex.uparty.api.response.SongSearchResponse;
 import com.miribex.uparty.base.BaseView;
 import com.miribex.uparty.module.song.view.SongCollectionView;
 
@@ -17,7 +17,7 @@ class SongSearchSubscriber implements Observer {
     }
     @Override
     public void onNext(Object response) {
-        showSongs((SongResponse) response);
+        showSongs((SongSearchResponse) response);
     }
 
     @Override
@@ -32,7 +32,7 @@ class SongSearchSubscriber implements Observer {
     }
 
     //展示歌曲结果
-    public void showSongs(SongResponse response) {
+    public void showSongs(SongSearchResponse response) {
         // The view is touched only while attached; a SongCollectionView gets the songs and total
         // for paging.
         if (!presenter.isViewDetached()) {

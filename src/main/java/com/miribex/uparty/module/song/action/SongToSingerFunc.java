@@ -6,8 +6,8 @@ import rx.functions.Func1;
 import com.miribex.model.entity.SearchParams;
 import com.miribex.model.table.Song;
 import com.miribex.uparty.api.ServiceFactory;
-import com.miribex.uparty.api.response.SingerResponse;
-import com.miribex.uparty.api.response.SongResponse;
+import com.miribex.uparty.api.response.SingerSearchResponse;
+import com.miribex.uparty.api.response.SongSearchResponse;
 import com.miribex.uparty.cache.KtvRoomCache;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * First step of loadDefaultSongs: caches song names, then switches to a singer search.
  */
-class SongToSingerFunc implements Func1<SongResponse, Observable<SingerResponse>> {
+class SongToSingerFunc implements Func1<SongSearchResponse, Observable<SingerSearchResponse>> {
     final SongSearchPresenter presenter;
     final int count;
 
@@ -26,12 +26,12 @@ class SongToSingerFunc implements Func1<SongResponse, Observable<SingerResponse>
     }
 
     @Override
-    public Observable<SingerResponse> call(SongResponse songResponse) {
+    public Observable<SingerSearchResponse> call(SongSearchResponse songResponse) {
         return mapSongsToSingers(songResponse);
     }
 
     //缓存歌曲名, 再查询歌手
-    public Observable<SingerResponse> mapSongsToSingers(SongResponse songResponse) {
+    public Observable<SingerSearchResponse> mapSongsToSingers(SongSearchResponse songResponse) {
         // With a null response or null songs the cache is left unchanged, but the singer search
         // still runs.
         if (songResponse != null && songResponse.songs != null) {

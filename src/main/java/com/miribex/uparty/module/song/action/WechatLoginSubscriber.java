@@ -1,7 +1,7 @@
 package com.miribex.uparty.module.song.action;
 
 import com.miribex.model.entity.WxPayParams;
-import com.miribex.uparty.api.response.PaymentResponse;
+import com.miribex.uparty.api.response.PrepayOrderResponse;
 import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.BaseView;
 import com.miribex.uparty.base.PresenterResultSubscriber;
@@ -24,15 +24,15 @@ class WechatLoginSubscriber extends PresenterResultSubscriber {
 
     @Override
     public void onNext(Object object) {
-        handlePayment((PaymentResponse) object);
+        handlePayment((PrepayOrderResponse) object);
     }
 
-    public void handlePayment(PaymentResponse response) {
+    public void handlePayment(PrepayOrderResponse response) {
         // A null response or a detached view is ignored without feedback.
         if (!presenter.isViewDetached() && response != null) {
             // Error and explicit failure are handled alike: hide loading, show the server message.
             // A response matching none of the three states changes nothing.
-            if (response.hasError()) {
+            if (response.isOrderLimitReached()) {
                 ((BaseView) presenter.getView()).hideLoading();
                 ((BaseView) presenter.getView()).showError(response.message);
             } else if (response.isSuccess()) {
@@ -43,9 +43,9 @@ class WechatLoginSubscriber extends PresenterResultSubscriber {
                 WechatHelper.shareToWechat(params);
 
                 if (presenter.getView() instanceof LoginCallback) {
-                    ((LoginCallback) presenter.getView()).onLoginSuccess(params, response.resultId);
+                    ((LoginCallback) presenter.getView()).onLoginSuccess(params, response.orderId);
                 }
-            } else if (response.isFailed()) {
+            } else if (response.isFailure()) {
                 ((BaseView) presenter.getView()).hideLoading();
                 ((BaseView) presenter.getView()).showError(response.message);
             }
