@@ -272,7 +272,7 @@ public final class VenueServer implements HttpHandler {
       u = newUser();
       u.addProperty("uuid", deviceId);
     }
-    return bindReply(u, "user");
+    return bindReply(u);
   }
 
   JsonObject newUser() {
@@ -297,13 +297,16 @@ public final class VenueServer implements HttpHandler {
     }
   }
 
-  /** BindRequest (user: UserInfo) or BindResponse (userProfile: UserDetail), with bindList. */
-  JsonObject bindReply(JsonObject u, String key) {
-    JsonObject r = ok();
-    r.add(key, key.equals("user") ? pick(u, "uid", "uuid", "username", "score", "levelScore", "status")
-        : pick(u, "uid", "nickname", "avatar", "gender", "hometownId", "birthday", "createdTime", "updatedTime", "infoStatus", "isMentor"));
+  /** BindRequest and BindResponse: user (UserInfo), userProfile (UserDetail) and bindList. */
+  JsonObject bindReply(JsonObject u) {
+    JsonObject r = put(ok(), "user", brief(u));
+    r.add("userProfile", pick(u, "uid", "nickname", "avatar", "gender", "hometownId", "birthday", "createdTime", "updatedTime", "infoStatus", "isMentor"));
     r.add("bindList", u.get("bindList"));
     return r;
+  }
+
+  static JsonObject brief(JsonObject u) {
+    return pick(u, "uid", "uuid", "username", "score", "levelScore", "status");
   }
 
   JsonElement sendSms(String mobile) {
@@ -331,7 +334,7 @@ public final class VenueServer implements HttpHandler {
       u = newUser();
       u.addProperty("username", mobile);
     }
-    return bindReply(u, "user");
+    return bindReply(u);
   }
 
   JsonElement bindMobile(String uid, JsonObject c) {
@@ -358,7 +361,7 @@ public final class VenueServer implements HttpHandler {
       bind.addProperty("bindType", type);
       u.getAsJsonArray("bindList").add(bind);
     }
-    return bindReply(u, "user");
+    return bindReply(u);
   }
 
   JsonElement modifyField(String uid, JsonObject f) {
@@ -381,12 +384,12 @@ public final class VenueServer implements HttpHandler {
       }
       u.addProperty("infoStatus", 1);
       u.addProperty("updatedTime", System.currentTimeMillis());
-      return bindReply(u, "userProfile");
+      return bindReply(u);
     });
   }
 
   JsonElement profile(String uid) {
-    return withUser(uid, u -> bindReply(u, "userProfile"));
+    return withUser(uid, u -> bindReply(u));
   }
 
   JsonElement bindCard(JsonObject a) {
@@ -441,7 +444,7 @@ public final class VenueServer implements HttpHandler {
         return fail(400, "no image");
       }
       u.addProperty("avatar", url);
-      return put(ok(), "avatar", new com.google.gson.JsonPrimitive(url));
+      return put(put(ok(), "avatar", str(url)), "user", brief(u));
     });
   }
 

@@ -38,12 +38,12 @@ class LoginFunc  implements c.d.z<BindRequest, bh<BindResponse>> {
                 if (PushServiceFactory.getCloudPushService()
                         .getDeviceId() != null) {
                     PushServiceFactory.getCloudPushService().bindAccount(String.valueOf(
-                            bindRequest.user.id), new LoginPushCallback(this));
+                            bindRequest.user.userId), new LoginPushCallback(this));
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
-            getUserProfile = ServiceFactory.getUserService().getUserProfile(bindRequest.user.id);
+            getUserProfile = ServiceFactory.getUserService().getUserProfile(bindRequest.user.userId);
         }
         return getUserProfile;
     }

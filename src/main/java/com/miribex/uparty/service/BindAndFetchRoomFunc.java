@@ -30,23 +30,23 @@ class BindAndFetchRoomFunc implements Func1 {
 	}
 
 	public Observable<Room> bindAndFetchRoomInfo(BindResponse bindResponse) {
-		if(bindResponse.profile!=null) {
-			UserSession.getInstance().saveUserProfile(bindResponse.profile,
+		if(bindResponse.user!=null) {
+			UserSession.getInstance().saveUserProfile(bindResponse.user,
 					false);
 
-			UserSession.getInstance().saveAccountBindings(bindResponse.bindings);
+			UserSession.getInstance().saveAccountBindings(bindResponse.accountBindings);
 			// A failure to bind the push account is printed and does not stop the room fetch. The
 			// binding result reaches only the callback.
 			try {
 				CloudPushService cloudPushService = PushServiceFactory
 						.getCloudPushService();
-				cloudPushService.bindAccount(String.valueOf(bindResponse.profile.userId),
+				cloudPushService.bindAccount(String.valueOf(bindResponse.user.userId),
 						new PushBindCallback(this));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			return ServiceFactory.getKtvService()
-					.getUserKtvRoomInfo(bindResponse.profile.userId);
+					.getUserKtvRoomInfo(bindResponse.user.userId);
 		}else {
 
 			// Without a profile, the session and the room cache are cleared and no room is

@@ -32,8 +32,8 @@ class UserInfoSubscriber implements Observer {
     }
 
     public void handleUserInfo(BindResponse bindResponse) {
-        if (bindResponse.profile != null) {
-            UserSession.getInstance().saveUserProfile(bindResponse.profile,
+        if (bindResponse.user != null) {
+            UserSession.getInstance().saveUserProfile(bindResponse.user,
                     false);
         }
     }

@@ -15,7 +15,7 @@ public class BindRequest extends ApiResponse{
     public UserInfo user;
 
     @SerializedName("bindList")
-    public List<ThirdPartyBind> bindList;
+    public List<ThirdPartyBind> bindings;
 
     @Override
     public String toString() {

@@ -1,6 +1,7 @@
 package com.miribex.uparty.api.response;
 
 import com.google.gson.annotations.SerializedName;
+import com.miribex.model.entity.UserInfo;
 
 /**
  * For profile update
@@ -12,4 +13,7 @@ public class UserModifyResult extends ApiResponse {
      */
     @SerializedName(value = "avatar")
     public String avatarUrl;
+
+    @SerializedName("user")
+    public UserInfo brief;
 }

@@ -30,8 +30,8 @@ class BindAccountFunc implements rx.functions.Func1 {
             UserSession.getInstance().saveUserBrief(bindRequest.user);
             CloudPushService pushService = PushServiceFactory.getCloudPushService();
             //绑定推送账号
-            pushService.bindAccount(String.valueOf(bindRequest.user.id), new PushBindCallback(this));
-            return ServiceFactory.getUserService().getUserProfile(bindRequest.user.id);
+            pushService.bindAccount(String.valueOf(bindRequest.user.userId), new PushBindCallback(this));
+            return ServiceFactory.getUserService().getUserProfile(bindRequest.user.userId);
         } else if (bindRequest != null) {
             // Code and message are copied so the bind subscriber reports the login failure.
             BindResponse bindResponse = new BindResponse();

@@ -34,7 +34,7 @@ class BindResultProfileFunc implements Func1<BindRequest, Observable<BindRespons
     public Observable<BindResponse> fetchProfile(BindRequest resp) {
         // A null, failed or detail-less response emits null instead of an error. The chain keeps
         // running and the final subscriber sees null.
-        return (null == resp || !resp.isSuccess() || null == resp.userDetail) ? Observable.just(null) :
-                ServiceFactory.getUserService().getUserProfile(resp.userDetail.userId);
+        return (null == resp || !resp.isSuccess() || null == resp.user) ? Observable.just(null) :
+                ServiceFactory.getUserService().getUserProfile(resp.user.userId);
     }
 }

@@ -36,9 +36,9 @@ class BindResultSubscriber2 extends PresenterResultSubscriber {
         if (bindResponse.isSuccess()) {
             // Profile and bindings are saved only when a profile came back. A success without one
             // still prompts but saves nothing.
-            if (bindResponse.profile != null) {
-                UserSession.getInstance().saveUserProfile(bindResponse.profile, false);
-                UserSession.getInstance().saveAccountBindings(bindResponse.bindings);
+            if (bindResponse.user != null) {
+                UserSession.getInstance().saveUserProfile(bindResponse.user, false);
+                UserSession.getInstance().saveAccountBindings(bindResponse.accountBindings);
             }
             if (presenter.getView() instanceof MembershipView) {
                 presenter.getView().showSuccess(R.string.prompt_bind_success);

@@ -45,7 +45,7 @@ class BindSubscriber extends PresenterResultSubscriber {
         } else if (result.isSuccess()) {
             // The profile and brief are saved before the event is posted, so listeners read the
             // updated session.
-            UserSession.getInstance().saveUserProfile(result.userDetail, false);
+            UserSession.getInstance().saveUserProfile(result.user, false);
             UserSession.getInstance().saveUserBrief(result.userBrief);
             EventBus.getDefault().post(ThirdpartyBindEvent.boundOk());
         } else {

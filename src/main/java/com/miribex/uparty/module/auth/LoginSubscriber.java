@@ -45,7 +45,7 @@ class LoginSubscriber extends PresenterResultSubscriber {
         } else if (result.isSuccess()) {
             // Save before posting, so listeners of the completed event see the new profile and
             // brief.
-            UserSession.getInstance().saveUserProfile(result.userDetail, false);
+            UserSession.getInstance().saveUserProfile(result.user, false);
             UserSession.getInstance().saveUserBrief(result.userBrief);
             EventBus.getDefault().post(ThirdpartyBindEvent.completed());
         } else {

@@ -44,7 +44,7 @@ class SaveProfileIfChangedFunc implements Func1<BindRequest, Observable<BindResp
         if (null != bind) {
             // The bind landed on another account. The step posts boundToOtherUser, emits null and
             // leaves the session unchanged.
-            if (bind.userDetail.userId != UserSession.getInstance().getUserId()) {
+            if (bind.user.userId != UserSession.getInstance().getUserId()) {
                 EventBus.getDefault().post(ThirdpartyBindEvent.boundToOtherUser());
             } else if (!StringUtils.isEmpty(UserSession.getInstance().getUserAvatar())) {
                 WxUserInfo wxUser = UserSession.getInstance().getWechatUser();

@@ -31,7 +31,7 @@ class TokenResultProfileFunc implements Func1<BindRequest, Observable<BindRespon
     public Observable<BindResponse> fetchProfile(BindRequest request) {
         // A null, failed or detail-less response emits null, so the later steps run with null
         // input.
-        return (null == request || !request.isSuccess() || null == request.userDetail) ? Observable.just(null) :
-                ServiceFactory.getUserService().getUserProfile(request.userDetail.userId);
+        return (null == request || !request.isSuccess() || null == request.user) ? Observable.just(null) :
+                ServiceFactory.getUserService().getUserProfile(request.user.userId);
     }
 }

@@ -46,8 +46,8 @@ class ModifyUserFieldSubscriber extends PresenterResultSubscriber<BindResponse> 
             ((BaseView) this.presenter.getView()).showMessage(userField.getSuccessMessage());
             // The session is saved before the listener is called, so onUserFieldUpdated can read
             // the new profile and brief from UserSession.
-            UserSession.getInstance().saveUserProfile(bindResponse.profile, false);
-            UserSession.getInstance().saveUserBrief(bindResponse.brief);
+            UserSession.getInstance().saveUserProfile(bindResponse.user, false);
+            UserSession.getInstance().saveUserBrief(bindResponse.userBrief);
             // Views without the listener still get the success message above.
             if (this.presenter.getView() instanceof OnUserFieldUpdatedListener) {
                 ((OnUserFieldUpdatedListener)this.presenter.getView()).onUserFieldUpdated();
