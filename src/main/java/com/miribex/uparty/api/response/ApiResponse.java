@@ -35,4 +35,15 @@ public class ApiResponse {
     public boolean isLoginConflict() {
         return code == 4009;
     }
+
+    public boolean hasMessage() {
+        return message != null && !message.isEmpty();
+    }
+
+    /**
+     * 4019 is the closed room that the room sync also clears (Room.isCode4019).
+     */
+    public boolean needClearRoom() {
+        return code == 4019;
+    }
 }
