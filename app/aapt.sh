@@ -6,6 +6,7 @@ app=$(cd "$(dirname "$0")" && pwd)
 root=$(dirname "$app")
 out="$app/target"
 args=(-S "$root/src/main/res")
+[ -d "$root/src/main/assets" ] && args+=(-A "$root/src/main/assets")
 pkgs=()
 for d in "$root"/aar-libs/target/aars/*/; do
   [ -n "$(find "$d/res" -type f 2>/dev/null | head -1)" ] || continue
