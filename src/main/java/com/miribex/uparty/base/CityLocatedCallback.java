@@ -13,7 +13,7 @@ class CityLocatedCallback implements c.d.c_2<City> {
     public void call(final City city) {
         // A null city, from an unknown name or a failed lookup, leaves the current city unchanged.
         if (city != null) {
-            d.a.b_2.ʽ("定位成功:" + city.cityName);
+            debug.log.Logger.info("定位成功:" + city.cityName);
             parent.activity.setCity(city);
             BaseLocationActivity.updateLocationView(parent.activity);
         }

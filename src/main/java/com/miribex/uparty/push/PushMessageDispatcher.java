@@ -38,7 +38,7 @@ public class PushMessageDispatcher {
         if (cmd == KTV_ROOM_CMD) {
             KtvRoomMessage ktvRoomMessage = JsonUtils.fromJson(extMsg, KtvRoomMessage.class);
 
-            d.a.b_2.ʽ("ktvRoomMessage=" + ktvRoomMessage.toString());
+            debug.log.Logger.info("ktvRoomMessage=" + ktvRoomMessage.toString());
 
             KtvRoomConsumeLoader.handleRoomInfo(ktvRoomMessage.payload);
 

@@ -8,7 +8,7 @@ public class PushMessageHandler  {
 
     public static void handle(CPushMessage cPushMessage) {
         String extMsg = cPushMessage.getContent();
-        d.a.b_2.ʽ("message result:" + extMsg);
+        debug.log.Logger.info("message result:" + extMsg);
         // Content that fails the non-empty check is dropped before any parsing.
         if (!StringUtils.isNotEmpty(extMsg)) {
             return;

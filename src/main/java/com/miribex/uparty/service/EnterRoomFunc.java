@@ -31,8 +31,8 @@ class EnterRoomFunc implements Func1 {
 
             Room old = KtvRoomCache.getInstance().getRoomInfo();
             if(old!=null) {
-                d.a.b_2.ʽ("old room name:" + old.roomName);
-                d.a.b_2.ʽ("new room code:" + room.sessionId);
+                debug.log.Logger.info("old room name:" + old.roomName);
+                debug.log.Logger.info("new room code:" + room.sessionId);
             }
             // Same session: the room id is sent as text together with the session and user id.
             if (!KtvRoomCache.isDifferentRoom(room.sessionId)) {

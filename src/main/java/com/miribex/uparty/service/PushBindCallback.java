@@ -16,13 +16,13 @@ class PushBindCallback implements CommonCallback{
 	@Override
 	public void onSuccess(String response) {
 
-		d.a.b_2.ʽ("账号绑定成功");
+		debug.log.Logger.info("账号绑定成功");
 	}
 
 	@Override
 	public void onFailed(String s, String s1) {
-		d.a.b_2.ʽ("账号绑定失败");
-		d.a.b_2.ʽ("s=" + s);
-		d.a.b_2.ʽ("s1=" + s1);
+		debug.log.Logger.info("账号绑定失败");
+		debug.log.Logger.info("s=" + s);
+		debug.log.Logger.info("s1=" + s1);
 	}
 }

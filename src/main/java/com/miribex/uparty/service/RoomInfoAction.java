@@ -22,8 +22,8 @@ class RoomInfoAction implements Action1 {
 
     public void handleRoomInfo(Room room) {
         if (null != room) {
-            d.a.b_2.ʽ("当前roomCode:" + KtvRoomCache.getInstance().getRoomCode());
-            d.a.b_2.ʽ("获取roomCode:" + room.sessionId);
+            debug.log.Logger.info("当前roomCode:" + KtvRoomCache.getInstance().getRoomCode());
+            debug.log.Logger.info("获取roomCode:" + room.sessionId);
             // If the room is not found or the session has changed, cached room data is dropped and
             // the new room is not stored.
             if (room.isResultNotFound() || KtvRoomCache.isDifferentRoom(room.sessionId)) {

@@ -23,7 +23,7 @@ public class CurrentSongSyncTask extends SyncTask {
 
     @Override
     protected List<cy> createObservables() {
-        d.a.b_2.ʽ("同步房间当前播放歌曲信息....");
+        debug.log.Logger.info("同步房间当前播放歌曲信息....");
         if (isNetworkUnavailable()) return null;
         int userId = UserSession.getInstance().getUserId();
         cy current = ServiceFactory.getKtvService().getCurrentSingingSongInfoOfRoom(userId)

@@ -19,7 +19,7 @@ public class KtvRoomInfoSyncTask extends SyncTask {
 
     @Override
     protected List createObservables() {
-        d.a.b_2.ʽ("同步ktv房间信息....");
+        debug.log.Logger.info("同步ktv房间信息....");
 
         // Offline ticks return null, so run subscribes nothing.
         if (!NetworkUtils.isNetworkAvailable(UPartyApplication.getAppContext())) {

@@ -11,7 +11,7 @@ import java.util.List;
 public class SongListSyncTask extends SyncTask {
     @Override
     protected List<cy> createObservables() {
-        d.a.b_2.ʽ("同步已点歌曲....");
+        debug.log.Logger.info("同步已点歌曲....");
 
         // Skipped while offline; returning null makes run add nothing.
         if (isNetworkUnavailable()) return null;

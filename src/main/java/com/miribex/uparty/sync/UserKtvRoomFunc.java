@@ -29,8 +29,8 @@ class UserKtvRoomFunc implements z {
     public c.bh<TimedBill> apply(Room roomRlt) {
         c.bh<TimedBill> result = null;
         if (roomRlt == null) return result;
-        d.a.b_2.ʽ(("当前roomCode:" + KtvRoomCache.getInstance().getRoomCode()));
-        d.a.b_2.ʽ(("获取roomCode:" + roomRlt.sessionId));
+        debug.log.Logger.info(("当前roomCode:" + KtvRoomCache.getInstance().getRoomCode()));
+        debug.log.Logger.info(("获取roomCode:" + roomRlt.sessionId));
         if (roomRlt.isResultSuccess()) { //正常状态.
             if (roomRlt.isActive()) { //打开状态的房间.
                 //刷新房间消费信息.

@@ -5,7 +5,7 @@ import com.miribex.model.table.City;
 import java.util.List;
 
 import c.d.c_2;
-import d.a.b_2;
+import debug.log.Logger;
 
 final class CityLoadSuccessAction implements c_2<List<City>> {
 
@@ -18,6 +18,6 @@ final class CityLoadSuccessAction implements c_2<List<City>> {
      * Only logs; the loaded list is not used here.
      */
     public void onCitiesLoaded(List<City> cities) {
-        b_2.ʽ("city list initialize success !!!");
+        Logger.info("city list initialize success !!!");
     }
 }

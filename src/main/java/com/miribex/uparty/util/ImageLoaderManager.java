@@ -12,7 +12,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.miribex.uparty.R;
-import log.debug.Logger;
+import debug.log.Logger;
 
 import java.io.File;
 import java.text.DecimalFormat;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import com.miribex.uparty.R;
 
-import logging.debug.Logger;
+import debug.log.Logger;
 
 public class NestedScrollLinearLayout extends LinearLayout implements NestedScrollingParent {
 

@@ -201,9 +201,9 @@ public class PromptView extends FrameLayout {
                 }
             }
         } catch (NoSuchFieldException e) {
-            d.a.b_2.ʾ(e, "");
+            debug.log.Logger.error(e, "");
         } catch (IllegalAccessException e) {
-            d.a.b_2.ʾ(e, "");
+            debug.log.Logger.error(e, "");
         }
     }
 

@@ -71,7 +71,7 @@ public class WarnPrompt {
      */
     static void animateOut(final ViewGroup parent, final FrameLayout layout) {
         int height = layout.getHeight();
-        d.a.b_2.ʽ("translationY=" + height);
+        debug.log.Logger.info("translationY=" + height);
         AnimatorSet animatorSet = new AnimatorSet();
         Animator animatorIn = ObjectAnimator.ofFloat(layout, "y", 0)
                 .setDuration(500);

@@ -14,7 +14,7 @@ import com.miribex.uparty.wechat.WechatHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
-import util.debug.Logger;
+import debug.log.Logger;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private IWXAPI api;

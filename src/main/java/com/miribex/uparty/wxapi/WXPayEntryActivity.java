@@ -14,7 +14,7 @@ import com.miribex.model.entity.ModeSelector;
 import com.miribex.uparty.R;
 import com.miribex.uparty.wechat.WechatHelper;
 
-import util.debug.Logger;
+import debug.log.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 

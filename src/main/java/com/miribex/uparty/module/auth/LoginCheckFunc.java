@@ -27,7 +27,7 @@ class LoginCheckFunc implements Func1<BindResponse, Observable<BindResponse>> {
     @Override
     public Observable<BindResponse> call(BindResponse bindResponse) {
         if (bindResponse.isSuccess()) {
-            d.a.b_2.ʽ("curr thread:" + Thread.currentThread().getId());
+            debug.log.Logger.info("curr thread:" + Thread.currentThread().getId());
             final UserDetail userDetail = bindResponse.user;
             // A QQ account tied to another user only posts qqBoundToOtherAccount, and the session
             // keeps its current profile.

@@ -29,7 +29,7 @@ class LoginSaveProfileFunc implements Func1<BindResponse, Observable<BindRespons
     public Observable<BindResponse> call(BindResponse bindResponse) {
         // 如果已经登录, 则保存用户的QQ字段到用户信息中去
         if (bindResponse != null && bindResponse.isSuccess()) {
-            d.a.b_2.ʽ("curr thread:" + Thread.currentThread().getId());
+            debug.log.Logger.info("curr thread:" + Thread.currentThread().getId());
             final UserDetail userDetail = bindResponse.user;
             // 判断前后账号是否一致, 如果不一致, 需要处理缓存数据
             if (userDetail.userId != UserSession.getInstance().getUserId()) {

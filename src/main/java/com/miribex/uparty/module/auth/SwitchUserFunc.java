@@ -37,7 +37,7 @@ class SwitchUserFunc implements Func1<BindResponse, Observable<BindResponse>> {
     public Observable<BindResponse> switchUser(BindResponse update) {
         // A failed response emits null and leaves the session unchanged.
         if (update.isSuccess()) {
-            d.a.b_2.ʽ("curr thread:" + Thread.currentThread().getId());
+            debug.log.Logger.info("curr thread:" + Thread.currentThread().getId());
             UserDetail user = update.userDetail;
             // The bound account is a different user, so the session is rebuilt for that user.
             if (user.userId != UserSession.getInstance().getUserId()) {

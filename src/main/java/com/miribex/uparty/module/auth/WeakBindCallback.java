@@ -38,7 +38,7 @@ public class WeakBindCallback<V extends BaseView> implements IUiListener {
 
     @Override
     public void onComplete(Object result) {
-        d.a.b_2.ʽ("result=" + result.toString());
+        debug.log.Logger.info("result=" + result.toString());
         ThirdPartyLogin third = JsonUtils.fromJson(result.toString(), ThirdPartyLogin.class);
         // 绑定QQ
         if (null != presenterRef) {

@@ -33,7 +33,7 @@ class WeiboLoginFunc implements Func1<BindResponse, Observable<WeiboUser>> {
     @Override
     public Observable<WeiboUser> call(BindResponse bindResponse) {
         if (bindResponse.isSuccess()) {
-            d.a.b_2.ʽ("curr thread:" + Thread.currentThread().getId());
+            debug.log.Logger.info("curr thread:" + Thread.currentThread().getId());
             final UserDetail userDetail = bindResponse.user;
             // 判断前后账号是否一致, 如果不一致, 需要处理缓存数据
             if (userDetail.userId != UserSession.getInstance().getUserId()) {

@@ -26,7 +26,7 @@ import java.util.List;
 
 import org.apmem.tools.layouts.FlowLayout;
 
-import util.log.Logger;
+import debug.log.Logger;
 
 /**
  * City picker adapter. In priority order it shows the empty-search row, the filtered list, search

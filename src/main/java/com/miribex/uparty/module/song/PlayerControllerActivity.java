@@ -29,7 +29,7 @@ import com.miribex.uparty.util.ImageHelper;
 import com.miribex.uparty.util.StringUtils;
 import com.miribex.uparty.widgets.CircleImageView;
 
-import diagnostics.debug.Logger;
+import debug.log.Logger;
 
 import java.util.Timer;
 

@@ -21,7 +21,7 @@ class SearchHistoryLoadAction implements c.d.c_2<List<SearchKeyword>> {
      * A null list counts as 0 in the message.
      */
     public void loadSearchHistory(List<SearchKeyword> keywords) {
-        d.a.b_2.ʽ(new StringBuilder().append("历史搜索关键字:")
+        debug.log.Logger.info(new StringBuilder().append("历史搜索关键字:")
                 .append(keywords == null ? 0 : keywords.size()).toString());
         // An empty or null list leaves the adapter untouched, so earlier history stays shown and
         // no clear listener is attached.

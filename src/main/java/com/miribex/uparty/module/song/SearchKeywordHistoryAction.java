@@ -25,7 +25,7 @@ class SearchKeywordHistoryAction
   
   public void saveSearchHistory(Singer paramSinger)
   {
-    d.a.b_2.ʽ("call-->保存搜索历史:" + paramSinger.name);
+    debug.log.Logger.info("call-->保存搜索历史:" + paramSinger.name);
     SearchKeyword.saveSingerKeyword(paramSinger);
   }
 }

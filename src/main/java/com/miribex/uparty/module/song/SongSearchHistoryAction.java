@@ -25,7 +25,7 @@ class SongSearchHistoryAction
   
   public void saveSearchHistory(Song paramSong)
   {
-    d.a.b_2.ʽ("call-->保存搜索历史:" + paramSong.songName);
+    debug.log.Logger.info("call-->保存搜索历史:" + paramSong.songName);
     SearchKeyword.saveSongKeyword(paramSong);
   }
 }

@@ -17,7 +17,7 @@ class NicknameTextWatcher implements TextWatcher {
     }
 
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        d.a.b_2.ʽ("start=" + start + ", before=" + before + ", count=" + count);
+        debug.log.Logger.info("start=" + start + ", before=" + before + ", count=" + count);
         // Finish is enabled only for a display width from 1 to 12, e.g. 12 passes and 13 does not.
         // The width is computed twice per change.
         this.activity.finishButton.setEnabled(!TextUtils.isEmpty(s)

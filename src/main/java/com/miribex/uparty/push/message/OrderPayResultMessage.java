@@ -27,7 +27,7 @@ public class OrderPayResultMessage {
         // A message without payload posts no event.
         if(orderPayResultMessage.payload!=null) {
 
-            d.a.b_2.ʽ("发送订单支付结果:orderId="+orderPayResultMessage.payload.orderId);
+            debug.log.Logger.info("发送订单支付结果:orderId="+orderPayResultMessage.payload.orderId);
             EventBus.getDefault().post(new OrderPayResultEvent(orderPayResultMessage.payload));
 
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.jcodecraeer.xrecyclerview.LoadingMoreFooter;
 import com.miribex.uparty.R;
 
-import util.debug.Logger;
+import debug.log.Logger;
 
 /**
  * Footer whose visibility and text follow the STATE_* codes passed to setState.

@@ -16,8 +16,8 @@ class ResizeSquareRunnable implements Runnable {
     @Override
     public void run() {
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        d.a.b_2.ʽ("width=" + view.getWidth());
-        d.a.b_2.ʽ("height=" + view.getHeight());
+        debug.log.Logger.info("width=" + view.getWidth());
+        debug.log.Logger.info("height=" + view.getHeight());
         // No layout request when the view is already square.
         if (view.getWidth() != view.getHeight()) {
             params.height = view.getWidth();

@@ -16,6 +16,6 @@ class SelectionLogAction implements c.d.c_2 {
     }
 
     public void logSelection(PayGoods goods) {
-        d.a.b_2.ʽ("payGoods.isSelected=" + goods.isSelected);
+        debug.log.Logger.info("payGoods.isSelected=" + goods.isSelected);
     }
 }

@@ -253,7 +253,7 @@ public class ShoppingCartAdapter extends CommonAdapter<PayGoods> implements View
             }
             this.goods=payGoods;
 
-            d.a.b_2.ʽ("payGoods.isSelected="+payGoods.isSelected);
+            debug.log.Logger.info("payGoods.isSelected="+payGoods.isSelected);
 
             ImageHelper.loadGoodsImage(itemView.getContext(),
                     imageView, payGoods.image);
@@ -306,7 +306,7 @@ public class ShoppingCartAdapter extends CommonAdapter<PayGoods> implements View
                     // so that nested call stops there.
                     goodsCountView.setText(String.valueOf(goods.quantity));
                     if (listener != null) {
-                        d.a.b_2.ʽ("payGoods="+goods.quantity);
+                        debug.log.Logger.info("payGoods="+goods.quantity);
                         listener.onGoodsQuantityChanged(goods);
                     }
                 }

@@ -27,7 +27,7 @@ import com.miribex.uparty.util.AppUtils;
 import com.miribex.uparty.util.DeviceInfo;
 import com.miribex.uparty.util.StringUtils;
 import com.miribex.uparty.widgets.RoundedImageView;
-import log.debug.Logger;
+import debug.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
