@@ -167,7 +167,7 @@ public class MembershipCardKtvListActivity extends BaseLocationActivity
 
         if (listView != null)
         {
-            listView.completeLoading();
+            listView.loadMoreComplete();
             listView.setLoadingMoreEnabled(loadMoreEnable);
         }
 

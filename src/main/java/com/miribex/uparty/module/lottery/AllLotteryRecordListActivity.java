@@ -127,8 +127,8 @@ public class AllLotteryRecordListActivity extends BaseMvpActivity<LotteryWinning
             ptrFrameLayout.ʾ();
         }
         if (listView != null) {
-            listView.ᴵᴵ();
-            listView.ﾞ();
+            listView.refreshComplete();
+            listView.loadMoreComplete();
         }
 
         // Load-more is only ever switched on here, never off. An empty page leaves it as it was.
@@ -148,8 +148,8 @@ public class AllLotteryRecordListActivity extends BaseMvpActivity<LotteryWinning
     public void showOrderId(long orderId) {
         super.showOrderId(orderId);
         if (listView != null) {
-            listView.ᴵᴵ();
-            listView.ﾞ();
+            listView.refreshComplete();
+            listView.loadMoreComplete();
         }
     }
 

@@ -134,7 +134,7 @@ public class LotteryGoodsDetailActivity
             listView.setLoadingMoreEnabled(false);
         }
         if (listView != null) {
-            listView.ﾞ();
+            listView.loadMoreComplete();
         }
         if (listView.getAdapter() != null) {
             // A lastRecordId of 0 marks the first page, which replaces the list, while later pages

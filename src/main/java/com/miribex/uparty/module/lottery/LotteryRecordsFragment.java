@@ -164,7 +164,7 @@ public class LotteryRecordsFragment extends BaseMvpFragment
     public void showWinningPage(List<WinRecord> records, long nextCursor) {
         // listView is null after ButterKnife.unbind, and a page can still be delivered then.
         if (listView != null) {
-            listView.ﾞ();
+            listView.loadMoreComplete();
         }
         if (StringUtils.isNotEmpty(records) && listView != null) {
             listView.setLoadingMoreEnabled(true);
@@ -179,7 +179,7 @@ public class LotteryRecordsFragment extends BaseMvpFragment
         }
         this.nextCursor = nextCursor;
         if (this.nextCursor == 0) {
-            listView.ᐧᐧ();
+            listView.noMoreLoading();
         }
     }
 

@@ -178,9 +178,9 @@ public class CategoryGoodsListActivity extends BaseMvpActivity
 
     @Override
     public void onCategorySelected(GoodsCategory goodsCategory) {
-        d.a.b_2.ʽ("goodsCategory=" + goodsCategory);
-        listView.ﾞ();
-        listView.ᴵᴵ();
+        debug.log.Logger.info("goodsCategory=" + goodsCategory);
+        listView.loadMoreComplete();
+        listView.refreshComplete();
         // Stored before loading so that onLoadMore keeps paging within the same category; null
         // means all goods.
         category = goodsCategory;
@@ -206,7 +206,7 @@ public class CategoryGoodsListActivity extends BaseMvpActivity
         // A zero cursor means there are no further pages: the load-more state is ended and nothing
         // is requested.
         if (lastCursor == 0) {
-            listView.ﾞ();
+            listView.loadMoreComplete();
             return;
         }
 
@@ -235,14 +235,14 @@ public class CategoryGoodsListActivity extends BaseMvpActivity
         // Appends a page; the cursor saved here is the one the next onLoadMore sends.
         lastCursor = cursor;
         if (listView != null) {
-            listView.ﾞ();
+            listView.loadMoreComplete();
         }
 
         // Applies only to an empty page on a non-empty list; an empty first page skips this.
         if (goodsAdapter.getItemCount() > 0
                 && isEmpty(goodsList)
                 && listView != null) {
-            listView.ᐧᐧ();
+            listView.noMoreLoading();
         }
 
         if (isNotEmpty(goodsList)) {
@@ -256,7 +256,7 @@ public class CategoryGoodsListActivity extends BaseMvpActivity
         lastCursor = cursor;
         if (listView != null) {
             listView.setLoadingMoreEnabled(true);
-            listView.ᴵᴵ();
+            listView.refreshComplete();
         }
 
         if (goodsAdapter != null) {
@@ -349,7 +349,7 @@ public class CategoryGoodsListActivity extends BaseMvpActivity
     @Override
     public void onDone() {
         if (listView != null) {
-            listView.ﾞ();
+            listView.loadMoreComplete();
         }
     }
 }

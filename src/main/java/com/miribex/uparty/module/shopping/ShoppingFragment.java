@@ -300,7 +300,7 @@ public class ShoppingFragment extends BaseMvpFragment
             // Stays visible until categories arrive in showOrderEntities, or until refreshGoods
             // finds the device offline.
             progressBar.setVisibility(View.VISIBLE);
-            listView.ˏ(headerView);
+            listView.addHeaderView(headerView);
         }
         if (goodsAdapter == null) {
             goodsAdapter = new GoodsListAdapter(Glide.with(this));
@@ -529,11 +529,11 @@ public class ShoppingFragment extends BaseMvpFragment
     @Override
     public void showGoodsPage(List<Goods> goodsList, long cursor) {
         if (listView != null) {
-            listView.ﾞ();
+            listView.loadMoreComplete();
             //是否有更多
             if (nextCursor != 0) {
                 if (StringUtils.isEmpty(goodsList)) {
-                    listView.ᐧᐧ();
+                    listView.noMoreLoading();
                 }
             }
         }
@@ -568,7 +568,7 @@ public class ShoppingFragment extends BaseMvpFragment
     public void onLoadMore() {
         // With cursor 0 the loading footer is just ended and no request is sent.
         if (nextCursor == 0) {
-            listView.ﾞ();
+            listView.loadMoreComplete();
         } else {
             if (categoryId == 0) {
                 ((ShoppingPresenter2) getPresenter()).loadGoodsListForShop(nextCursor);
@@ -616,7 +616,7 @@ public class ShoppingFragment extends BaseMvpFragment
     @Override
     public void onLoadingEnd() {
         if (listView != null) {
-            listView.ﾞ();
+            listView.loadMoreComplete();
         }
     }
 
