@@ -221,10 +221,10 @@ public abstract class BaseSongListActivity<V extends SongActionView, P extends S
         // From API 23 the camera permission is requested at runtime with code 1001 and not opened
         // here directly. Below 23 only camera availability is checked.
         if(Build.VERSION.SDK_INT >= 23){
-            a.a.a.a.d_2.ʻ(this)
-                    .ʻ(new String[]{"android.permission.CAMERA"})
-                    .ʻ(1001)
-                    .ʻ();
+            kr.co.namee.permissiongen.PermissionGen.with(this)
+                    .permissions(new String[]{"android.permission.CAMERA"})
+                    .addRequestCode(1001)
+                    .request();
         }else{
             if (CameraChecker.isCameraAvailable(getApplicationContext())) {
                 onClearHistory();
@@ -239,11 +239,11 @@ public abstract class BaseSongListActivity<V extends SongActionView, P extends S
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 只需要传递参数即可。
-        a.a.a.a.d_2.ʻ(this, requestCode, permissions, grantResults);
+        kr.co.namee.permissiongen.PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     @Override
-    @a.a.a.a.e(ʻ = 1001)
+    @kr.co.namee.permissiongen.PermissionSuccess(requestCode = 1001)
     public void onCameraPermissionGranted(){
         onClearHistory();
     }
@@ -260,7 +260,7 @@ public abstract class BaseSongListActivity<V extends SongActionView, P extends S
     }
 
     @Override
-    @a.a.a.a.c_2(ʻ = 1001)
+    @kr.co.namee.permissiongen.PermissionFail(requestCode = 1001)
     public void onCameraPermissionDenied(){
         showErrorRes(R.string.prompt_open_camera_failure);
     }
@@ -280,7 +280,7 @@ public abstract class BaseSongListActivity<V extends SongActionView, P extends S
                         Photo[] mSelectedImages = JsonUtils.fromJson(selectedPhotosData, Photo[].class);
                         // Copied into an ArrayList because Arrays.asList alone is fixed-size.
                         List<Photo> selectedPhotos = new ArrayList<>(Arrays.asList(mSelectedImages));
-                        d.a.b_2.ʽ("selectedPhotos=" + selectedPhotos);
+                        debug.log.Logger.info("selectedPhotos=" + selectedPhotos);
                         // pendingSong is null after recreation, since it is not saved with the
                         // instance state.
                         if(null != pendingSong){
@@ -293,13 +293,13 @@ public abstract class BaseSongListActivity<V extends SongActionView, P extends S
                     // onCreate if needed.
                     Uri cameraUri = CameraIntentHelper.getCameraUri(this, mediaHelper, resultCode, data);
                     if (null != cameraUri) {
-                        d.a.b_2.ʽ("cameraUri=" + cameraUri.toString());
+                        debug.log.Logger.info("cameraUri=" + cameraUri.toString());
                         ((SongPresenter) getPresenter()).uploadPhotoUri(pendingSong, cameraUri);
                     }
                     break;
             }
         } else {
-            d.a.b_2.ʿ("resultCode=" + resultCode);
+            debug.log.Logger.warn("resultCode=" + resultCode);
         }
     }
     //***************end: 照片传输处理***************//

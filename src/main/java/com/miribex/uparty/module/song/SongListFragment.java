@@ -251,20 +251,20 @@ public class SongListFragment extends BaseMvpFragment implements SharedPreferenc
         imageChooseDialog.dismiss();
         // This 99 must stay equal to the 99 in the annotations of the two camera permission
         // handlers below.
-        a.a.a.a.d_2.ʻ(this)
-                .ʻ(new String[]{"android.permission.CAMERA"})
-                .ʻ(99)
-                .ʻ();
+        kr.co.namee.permissiongen.PermissionGen.with(this)
+                .permissions(new String[]{"android.permission.CAMERA"})
+                .addRequestCode(99)
+                .request();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        a.a.a.a.d_2.ʻ(this, requestCode, permissions, grantResults);
+        kr.co.namee.permissiongen.PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
-    @a.a.a.a.e(
-            ʻ = 99
+    @kr.co.namee.permissiongen.PermissionSuccess(
+            requestCode = 99
     )
     public void onCameraPermissionGranted() {
         try {
@@ -277,8 +277,8 @@ public class SongListFragment extends BaseMvpFragment implements SharedPreferenc
         }
     }
 
-    @a.a.a.a.c_2(
-            ʻ = 99
+    @kr.co.namee.permissiongen.PermissionFail(
+            requestCode = 99
     )
     public void onCameraPermissionDenied() {
         showErrorRes(R.string.prompt_open_camera_failure);
@@ -298,7 +298,7 @@ public class SongListFragment extends BaseMvpFragment implements SharedPreferenc
                     if (StringUtils.isNotBlank(result)) {
                         Photo[] photos = JsonUtils.fromJson(result, Photo[].class);
                         ArrayList<Photo> selectedPhotos = new ArrayList<>(Arrays.asList(photos));
-                        d.a.b_2.ʽ("selectedPhotos=" + selectedPhotos);
+                        debug.log.Logger.info("selectedPhotos=" + selectedPhotos);
                         // No upload without a chosen song, for example after recreation.
                         if (selectedSong != null) {
                             ((SongPresenter) getPresenter()).uploadPhotos(selectedSong, selectedPhotos);
@@ -315,7 +315,7 @@ public class SongListFragment extends BaseMvpFragment implements SharedPreferenc
                     break;
             }
         } else {
-            d.a.b_2.ʿ("resultCode=" + resultCode);
+            debug.log.Logger.warn("resultCode=" + resultCode);
         }
     }
 
