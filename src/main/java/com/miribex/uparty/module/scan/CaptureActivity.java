@@ -308,7 +308,7 @@ public class CaptureActivity extends BaseMvpActivity implements SurfaceHolder.Ca
             return;
         }
         try {
-            cameraManager.ʻ(surfaceHolder, surfaceView);
+            cameraManager.openDriver(surfaceHolder, surfaceView);
             // At most one handler per resume, so only one decode loop runs.
             if (captureHandler == null) {
                 captureHandler = new CaptureActivityHandler(this, decodeFormats, null, characterSet, cameraManager);

@@ -15,7 +15,7 @@ class RestartPreviewRunnable implements Runnable {
         // are printed and dropped.
         if (activity.captureHandler != null) {
             try {
-                activity.captureHandler.ʼ();
+                activity.captureHandler.restartPreviewAndDecode();
             } catch (Exception e) {
                 e.printStackTrace();
             }
