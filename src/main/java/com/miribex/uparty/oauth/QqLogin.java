@@ -2,7 +2,7 @@ package com.miribex.uparty.oauth;
 
 import android.app.Activity;
 
-import com.miribex.model.entity.UserInfo;
+import com.tencent.connect.UserInfo;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.miribex.uparty.UPartyApplication;

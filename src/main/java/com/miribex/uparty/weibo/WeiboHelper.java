@@ -2,8 +2,8 @@ package com.miribex.uparty.weibo;
 
 import android.content.Context;
 
-import com.sina.weibo.sdk.b.a_2;
-import com.sina.weibo.sdk.b.b_2;
+import com.sina.weibo.sdk.auth.AuthInfo;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.miribex.model.entity.WxAccessToken;
 
 /**
@@ -21,20 +21,20 @@ public class WeiboHelper {
     /**
      * Each call builds a new auth info object from APP_KEY, REDIRECT_URL and SCOPE.
      */
-    public static a_2 createAuthInfo(Context context){
-        return new a_2(context, APP_KEY, REDIRECT_URL, SCOPE);
+    public static AuthInfo createAuthInfo(Context context){
+        return new AuthInfo(context, APP_KEY, REDIRECT_URL, SCOPE);
     }
 
     /**
      * Copies the four token fields into a fresh WxAccessToken. oathKeeper must not be null.
      */
-    public static WxAccessToken toOauthInfo(b_2 oathKeeper){
+    public static WxAccessToken toOauthInfo(Oauth2AccessToken oathKeeper){
         WxAccessToken oauthInfo = new WxAccessToken();
 
-        oauthInfo.openId = oathKeeper.ʽ();
-        oauthInfo.accessToken = oathKeeper.ʾ();
-        oauthInfo.refreshToken = oathKeeper.ʿ();
-        oauthInfo.expiresAt = oathKeeper.ˆ();
+        oauthInfo.openId = oathKeeper.getUid();
+        oauthInfo.accessToken = oathKeeper.getToken();
+        oauthInfo.refreshToken = oathKeeper.getRefreshToken();
+        oauthInfo.expiresAt = oathKeeper.getExpiresTime();
         return oauthInfo;
     }
 }

@@ -58,8 +58,8 @@ public class LoginActivity extends BaseMvpActivity implements ProfileView {
     private boolean finishToMain;
     private boolean completeProfile;
 
-    private com.sina.weibo.sdk.b.a.a_2 weiboSsoHandler;
-    private com.sina.weibo.sdk.b.a_2 weiboAuthInfo;
+    private com.sina.weibo.sdk.auth.sso.SsoHandler weiboSsoHandler;
+    private com.sina.weibo.sdk.auth.AuthInfo weiboAuthInfo;
 
 
     @NonNull @Override public LoginPresenter createPresenter() {
@@ -114,7 +114,7 @@ public class LoginActivity extends BaseMvpActivity implements ProfileView {
 
     private void initWeiboSso() {
         weiboAuthInfo = WeiboHelper.createAuthInfo(getApplicationContext());
-        weiboSsoHandler = new com.sina.weibo.sdk.b.a.a_2(this, weiboAuthInfo);
+        weiboSsoHandler = new com.sina.weibo.sdk.auth.sso.SsoHandler(this, weiboAuthInfo);
     }
 
     private void setupListeners() {
@@ -295,7 +295,7 @@ public class LoginActivity extends BaseMvpActivity implements ProfileView {
         if (savedWeiboToken != null && !savedWeiboToken.isExpired()) {
             ((LoginPresenter) getPresenter()).bindPhone(savedWeiboToken.openId, savedWeiboToken.accessToken);
         } else {
-            weiboSsoHandler.ʻ(new LoginWeiboAuthListener(this));
+            weiboSsoHandler.authorize(new LoginWeiboAuthListener(this));
         }
     }
 
@@ -315,7 +315,7 @@ public class LoginActivity extends BaseMvpActivity implements ProfileView {
         // flow may have started the returning activity.
         Tencent.onActivityResultData(requestCode, resultCode, data, tencent);
         if (weiboSsoHandler != null) {
-            weiboSsoHandler.ʻ(requestCode, resultCode, data);
+            weiboSsoHandler.authorizeCallBack(requestCode, resultCode, data);
         }
 
         if (requestCode == 10100) {
@@ -329,7 +329,7 @@ public class LoginActivity extends BaseMvpActivity implements ProfileView {
     public void onAccountChangedEvent(AccountChangedEvent event) {
         // A failed switch is ignored and the screen stays open.
         if (event.success) {
-            d.a.b_2.ʽ("账号切换成功");
+            debug.log.Logger.info("账号切换成功");
             showSuccess(R.string.prompt_login_success);
             MainActivity.start(this);
             finish();
@@ -340,7 +340,7 @@ public class LoginActivity extends BaseMvpActivity implements ProfileView {
     public void onThirdpartyBindEvent(ThirdpartyBindEvent event) {
         // A failed bind is ignored and the screen stays open.
         if (event.isSuccess()) {
-            d.a.b_2.ʽ("登录成功");
+            debug.log.Logger.info("登录成功");
             showSuccess(R.string.prompt_login_success);
             MainActivity.start(this);
             finish();

@@ -9,7 +9,7 @@ import com.miribex.uparty.weibo.WeiboHelper;
 /**
  * 微博授权的回调
  */
-class LoginWeiboAuthListener implements com.sina.weibo.sdk.b.c_2 {
+class LoginWeiboAuthListener implements com.sina.weibo.sdk.auth.WeiboAuthListener {
     final LoginActivity activity;
 
     LoginWeiboAuthListener(LoginActivity activity) {
@@ -17,12 +17,12 @@ class LoginWeiboAuthListener implements com.sina.weibo.sdk.b.c_2 {
     }
 
     @Override
-    public void ʻ(Bundle bundle) {
+    public void onComplete(Bundle bundle) {
         // The token is saved before binding, so a later loginWithWeibo reuses it while it is
         // unexpired.
-        com.sina.weibo.sdk.b.b_2 accessToken = com.sina.weibo.sdk.b.b_2.ʻ(bundle);
+        com.sina.weibo.sdk.auth.Oauth2AccessToken accessToken = com.sina.weibo.sdk.auth.Oauth2AccessToken.parseAccessToken(bundle);
         UserSession.getInstance().saveWeiboToken(WeiboHelper.toOauthInfo(accessToken));
-        ((LoginPresenter) activity.getPresenter()).bindPhone(accessToken.ʽ(), accessToken.ʾ());
+        ((LoginPresenter) activity.getPresenter()).bindPhone(accessToken.getUid(), accessToken.getToken());
     }
 
     /**
@@ -30,13 +30,13 @@ class LoginWeiboAuthListener implements com.sina.weibo.sdk.b.c_2 {
      * message.
      */
     @Override
-    public void ʻ(com.sina.weibo.sdk.f.c_2 weiboException) {
+    public void onWeiboException(com.sina.weibo.sdk.exception.WeiboException weiboException) {
         activity.hideLoading();
         activity.showErrorRes(R.string.prompt_bind_failure);
     }
 
     @Override
-    public void ʻ() {
+    public void onCancel() {
         activity.hideLoading();
     }
 }

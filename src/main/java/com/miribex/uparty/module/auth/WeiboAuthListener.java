@@ -9,7 +9,7 @@ import com.miribex.uparty.weibo.WeiboHelper;
 /**
  * Receives the Weibo authorization result used for binding.
  */
-class WeiboAuthListener implements com.sina.weibo.sdk.b.c_2 {
+class WeiboAuthListener implements com.sina.weibo.sdk.auth.WeiboAuthListener {
     final FinishProfileActivity activity;
 
     WeiboAuthListener(FinishProfileActivity activity) {
@@ -17,23 +17,23 @@ class WeiboAuthListener implements com.sina.weibo.sdk.b.c_2 {
     }
 
     @Override
-    public void ʻ(Bundle values) {
+    public void onComplete(Bundle values) {
         // 从 Bundle 中解析 Token
-        com.sina.weibo.sdk.b.b_2 mAccessToken = com.sina.weibo.sdk.b.b_2.ʻ(values);
+        com.sina.weibo.sdk.auth.Oauth2AccessToken mAccessToken = com.sina.weibo.sdk.auth.Oauth2AccessToken.parseAccessToken(values);
         // The token is saved to the session before the bind request is sent.
         UserSession.getInstance().saveWeiboToken(WeiboHelper.toOauthInfo(mAccessToken));
-        ((LoginPresenter) activity.getPresenter()).bindWeibo(mAccessToken.ʽ(), mAccessToken.ʾ());
+        ((LoginPresenter) activity.getPresenter()).bindWeibo(mAccessToken.getUid(), mAccessToken.getToken());
     }
 
     @Override
-    public void ʻ(com.sina.weibo.sdk.f.c_2 e) {
+    public void onWeiboException(com.sina.weibo.sdk.exception.WeiboException e) {
         // Failure and cancel both hide loading. Only failure shows the bind error.
         activity.hideLoading();
         activity.showErrorRes(R.string.prompt_bind_failure);
     }
 
     @Override
-    public void ʻ() {
+    public void onCancel() {
         activity.hideLoading();
     }
 }
