@@ -25,7 +25,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.animation.view.ViewProperties;
+import com.nineoldandroids.view.ViewHelper;
 import com.github.ksoichiro.android.observablescrollview.ScrollUtils;
 import com.github.ksoichiro.android.observablescrollview.Scrollable;
 import com.github.ksoichiro.android.observablescrollview.TouchInterceptionFrameLayout;
@@ -250,11 +250,11 @@ public class LotteryInRoomFragment extends BaseMvpFragment<LotteryWinningLoadVie
     }
 
     final void syncTranslation() {
-        setTranslation(ViewProperties.getTranslationY(mInterceptionLayout));
+        setTranslation(ViewHelper.getTranslationY(mInterceptionLayout));
     }
 
     private void setTranslation(float y) {
-        ViewProperties.setTranslationY(mInterceptionLayout, y);
+        ViewHelper.setTranslationY(mInterceptionLayout, y);
     }
 
     private Fragment getCurrentFragment() {
@@ -286,7 +286,7 @@ public class LotteryInRoomFragment extends BaseMvpFragment<LotteryWinningLoadVie
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View v, View header) {
         int currentPosition = viewPager.getCurrentItem();
-        int currentY = (int) ViewProperties.getTranslationY(mInterceptionLayout);
+        int currentY = (int) ViewHelper.getTranslationY(mInterceptionLayout);
         Fragment fragment = tabAdapter.getItem(currentPosition);
         if (fragment instanceof GoodsListOfLotteryFragment) {
             if (currentY != 0) {

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 
-import com.animation.view.ViewProperties;
+import com.nineoldandroids.view.ViewHelper;
 import com.github.ksoichiro.android.observablescrollview.ScrollUtils;
 import com.github.ksoichiro.android.observablescrollview.TouchInterceptionFrameLayout;
 
@@ -38,7 +38,7 @@ class TouchInterceptionHandler implements TouchInterceptionFrameLayout.TouchInte
     }
 
     int slideableHeight = fragment.slideableHeight;
-    int translationY = (int) ViewProperties.getTranslationY(fragment.mInterceptionLayout);
+    int translationY = (int) ViewHelper.getTranslationY(fragment.mInterceptionLayout);
 
     boolean scrollingUp = 0 > diffY;
     boolean scrollingDown = 0 < diffY;
@@ -71,13 +71,13 @@ class TouchInterceptionHandler implements TouchInterceptionFrameLayout.TouchInte
       fragment.velocityTracker.clear();
     }
     // XXX 记录"起点"位置
-    fragment.initialInterceptionY = ViewProperties.getTranslationY(fragment.mInterceptionLayout);
+    fragment.initialInterceptionY = ViewHelper.getTranslationY(fragment.mInterceptionLayout);
     fragment.velocityTracker.addMovement(ev);
   }
 
   @Override public void onMoveMotionEvent(MotionEvent ev, float diffX, float diffY) {
     int slideableHeight = fragment.slideableHeight;
-    float translationY = ViewProperties.getTranslationY(fragment.mInterceptionLayout);
+    float translationY = ViewHelper.getTranslationY(fragment.mInterceptionLayout);
     // Clamps the new offset. Example: at -100 with diffY -250 and slideableHeight 300, the result
     // is -300, not -350.
     float newTranslationY = ScrollUtils.getFloat(translationY + diffY, -slideableHeight, 0);
@@ -98,7 +98,7 @@ class TouchInterceptionHandler implements TouchInterceptionFrameLayout.TouchInte
     int initialVelocity = (int) fragment.velocityTracker.getYVelocity(fragment.activePointerId);
     fragment.activePointerId = -1;
     fragment.scroller.forceFinished(true);
-    int translationY = (int) ViewProperties.getTranslationY(fragment.mInterceptionLayout);
+    int translationY = (int) ViewHelper.getTranslationY(fragment.mInterceptionLayout);
     // Holds the negated height, the fling's lower bound, so the fling stays within the same
     // [-slideableHeight, 0] range.
     int slideableHeight = -fragment.slideableHeight;
