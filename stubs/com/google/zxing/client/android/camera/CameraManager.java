@@ -11,6 +11,7 @@ import android.util.DisplayMetrics;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 
 public class CameraManager {
@@ -45,6 +46,13 @@ public class CameraManager {
     /** The frame the open camera sees: the named picture, or null when none is named or readable. */
     public Bitmap takeFrame() {
         String path = System.getProperty("uparty.scan.image");
-        return open && path != null ? BitmapFactory.decodeFile(path) : null;
+        if (!open || path == null) {
+            return null;
+        }
+        try (FileInputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
     }
 }
