@@ -2,7 +2,7 @@ package com.miribex.uparty.base;
 
 import android.content.Context;
 
-import c.cy;
+import rx.Subscription;
 
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.miribex.model.JsonUtils;
@@ -33,10 +33,10 @@ public class BasePresenter<V extends BaseView> extends MvpBasePresenter<V> {
      * Every request started below is added here so that detachView can release it. Subclasses
      * starting their own requests should add them here too.
      */
-    protected c.l.c_2 subscriptions;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
 
     public BasePresenter() {
-        subscriptions = new c.l.c_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     public boolean hasView() {
@@ -146,7 +146,7 @@ public class BasePresenter<V extends BaseView> extends MvpBasePresenter<V> {
         // time.
         if (subscriptions != null) {
             subscriptions.unsubscribe();
-            subscriptions.ʻ();
+            subscriptions.unsubscribe();
         }
     }
 
@@ -161,13 +161,13 @@ public class BasePresenter<V extends BaseView> extends MvpBasePresenter<V> {
             if (roomSelected) {
                 ((V) getView()).showLoading();
             }
-            cy subscription = ServiceFactory.ktvService().getUserKtvRoomInfo(userId)
-                    .י(new EnterRoomFunc(this, userId))
-                    .י(new SaveRoomFunc(this))
-                    .ʾ(c.i.c_2.ʿ())
-                    .ʻ(c.a.b.a_2.ʻ())
-                    .ʼ(new RoomInfoSubscriber(this, this));
-            subscriptions.ʻ(subscription);
+            Subscription subscription = ServiceFactory.getKtvService().getUserKtvRoomInfo(userId)
+                    .flatMap(new EnterRoomFunc(this, userId))
+                    .flatMap(new SaveRoomFunc(this))
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new RoomInfoSubscriber(this, this));
+            subscriptions.add(subscription);
         }
     }
 
@@ -184,24 +184,24 @@ public class BasePresenter<V extends BaseView> extends MvpBasePresenter<V> {
             if (initialized) {
                 ((V) getView()).showLoading();
             }
-            cy subscription = ServiceFactory.lotteryService()
+            Subscription subscription = ServiceFactory.getLotteryService()
                     .getLotteryGoodsList(userId, 1, 4)
-                    .י(new LotteryGoodsPageFunc(this, goodsList, userId))
-                    .ʾ(c.i.c_2.ʿ())
-                    .ʻ(c.a.b.a_2.ʻ())
-                    .ʼ(new LotteryGoodsSubscriber(this, this, goodsList));
-            subscriptions.ʻ(subscription);
+                    .flatMap(new LotteryGoodsPageFunc(this, goodsList, userId))
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new LotteryGoodsSubscriber(this, this, goodsList));
+            subscriptions.add(subscription);
         }
     }
 
     public void callWaiter2() {
         if (!checkNetworkAndNotify()) {
             int userId = UserSession.getInstance().getUserId();
-            cy subscription = ServiceFactory.ktvService().callWaiter(userId)
-                    .ʾ(c.i.c_2.ʿ())
-                    .ʻ(c.a.b.a_2.ʻ())
-                    .ʼ(new CallWaiterSubscriber(this, this));
-            subscriptions.ʻ(subscription);
+            Subscription subscription = ServiceFactory.getKtvService().callWaiter(userId)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new CallWaiterSubscriber(this, this));
+            subscriptions.add(subscription);
         }
     }
 
@@ -212,12 +212,12 @@ public class BasePresenter<V extends BaseView> extends MvpBasePresenter<V> {
     public void payFailureNotice2(long orderId) {
         if (!checkNetworkAndNotify()) {
             int userId = UserSession.getInstance().getUserId();
-            cy subscription = ServiceFactory.payService().payFailureNotice(OrderPayRequest.of(userId, orderId))
-                    .י(new ClearPayFailureFunc(this))
-                    .ʾ(c.i.c_2.ʿ())
-                    .ʻ(c.a.b.a_2.ʻ())
-                    .ʼ(new PayFailureSubscriber(this, this, orderId));
-            subscriptions.ʻ(subscription);
+            Subscription subscription = ServiceFactory.getOrderPayService().payFailureNotice(OrderPayRequest.of(userId, orderId))
+                    .flatMap(new ClearPayFailureFunc(this))
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new PayFailureSubscriber(this, this, orderId));
+            subscriptions.add(subscription);
         }
     }
 
@@ -227,11 +227,11 @@ public class BasePresenter<V extends BaseView> extends MvpBasePresenter<V> {
             if (loading) {
                 ((V) getView()).showLoading();
             }
-            cy subscription = ServiceFactory.userService().getUserProfile(userId)
-                    .ʾ(c.i.c_2.ʿ())
-                    .ʻ(c.a.b.a_2.ʻ())
-                    .ʼ(new UserProfileSubscriber(this, this, refresh));
-            subscriptions.ʻ(subscription);
+            Subscription subscription = ServiceFactory.getUserService().getUserProfile(userId)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new UserProfileSubscriber(this, this, refresh));
+            subscriptions.add(subscription);
         }
     }
 
@@ -241,12 +241,12 @@ public class BasePresenter<V extends BaseView> extends MvpBasePresenter<V> {
      */
     public void initUser() {
         String uniqueId = DeviceInfo.getUniqueId(UPartyApplication.getAppContext());
-        cy subscription = ServiceFactory.userService().userInit(uniqueId)
-                .י(new LoginFunc(this))
-                .ʾ(c.i.c_2.ʿ())
-                .ʻ(c.a.b.a_2.ʻ())
-                .ʼ(new UserInitSubscriber(this));
-        subscriptions.ʻ(subscription);
+        Subscription subscription = ServiceFactory.getUserService().userInit(uniqueId)
+                .flatMap(new LoginFunc(this))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new UserInitSubscriber(this));
+        subscriptions.add(subscription);
     }
 
     public void refreshUser() {

@@ -2,7 +2,7 @@ package com.miribex.uparty.base;
 
 import com.miribex.model.table.City;
 
-class CityLocatedCallback implements c.d.c_2<City> {
+class CityLocatedCallback implements rx.functions.Action1<City> {
     final LocationReceiver parent;
 
     CityLocatedCallback(LocationReceiver parent) {

@@ -1,13 +1,13 @@
 package com.miribex.uparty.base;
 
-import c.bh;
+import rx.Observable;
 
 import com.miribex.model.table.City;
 
 /**
  * Turns a city name into its City and never fails.
  */
-class CityLookup implements c.d.z<String, bh<City>> {
+class CityLookup implements rx.functions.Func1<String, Observable<City>> {
     final LocationReceiver parent;
 
     CityLookup(LocationReceiver parent) {
@@ -15,13 +15,13 @@ class CityLookup implements c.d.z<String, bh<City>> {
     }
 
     @Override
-    public bh<City> call(String cityName) {
+    public Observable<City> call(String cityName) {
         City city = null;
         try {
             city = City.findByName(cityName);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return bh.ʻ(city);
+        return Observable.just(city);
     }
 }

@@ -1,6 +1,6 @@
 package com.miribex.uparty.base;
 
-import c.bh;
+import rx.Observable;
 
 import com.miribex.uparty.api.response.ApiResponse;
 import com.miribex.uparty.cache.KtvRoomCache;
@@ -8,7 +8,7 @@ import com.miribex.uparty.cache.KtvRoomCache;
 /**
  * Clears the paying-order info from the room cache on any server reply.
  */
-class ClearPayFailureFunc  implements c.d.z<ApiResponse, bh<ApiResponse>> {
+class ClearPayFailureFunc  implements rx.functions.Func1<ApiResponse, Observable<ApiResponse>> {
 
     final BasePresenter presenter;
 
@@ -17,13 +17,13 @@ class ClearPayFailureFunc  implements c.d.z<ApiResponse, bh<ApiResponse>> {
     }
 
     @Override
-    public bh<ApiResponse> call(ApiResponse apiResponse) {
+    public Observable<ApiResponse> call(ApiResponse apiResponse) {
         return clearPayFailure(apiResponse);
     }
 
-    public bh<ApiResponse> clearPayFailure(ApiResponse apiResponse) {
+    public Observable<ApiResponse> clearPayFailure(ApiResponse apiResponse) {
         KtvRoomCache.getInstance().clearPayingOrderInfo();
-        // Returns the reply unchanged through bh.ʻ.
-        return bh.ʻ(apiResponse);
+        // Returns the reply unchanged through Observable.just.
+        return Observable.just(apiResponse);
     }
 }

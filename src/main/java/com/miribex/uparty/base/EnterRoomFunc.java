@@ -1,6 +1,6 @@
 package com.miribex.uparty.base;
 
-import c.bh;
+import rx.Observable;
 
 import com.miribex.model.entity.Room;
 import com.miribex.uparty.api.ServiceFactory;
@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Turns the user's current room into an enter-room request.
  */
-class EnterRoomFunc  implements c.d.z<Room, bh<EnterRoomResponse>> {
+class EnterRoomFunc  implements rx.functions.Func1<Room, Observable<EnterRoomResponse>> {
 
     final BasePresenter presenter;
     final int roomId;
@@ -23,7 +23,7 @@ class EnterRoomFunc  implements c.d.z<Room, bh<EnterRoomResponse>> {
     }
 
     @Override
-    public bh<EnterRoomResponse> call(Room ktvRoom) {
+    public Observable<EnterRoomResponse> call(Room ktvRoom) {
         return enterRoom2(ktvRoom);
     }
 
@@ -31,14 +31,14 @@ class EnterRoomFunc  implements c.d.z<Room, bh<EnterRoomResponse>> {
      * Only a room with a code is entered, using its id as a string, its code and roomId.
      * Otherwise, a room that is clearing posts KtvRoomClearingEvent, and null is returned.
      */
-    public bh<EnterRoomResponse> enterRoom2(Room ktvRoom) {
-        bh<EnterRoomResponse> enterRequest = null;
-        if (ktvRoom != null && ktvRoom.code != null) {
-            enterRequest = ServiceFactory.ktvService().enterRoom(String.valueOf(ktvRoom.id),
-                    ktvRoom.code, roomId);
+    public Observable<EnterRoomResponse> enterRoom2(Room ktvRoom) {
+        Observable<EnterRoomResponse> enterRequest = null;
+        if (ktvRoom != null && ktvRoom.sessionId != null) {
+            enterRequest = ServiceFactory.getKtvService().enterRoom(String.valueOf(ktvRoom.roomId),
+                    ktvRoom.sessionId, roomId);
         } else {
-            if (ktvRoom.isClearing()) {
-                EventBus.getDefault().ʾ(new KtvRoomClearingEvent());
+            if (ktvRoom.isCode4019()) {
+                EventBus.getDefault().post(new KtvRoomClearingEvent());
             }
         }
         return enterRequest;

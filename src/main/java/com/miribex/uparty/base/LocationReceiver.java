@@ -1,6 +1,6 @@
 package com.miribex.uparty.base;
 
-import c.bh;
+import rx.Observable;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
@@ -27,11 +27,11 @@ class LocationReceiver implements BDLocationListener {
             }
 
             // Looks up the City for the located name and passes the result to CityLocatedCallback.
-            bh.ʻ(activity.locatedCity)
-                    .י(new CityLookup(this))
-                    .ʾ(c.i.c_2.ʿ())
-                    .ʻ(c.a.b.a_2.ʻ())
-                    .ˈ(new CityLocatedCallback(this));
+            Observable.just(activity.locatedCity)
+                    .flatMap(new CityLookup(this))
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new CityLocatedCallback(this));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.miribex.uparty.base;
 
-import c.bh;
+import rx.Observable;
 
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.miribex.uparty.api.ServiceFactory;
@@ -11,7 +11,7 @@ import com.miribex.uparty.cache.UserSession;
 /**
  * Turns a device registration result into the profile request.
  */
-class LoginFunc  implements c.d.z<BindRequest, bh<BindResponse>> {
+class LoginFunc  implements rx.functions.Func1<BindRequest, Observable<BindResponse>> {
 
     final BasePresenter presenter;
 
@@ -20,7 +20,7 @@ class LoginFunc  implements c.d.z<BindRequest, bh<BindResponse>> {
     }
 
     @Override
-    public bh<BindResponse> call(BindRequest bindRequest) {
+    public Observable<BindResponse> call(BindRequest bindRequest) {
         return loginAndFetchProfile(bindRequest);
     }
 
@@ -29,8 +29,8 @@ class LoginFunc  implements c.d.z<BindRequest, bh<BindResponse>> {
      * exceptions are caught, so the profile request is still made. On an unsuccessful result it
      * returns null instead of a request.
      */
-    public bh<BindResponse> loginAndFetchProfile(BindRequest bindRequest) {
-        bh<BindResponse> getUserProfile = null;
+    public Observable<BindResponse> loginAndFetchProfile(BindRequest bindRequest) {
+        Observable<BindResponse> getUserProfile = null;
         if (bindRequest.isSuccess()) {
             UserSession.getInstance().saveUserBrief(bindRequest.user);
             UserSession.getInstance().saveAccountBindings(bindRequest.bindings);
@@ -43,7 +43,7 @@ class LoginFunc  implements c.d.z<BindRequest, bh<BindResponse>> {
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
-            getUserProfile = ServiceFactory.userService().getUserProfile(bindRequest.user.id);
+            getUserProfile = ServiceFactory.getUserService().getUserProfile(bindRequest.user.id);
         }
         return getUserProfile;
     }

@@ -1,6 +1,6 @@
 package com.miribex.uparty.base;
 
-import c.bh;
+import rx.Observable;
 
 import com.miribex.uparty.api.ServiceFactory;
 import com.miribex.uparty.api.response.LotteryGoodsResponse;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * First step of the two-request lottery load. It shares goodsList with LotteryGoodsSubscriber.
  */
-class LotteryGoodsPageFunc implements c.d.z<LotteryGoodsResponse, bh<LotteryGoodsResponse>> {
+class LotteryGoodsPageFunc implements rx.functions.Func1<LotteryGoodsResponse, Observable<LotteryGoodsResponse>> {
 
     final BasePresenter presenter;
     final List goodsList;
@@ -23,7 +23,7 @@ class LotteryGoodsPageFunc implements c.d.z<LotteryGoodsResponse, bh<LotteryGood
     }
 
     @Override
-    public bh<LotteryGoodsResponse> call(LotteryGoodsResponse response) {
+    public Observable<LotteryGoodsResponse> call(LotteryGoodsResponse response) {
         return appendGoodsPage(response);
     }
 
@@ -31,13 +31,13 @@ class LotteryGoodsPageFunc implements c.d.z<LotteryGoodsResponse, bh<LotteryGood
      * Appends the first reply's goods, skipping a null reply or null goods. It always requests
      * (userId, 10, 4) next, whatever the first reply held.
      */
-    public bh<LotteryGoodsResponse> appendGoodsPage(LotteryGoodsResponse response) {
+    public Observable<LotteryGoodsResponse> appendGoodsPage(LotteryGoodsResponse response) {
         if (response != null) {
             if (response.goods != null) {
                 goodsList.addAll(response.goods);
             }
         }
 
-        return ServiceFactory.lotteryService().getLotteryGoodsList(userId, 10, 4);
+        return ServiceFactory.getLotteryService().getLotteryGoodsList(userId, 10, 4);
     }
 }

@@ -1,13 +1,13 @@
 package com.miribex.uparty.base;
 
 import com.miribex.uparty.api.response.LotteryGoodsResponse;
-import com.miribex.uparty.module.lottery.LotteryView;
+import com.miribex.uparty.module.lottery.LotteryRecordsView;
 
 import java.util.List;
 
 /**
  * Receives the second list reply. It appends to the list already holding the first reply's goods
- * and shows the whole list only on a LotteryView.
+ * and shows the whole list only on a LotteryRecordsView.
  */
 class LotteryGoodsSubscriber extends PresenterResultSubscriber<LotteryGoodsResponse> {
 
@@ -28,8 +28,8 @@ class LotteryGoodsSubscriber extends PresenterResultSubscriber<LotteryGoodsRespo
             if (response.goods != null) {
                 // If the first reply held 3 goods and this one 4, the view gets all 7.
                 goodsList.addAll(response.goods);
-                if (presenter.getView() instanceof LotteryView) {
-                    ((LotteryView) presenter.getView()).showGoodsList(goodsList);
+                if (presenter.getView() instanceof LotteryRecordsView) {
+                    ((LotteryRecordsView) presenter.getView()).showGoodsList(goodsList);
                 }
             }
         }

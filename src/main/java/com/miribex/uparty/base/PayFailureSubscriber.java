@@ -1,10 +1,10 @@
 package com.miribex.uparty.base;
 
 import com.miribex.uparty.api.response.ApiResponse;
-import com.miribex.uparty.module.song.view.PayFailureView;
+import com.miribex.uparty.module.song.view.RoomJoinView;
 
 /**
- * Tells a PayFailureView that the room for orderId was left. This runs in onResult, not onNext.
+ * Tells a RoomJoinView that the room for orderId was left. This runs in onResult, not onNext.
  */
 class PayFailureSubscriber extends PresenterResultSubscriber<ApiResponse> {
 
@@ -20,8 +20,8 @@ class PayFailureSubscriber extends PresenterResultSubscriber<ApiResponse> {
     @Override
     protected void onResult(ApiResponse response) {
         super.onResult(response);
-        if (presenter.getView() instanceof PayFailureView) {
-            ((PayFailureView) presenter.getView()).onRoomLeft(orderId);
+        if (presenter.getView() instanceof RoomJoinView) {
+            ((RoomJoinView) presenter.getView()).onRoomLeft(orderId);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.miribex.uparty.base;
 
-import c.bh;
-import c.bi;
+import rx.Observable;
+import rx.Observer;
 
 import com.miribex.uparty.api.response.ApiResponse;
 import com.miribex.uparty.cache.KtvRoomCache;
@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
  * Routes responses to a weakly held presenter. Failed ApiResponses go to handleResult and
  * successful ones to onResult.
  */
-public class PresenterResultSubscriber<T> implements bi<T> {
+public class PresenterResultSubscriber<T> implements Observer<T> {
 
     private WeakReference<BasePresenter> presenterRef;
 
@@ -66,7 +66,7 @@ public class PresenterResultSubscriber<T> implements bi<T> {
         // Runs even after the presenter is collected. It only needs the response flag and the
         // cached in-room state.
         if (t instanceof ApiResponse && ((ApiResponse) t).needClearRoom() && KtvRoomCache.getInstance().getUserInRoom()) {
-            bh.ʻ((Object)null).ʻ(c.i.c_2.ʿ()).ˈ(new PushClearAction(this));
+            Observable.just((Object)null).observeOn(rx.schedulers.Schedulers.io()).subscribe(new PushClearAction(this));
         }
     }
 

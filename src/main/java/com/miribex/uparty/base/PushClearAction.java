@@ -5,7 +5,7 @@ import com.miribex.uparty.push.message.KtvRoomConsumeLoader;
 /**
  * Ignores the value it receives; it only reloads the room consume info.
  */
-class PushClearAction implements c.d.c_2<Object> {
+class PushClearAction implements rx.functions.Action1<Object> {
     final PresenterResultSubscriber subscriber;
 
     PushClearAction(PresenterResultSubscriber subscriber) {

@@ -1,10 +1,10 @@
 package com.miribex.uparty.base;
 
 import com.miribex.uparty.api.response.EnterRoomResponse;
-import com.miribex.uparty.module.song.view.RoomInfoView;
+import com.miribex.uparty.module.song.view.InputRoomCodeView;
 
 /**
- * Hides loading on every room result. It closes the view only when the view is a RoomInfoView and
+ * Hides loading on every room result. It closes the view only when the view is an InputRoomCodeView and
  * the result reports success.
  */
 class RoomInfoSubscriber extends PresenterResultSubscriber<EnterRoomResponse> {
@@ -20,9 +20,9 @@ class RoomInfoSubscriber extends PresenterResultSubscriber<EnterRoomResponse> {
     public void onNext(EnterRoomResponse roomInfo) {
         super.onNext(roomInfo);
         ((BaseView) presenter.getView()).hideLoading();
-        if (presenter.getView() instanceof RoomInfoView) {
+        if (presenter.getView() instanceof InputRoomCodeView) {
             if (roomInfo.isSuccess()) {
-                ((RoomInfoView) presenter.getView()).close();
+                ((InputRoomCodeView) presenter.getView()).close();
             }
         }
     }

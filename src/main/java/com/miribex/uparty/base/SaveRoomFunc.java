@@ -1,6 +1,6 @@
 package com.miribex.uparty.base;
 
-import c.bh;
+import rx.Observable;
 
 import com.miribex.uparty.api.response.EnterRoomResponse;
 import com.miribex.uparty.cache.KtvRoomCache;
@@ -8,7 +8,7 @@ import com.miribex.uparty.cache.KtvRoomCache;
 /**
  * Writes room and store into the room cache before the response reaches the subscriber.
  */
-class SaveRoomFunc  implements c.d.z<EnterRoomResponse, bh<EnterRoomResponse>> {
+class SaveRoomFunc  implements rx.functions.Func1<EnterRoomResponse, Observable<EnterRoomResponse>> {
 
     final BasePresenter presenter;
 
@@ -17,13 +17,13 @@ class SaveRoomFunc  implements c.d.z<EnterRoomResponse, bh<EnterRoomResponse>> {
     }
 
     @Override
-    public bh<EnterRoomResponse> call(EnterRoomResponse enterRoomResponse) {
+    public Observable<EnterRoomResponse> call(EnterRoomResponse enterRoomResponse) {
         return saveRoomInfo(enterRoomResponse);
     }
 
-    public bh<EnterRoomResponse> saveRoomInfo(EnterRoomResponse roomResponse) {
+    public Observable<EnterRoomResponse> saveRoomInfo(EnterRoomResponse roomResponse) {
         KtvRoomCache.getInstance().setRoomAndStore(roomResponse.room, roomResponse.store);
-        // Returns the same response unchanged through bh.ʻ.
-        return bh.ʻ(roomResponse);
+        // Returns the same response unchanged through Observable.just.
+        return Observable.just(roomResponse);
     }
 }

@@ -1,6 +1,6 @@
 package com.miribex.uparty.base;
 
-import c.bi;
+import rx.Observer;
 
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.miribex.uparty.api.response.BindResponse;
@@ -10,7 +10,7 @@ import com.miribex.uparty.cache.UserSession;
  * Receives the profile fetched after device registration. Errors are only logged and never reach
  * the view.
  */
-class UserInitSubscriber implements bi<Object> {
+class UserInitSubscriber implements Observer<Object> {
 
     final BasePresenter presenter;
 

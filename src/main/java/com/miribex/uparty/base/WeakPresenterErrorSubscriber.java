@@ -1,6 +1,6 @@
 package com.miribex.uparty.base;
 
-import c.bi;
+import rx.Observer;
 
 import com.miribex.uparty.R;
 

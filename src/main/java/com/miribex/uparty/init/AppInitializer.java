@@ -10,6 +10,7 @@ import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.baidu.mapapi.SDKInitializer;
 import com.miribex.uparty.util.DeviceInfo;
+import com.miribex.uparty.util.ImageLoaderManager;
 
 import debug.log.Logger;
 
@@ -23,6 +24,7 @@ public class AppInitializer {
   public static void init(Application application) {
     initMap(application.getApplicationContext());
     DeviceInfo.initMetrics(application.getApplicationContext());
+    ImageLoaderManager.init2(application.getApplicationContext());
     initLogger();
     initCrashReporter(application);
     ////初始化程序配置

@@ -172,7 +172,7 @@ public class PhotoPreviewActivity extends BaseMvpActivity<PhotoDirectoryPresente
         // Runs before the adapter is set, so the title and buttons already match the starting
         // index.
         refreshPage(currentIndex);
-        viewPager.ʻ(new PreviewPageChangeListener(this));
+        viewPager.setOnPageChangeListener(new PreviewPageChangeListener(this));
         // Keeps two pages on each side alive, so up to five ZoomImageViews exist at once.
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(new PreviewPagerAdapter(previewPhotos));

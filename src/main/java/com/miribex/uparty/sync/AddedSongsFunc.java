@@ -1,6 +1,6 @@
 package com.miribex.uparty.sync;
 
-import c.d.z;
+import rx.functions.Func1;
 
 import com.miribex.model.table.Song;
 import com.miribex.uparty.api.ServiceFactory;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Turns the current song into a request for the queued songs, storing the song on the owner first.
  */
-class AddedSongsFunc implements z {
+class AddedSongsFunc implements Func1 {
 
     final int roomId;
     final CurrentSongSyncTask owner;
@@ -25,8 +25,8 @@ class AddedSongsFunc implements z {
         return apply((Song) res);
     }
 
-    public c.bh<List<Song>> apply(Song res) {
-        c.bh<List<Song>> result = null;
+    public rx.Observable<List<Song>> apply(Song res) {
+        rx.Observable<List<Song>> result = null;
         // A null song yields null and leaves currentSong untouched.
         if (res == null) {
             return result;

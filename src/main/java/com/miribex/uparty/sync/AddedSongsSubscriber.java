@@ -1,6 +1,6 @@
 package com.miribex.uparty.sync;
 
-import c.bi;
+import rx.Observer;
 
 import com.miribex.model.table.Song;
 import com.miribex.uparty.cache.KtvRoomCache;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Writes the added-songs list fetched by SongListSyncTask into KtvRoomCache.
  */
-class AddedSongsSubscriber implements bi<List<Song>> {
+class AddedSongsSubscriber implements Observer<List<Song>> {
 
     final SongListSyncTask owner;
 

@@ -6,7 +6,7 @@ import com.miribex.uparty.util.StringUtils;
 
 import java.util.List;
 
-class CurrentSongListener implements c.d.c_2<List<Song>> {
+class CurrentSongListener implements rx.functions.Action1<List<Song>> {
 
     final CurrentSongSyncTask owner;
 

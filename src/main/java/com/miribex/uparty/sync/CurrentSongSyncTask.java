@@ -1,6 +1,6 @@
 package com.miribex.uparty.sync;
 
-import c.cy;
+import rx.Subscription;
 
 import com.miribex.model.table.Song;
 import com.miribex.uparty.api.ServiceFactory;
@@ -19,19 +19,19 @@ public class CurrentSongSyncTask extends SyncTask {
      * Set by AddedSongsFunc before CurrentSongListener reads it.
      */
     Song currentSong;
-    protected c.l.c_2 subscriptions2 = new c.l.c_2();
+    protected rx.subscriptions.CompositeSubscription subscriptions2 = new rx.subscriptions.CompositeSubscription();
 
     @Override
-    protected List<cy> createObservables() {
+    protected List<Subscription> createObservables() {
         d.a.b_2.ʽ("同步房间当前播放歌曲信息....");
         if (isNetworkUnavailable()) return null;
         int userId = UserSession.getInstance().getUserId();
-        cy current = ServiceFactory.getKtvService().getCurrentSingingSongInfoOfRoom(userId)
-                .י(new AddedSongsFunc(this, userId))
-                .ʾ(c.i.c_2.ʻ())
-                .ʻ(c.i.c_2.ʻ())
-                .ˈ(new CurrentSongListener(this));
-        List<cy> subscriptions = new ArrayList<>();
+        Subscription current = ServiceFactory.getKtvService().getCurrentSingingSongInfoOfRoom(userId)
+                .flatMap(new AddedSongsFunc(this, userId))
+                .subscribeOn(rx.schedulers.Schedulers.immediate())
+                .observeOn(rx.schedulers.Schedulers.immediate())
+                .subscribe(new CurrentSongListener(this));
+        List<Subscription> subscriptions = new ArrayList<>();
         subscriptions.add(current);
         return subscriptions;
     }

@@ -1,13 +1,13 @@
 package com.miribex.uparty.sync;
 
-import c.bi;
+import rx.Observer;
 
 import com.miribex.model.entity.TimedBill;
 import com.miribex.uparty.cache.KtvRoomCache;
 import com.miribex.uparty.cache.UserSession;
 import com.miribex.uparty.event.ConsumeInfoEvent;
 
-class KtvRoomInfoSubscriber implements bi<TimedBill> {
+class KtvRoomInfoSubscriber implements Observer<TimedBill> {
 
     final KtvRoomInfoSyncTask owner;
 
@@ -37,7 +37,7 @@ class KtvRoomInfoSubscriber implements bi<TimedBill> {
         if (bill != null) {
             bill.roomName = KtvRoomCache.getInstance().getRoomName();
             UserSession.getInstance().saveRoomConsumeSettings(true, bill);
-            org.greenrobot.eventbus.c_2.ʻ().ʾ(new ConsumeInfoEvent(bill));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ConsumeInfoEvent(bill));
             KtvRoomCache.getInstance().clearRoomData();
         }
     }

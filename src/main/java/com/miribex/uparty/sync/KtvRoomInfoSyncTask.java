@@ -1,6 +1,6 @@
 package com.miribex.uparty.sync;
 
-import c.cy;
+import rx.Subscription;
 
 import com.miribex.uparty.UPartyApplication;
 import com.miribex.uparty.api.ServiceFactory;
@@ -26,14 +26,14 @@ public class KtvRoomInfoSyncTask extends SyncTask {
             return null;
         }
 
-        List<cy> subscriptions = new ArrayList<>();
+        List<Subscription> subscriptions = new ArrayList<>();
         int userId = UserSession.getInstance().getUserId();
 
-        cy subscription = ServiceFactory.getKtvService().getUserKtvRoomInfo(userId)
-                .י(new UserKtvRoomFunc(this))
-                .ʾ(c.i.c_2.ʻ())
-                .ʻ(c.i.c_2.ʻ())
-                .ʼ(new KtvRoomInfoSubscriber(this));
+        Subscription subscription = ServiceFactory.getKtvService().getUserKtvRoomInfo(userId)
+                .flatMap(new UserKtvRoomFunc(this))
+                .subscribeOn(rx.schedulers.Schedulers.immediate())
+                .observeOn(rx.schedulers.Schedulers.immediate())
+                .subscribe(new KtvRoomInfoSubscriber(this));
 
         subscriptions.add(subscription);
 

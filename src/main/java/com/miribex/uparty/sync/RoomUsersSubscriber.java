@@ -1,6 +1,6 @@
 package com.miribex.uparty.sync;
 
-import c.bi;
+import rx.Observer;
 
 import com.miribex.model.table.Song;
 import com.miribex.uparty.api.response.RoomUsersResponse;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Stores the room user count from RoomUsersResponse in KtvRoomCache.
  */
-class RoomUsersSubscriber implements bi<RoomUsersResponse> {
+class RoomUsersSubscriber implements Observer<RoomUsersResponse> {
 
     final SongListSyncTask owner;
 

@@ -1,6 +1,6 @@
 package com.miribex.uparty.sync;
 
-import c.cy;
+import rx.Subscription;
 
 import com.miribex.uparty.api.ServiceFactory;
 import com.miribex.uparty.cache.UserSession;
@@ -10,7 +10,7 @@ import java.util.List;
 
 public class SongListSyncTask extends SyncTask {
     @Override
-    protected List<cy> createObservables() {
+    protected List<Subscription> createObservables() {
         d.a.b_2.ʽ("同步已点歌曲....");
 
         // Skipped while offline; returning null makes run add nothing.
@@ -19,18 +19,18 @@ public class SongListSyncTask extends SyncTask {
         int userId = UserSession.getInstance().getUserId();
         // Both requests go out on every tick independently, and the two subscribers write their
         // results to KtvRoomCache.
-        cy lastSongs = ServiceFactory.getKtvService().getAddedToListSongs(userId)
-                .ʾ(c.i.c_2.ʻ())
-                .ʻ(c.i.c_2.ʻ())
-                .ʼ(new AddedSongsSubscriber(this));
+        Subscription lastSongs = ServiceFactory.getKtvService().getAddedToListSongs(userId)
+                .subscribeOn(rx.schedulers.Schedulers.immediate())
+                .observeOn(rx.schedulers.Schedulers.immediate())
+                .subscribe(new AddedSongsSubscriber(this));
 
-        cy userCounts = ServiceFactory.getKtvService().getKtvRoomUsers(userId)
-                .ʾ(c.i.c_2.ʻ())
-                .ʻ(c.i.c_2.ʻ())
-                .ʼ(new RoomUsersSubscriber(this));
+        Subscription userCounts = ServiceFactory.getKtvService().getKtvRoomUsers(userId)
+                .subscribeOn(rx.schedulers.Schedulers.immediate())
+                .observeOn(rx.schedulers.Schedulers.immediate())
+                .subscribe(new RoomUsersSubscriber(this));
 
 
-        List<cy> subscriptions = new ArrayList<>();
+        List<Subscription> subscriptions = new ArrayList<>();
         subscriptions.add(lastSongs);
         subscriptions.add(userCounts);
 

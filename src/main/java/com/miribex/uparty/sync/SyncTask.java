@@ -1,6 +1,6 @@
 package com.miribex.uparty.sync;
 
-import c.cy;
+import rx.Subscription;
 
 import com.miribex.uparty.UPartyApplication;
 import com.miribex.uparty.util.NetworkUtils;
@@ -14,9 +14,9 @@ import java.util.TimerTask;
  */
 public abstract class SyncTask extends TimerTask {
 
-    protected c.l.c_2 subscriptions = new c.l.c_2();
+    protected rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
-    protected abstract List<cy> createObservables();
+    protected abstract List<Subscription> createObservables();
 
     protected boolean isNetworkUnavailable(){
         return !NetworkUtils.isNetworkAvailable(UPartyApplication.getAppContext());
@@ -27,11 +27,11 @@ public abstract class SyncTask extends TimerTask {
         // Caught so no exception leaves run(), because an uncaught one ends the java.util.Timer
         // thread.
         try{
-            List<cy> observables = createObservables();
+            List<Subscription> observables = createObservables();
             // null means nothing to do this tick.
             if(observables!=null){
-                for(cy subscription : observables){
-                    subscriptions.ʻ(subscription);
+                for(Subscription subscription : observables){
+                    subscriptions.add(subscription);
                 }
             }
         }catch (Exception e){

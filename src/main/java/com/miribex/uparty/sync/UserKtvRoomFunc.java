@@ -1,6 +1,6 @@
 package com.miribex.uparty.sync;
 
-import c.d.z;
+import rx.functions.Func1;
 
 import com.miribex.model.entity.TimedBill;
 import com.miribex.model.entity.Room;
@@ -13,7 +13,7 @@ import com.miribex.uparty.event.RoomConsumeEvent;
  * Maps the room lookup to the next request: a consume-info call when one is needed, otherwise null
  * after updating KtvRoomCache.
  */
-class UserKtvRoomFunc implements z {
+class UserKtvRoomFunc implements Func1 {
 
     final KtvRoomInfoSyncTask owner;
 
@@ -26,8 +26,8 @@ class UserKtvRoomFunc implements z {
         return apply((Room) res);
     }
 
-    public c.bh<TimedBill> apply(Room roomRlt) {
-        c.bh<TimedBill> result = null;
+    public rx.Observable<TimedBill> apply(Room roomRlt) {
+        rx.Observable<TimedBill> result = null;
         if (roomRlt == null) return result;
         d.a.b_2.ʽ(("当前roomCode:" + KtvRoomCache.getInstance().getRoomCode()));
         d.a.b_2.ʽ(("获取roomCode:" + roomRlt.sessionId));
@@ -49,7 +49,7 @@ class UserKtvRoomFunc implements z {
                 } else if (roomRlt.isNearlyExpired()) {
                     if (!KtvRoomCache.getInstance().isKtvTimeWarnUnset()) {
                         KtvRoomCache.getInstance().markKtvTimeWarned();
-                        org.greenrobot.eventbus.c_2.ʻ().ʾ(new RoomConsumeEvent());//发送事件
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new RoomConsumeEvent());//发送事件
                     }
                 }
             }

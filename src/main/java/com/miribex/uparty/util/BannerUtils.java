@@ -63,7 +63,7 @@ public class BannerUtils {
         if (StringUtils.isEmpty(slides)) {
             addResourceSlide(context, slider, showIndicator);
         } else {
-            slider.ʽ();
+            slider.removeAllSliders();
             int index = 1;
             for (RoomBanner song : slides) {
                 if (showIndicator) {
@@ -102,7 +102,7 @@ public class BannerUtils {
         for (int i = 0; i < container.getChildCount(); i++) {
             View view = container.getChildAt(i);
             if (view instanceof SliderLayout) {
-                ((SliderLayout) view).ʼ();
+                ((SliderLayout) view).stopAutoCycle();
             }
         }
         container.removeAllViews();
@@ -125,7 +125,7 @@ public class BannerUtils {
         if (StringUtils.isEmpty(songs)) {
             addDefaultSlide(context, slides);
         } else {
-            slides.ʽ();
+            slides.removeAllSliders();
             for (RoomBanner song : songs) {
                 slides.addSlider(createSlide(context, song));
             }

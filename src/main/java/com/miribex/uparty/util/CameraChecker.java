@@ -12,7 +12,7 @@ public class CameraChecker {
         // From API 23 the camera is never opened. Only the result for the CAMERA permission string
         // decides.
         if (Build.VERSION.SDK_INT >= 23) {
-            return android.support.v4.content.c_2.ʼ(context, "android.permission.CAMERA") == 0;
+            return android.support.v4.content.ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0;
         } else {
             Camera camera = null;
             boolean result = true;

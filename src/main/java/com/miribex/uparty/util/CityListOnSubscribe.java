@@ -1,16 +1,16 @@
 package com.miribex.uparty.util;
 
-import c.bh;
-import c.cx;
+import rx.Observable;
+import rx.Subscriber;
 
 import com.miribex.model.table.City;
 
 import java.util.List;
 
-final class CityListOnSubscribe implements bh.a_2<List<City>> {
+final class CityListOnSubscribe implements Observable.OnSubscribe<List<City>> {
 
     @Override
-    public void call(cx<? super List<City>> subscriber) {
+    public void call(Subscriber<? super List<City>> subscriber) {
         subscribe(subscriber);
     }
 
@@ -18,7 +18,7 @@ final class CityListOnSubscribe implements bh.a_2<List<City>> {
      * Stored cities take precedence; only when none exist are they built from assets and saved.
      * Emits one value.
      */
-    public void subscribe(cx<? super List<City>> subscriber) {
+    public void subscribe(Subscriber<? super List<City>> subscriber) {
         List<City> cities = City.loadAll();
         if (cities == null || cities.size() == 0) {
             cities = CityRepository.loadSortedCities();

@@ -1,8 +1,8 @@
 package com.miribex.uparty.util;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
-final class CityLoadErrorAction implements c_2<Throwable> {
+final class CityLoadErrorAction implements Action1<Throwable> {
 
     @Override
     public void call(Throwable throwable) {

@@ -4,10 +4,10 @@ import com.miribex.model.table.City;
 
 import java.util.List;
 
-import c.d.c_2;
+import rx.functions.Action1;
 import d.a.b_2;
 
-final class CityLoadSuccessAction implements c_2<List<City>> {
+final class CityLoadSuccessAction implements Action1<List<City>> {
 
     @Override
     public void call(List<City> cities) {

@@ -2,7 +2,7 @@ package com.miribex.uparty.util;
 
 import android.text.TextUtils;
 
-import c.bh;
+import rx.Observable;
 
 import com.miribex.model.JsonUtils;
 import com.miribex.model.table.City;
@@ -20,8 +20,8 @@ public class CityRepository {
 
     public static class CityResponse {
 
-        @com.google.a.a.c_2(ʻ = "cities")
-        @com.google.a.a.a_2
+        @com.google.gson.annotations.SerializedName("cities")
+        @Expose
         public List<City> cities;
     }
 
@@ -126,9 +126,9 @@ public class CityRepository {
      * Loaded cities go to CityLoadSuccessAction and errors go to CityLoadErrorAction.
      */
     public static void loadCitiesAsync() {
-        bh.ʻ(new CityListOnSubscribe())
-                .ʾ(c.i.c_2.ʿ())
-                .ʻ(c.a.b.a_2.ʻ())
-                .ʼ(new CityLoadSuccessAction(), new CityLoadErrorAction());
+        Observable.create(new CityListOnSubscribe())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CityLoadSuccessAction(), new CityLoadErrorAction());
     }
 }

@@ -103,12 +103,11 @@ public class FlyAnimator {
             throw new IllegalArgumentException("动画View不存在, 请确认是否设置了动画View");
         }
         this.endCallback = endCallback;
-        com.bumptech.glide.m.
-                ʽ(context).
+        com.bumptech.glide.Glide.with(context).
                 ʻ(url)
-                .ˋ(R.drawable.img_goods_default)
-                .ʿ()
-                .ʻ(flyImage);
+                .error(R.drawable.img_goods_default)
+                .fitCenter()
+                .into(flyImage);
 
         // Adding a flyImage that already has a parent throws IllegalStateException.
         container.addView(flyImage);

@@ -43,7 +43,7 @@ public class ImageHelper {
      * Unlike loadGoodsImage, this never maps "/default.png" URLs to the local drawable. Every url
      * goes straight to the loader.
      */
-    public static void loadGoodsImageDirect(com.bumptech.glide.u glide, ImageView imageView, String url) {
+    public static void loadGoodsImageDirect(com.bumptech.glide.RequestManager glide, ImageView imageView, String url) {
         ImageLoader.getInstance().displayImage(url, imageView, ImageLoaderManager.getGoodsOptions());
     }
 
@@ -153,30 +153,30 @@ public class ImageHelper {
      * through Glide, not the ImageLoader used elsewhere in this class.
      */
     public static void loadNormalMemberCard(ImageView view, String url) {
-        com.bumptech.glide.m.ʽ(view.getContext())
-                .ʻ(url)
-                .ʾ()
-                .ʻ(com.bumptech.glide.load.b.c_2.ALL)
-                .ˋ(R.drawable.bg_membership_card_normal)
-                .ʻ(view);
+        com.bumptech.glide.Glide.with(view.getContext())
+                .load(url)
+                .centerCrop()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .error(R.drawable.bg_membership_card_normal)
+                .into(view);
     }
 
     public static void loadSilverMemberCard(ImageView view, String url) {
-        com.bumptech.glide.m.ʽ(view.getContext())
-                .ʻ(url)
-                .ʾ()
-                .ʻ(com.bumptech.glide.load.b.c_2.ALL)
-                .ˋ(R.drawable.bg_membership_card_silver)
-                .ʻ(view);
+        com.bumptech.glide.Glide.with(view.getContext())
+                .load(url)
+                .centerCrop()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .error(R.drawable.bg_membership_card_silver)
+                .into(view);
     }
 
     public static void loadGoldenMemberCard(ImageView view, String url) {
-        com.bumptech.glide.m.ʽ(view.getContext())
-                .ʻ(url)
-                .ʾ()
-                .ʻ(com.bumptech.glide.load.b.c_2.ALL)
-                .ˋ(R.drawable.bg_membership_card_golden)
-                .ʻ(view);
+        com.bumptech.glide.Glide.with(view.getContext())
+                .load(url)
+                .centerCrop()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .error(R.drawable.bg_membership_card_golden)
+                .into(view);
     }
 
     /**

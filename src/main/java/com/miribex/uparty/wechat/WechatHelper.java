@@ -2,9 +2,9 @@ package com.miribex.uparty.wechat;
 
 import android.content.Context;
 
-import com.tencent.b.b.h.c_2;
-import com.tencent.b.b.j.a_2;
-import com.tencent.b.b.j.d_2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.miribex.model.entity.WxPayParams;
 import com.miribex.uparty.UPartyApplication;
 
@@ -16,7 +16,7 @@ public class WechatHelper {
     public static final String APP_ID = "YOUR_WECHAT_APP_ID";
     public static final String APP_SECRET = "YOUR_WECHAT_APP_SECRET";
 
-    private static a_2 wxApi;
+    private static IWXAPI wxApi;
 
     private static final String SCOPE = "snsapi_userinfo";
     private static final String STATE = "uparty_login_sdk";
@@ -26,10 +26,10 @@ public class WechatHelper {
      * Builds one shared API object on the first call and returns it afterwards. Later calls ignore
      * their context argument, so the first context passed is the one kept.
      */
-    public static a_2 getApi(Context context) {
+    public static IWXAPI getApi(Context context) {
         if (wxApi == null) {
-            wxApi = d_2.ʻ(context, APP_ID);
-            wxApi.ʻ(APP_ID);
+            wxApi = WXAPIFactory.createWXAPI(context, APP_ID);
+            wxApi.registerApp(APP_ID);
         }
         return wxApi;
     }
@@ -38,7 +38,7 @@ public class WechatHelper {
      * 微信是否安装
      */
     public static boolean isWechatInstalled() {
-        boolean result = getApi(UPartyApplication.getAppContext()).ʼ();
+        boolean result = getApi(UPartyApplication.getAppContext()).isWXAppInstalled();
         return result;
     }
 
@@ -48,17 +48,17 @@ public class WechatHelper {
      */
     public static void shareToWechat(WxPayParams params) {
         if (params != null) {
-            a_2 wxApi = WechatHelper.getApi(UPartyApplication.getAppContext());
+            IWXAPI wxApi = WechatHelper.getApi(UPartyApplication.getAppContext());
 
-            com.tencent.b.b.i.a_2 request = new com.tencent.b.b.i.a_2();
-            request.ʽ = params.appId;
-            request.ʾ = params.partnerId;
-            request.ʿ = params.prepayId;
-            request.ˉ = params.packageValue;
-            request.ˆ = params.nonceStr;
-            request.ˈ = String.valueOf(params.timestamp);
-            request.ˊ = params.sign;
-            wxApi.ʻ(request);
+            com.tencent.mm.opensdk.modelpay.PayReq request = new com.tencent.mm.opensdk.modelpay.PayReq();
+            request.appId = params.appId;
+            request.partnerId = params.partnerId;
+            request.prepayId = params.prepayId;
+            request.packageValue = params.packageValue;
+            request.nonceStr = params.nonceStr;
+            request.timeStamp = String.valueOf(params.timestamp);
+            request.sign = params.sign;
+            wxApi.sendReq(request);
         }
     }
 
@@ -66,11 +66,11 @@ public class WechatHelper {
      * Every auth request carries the same fixed SCOPE and STATE values.
      */
     public static void sendAuthRequest() {
-        a_2 wxApi = WechatHelper.getApi(UPartyApplication.getAppContext());
-        c_2.a_2 request = new c_2.a_2();
-        request.ʽ = SCOPE;
-        request.ʾ = STATE;
-        wxApi.ʻ(request);
+        IWXAPI wxApi = WechatHelper.getApi(UPartyApplication.getAppContext());
+        SendAuth.Req request = new SendAuth.Req();
+        request.scope = SCOPE;
+        request.state = STATE;
+        wxApi.sendReq(request);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.daimajia.slider.library.b.a_2;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.miribex.model.entity.RoomBanner;
 import com.miribex.model.table.BannerItem;
 import com.miribex.uparty.R;
@@ -15,9 +15,9 @@ import com.miribex.uparty.module.song.SearchSongActivity;
 
 /**
  * Banner slide bound either to an activity item or to a song banner. Both bind methods pass this
- * to ʻ.
+ * to setOnSliderClickListener.
  */
-public class BannerView extends a_2 implements a_2.b_2 {
+public class BannerView extends BaseSliderView implements BaseSliderView.OnSliderClickListener {
 
     private BannerItem bannerItem;
 
@@ -49,8 +49,8 @@ public class BannerView extends a_2 implements a_2.b_2 {
     }
 
     @Override
-    public View ˉ() {
-        View v = LayoutInflater.from(ˆ()).inflate(R.layout.layout_banner_item, null);
+    public View getView() {
+        View v = LayoutInflater.from(getContext()).inflate(R.layout.layout_banner_item, null);
         ImageView target = (ImageView) v.findViewById(R.id.bannerItemImage);
         TextView textView = (TextView) v.findViewById(R.id.textCountView);
         // count stays 0 with the other constructors, which hides the label.
@@ -60,62 +60,62 @@ public class BannerView extends a_2 implements a_2.b_2 {
         } else{
             textView.setVisibility(View.GONE);
         }
-        ʻ(a_2.c_2.CenterCrop);
+        setScaleType(ScaleType.CenterCrop);
         // imageRes 0 means no resource was given.
         if(imageRes!=0) {
-            ʽ(imageRes);
+            image(imageRes);
         }
-        ʼ(R.drawable.img_banner_default);
-        ʻ(v,target);
+        error(R.drawable.img_banner_default);
+        bindEventAndShow(v,target);
         return v;
     }
 
     //实现活动
     public void bindBannerItem(BannerItem item) {
         this.bannerItem = item;
-        ʻ(a_2.c_2.CenterCrop);
+        setScaleType(ScaleType.CenterCrop);
         // Banner ids 1 and 2 use bundled images. Any other id loads bannerImage.
         if (item.bannerId == 1) {
-            ʽ(R.drawable.img_shopping_banner_1);
+            image(R.drawable.img_shopping_banner_1);
         } else if (item.bannerId == 2) {
-            ʽ(R.drawable.img_shopping_banner_2);
+            image(R.drawable.img_shopping_banner_2);
         } else {
-            ʼ(bannerItem.bannerImage);
+            image(bannerItem.bannerImage);
         }
-        ʼ(R.drawable.img_banner_default);
-        ʻ(R.drawable.img_banner_default);
-        ʻ(this);
+        error(R.drawable.img_banner_default);
+        empty(R.drawable.img_banner_default);
+        setOnSliderClickListener(this);
     }
 
     @Override
-    public void a_(a_2 slider) {
+    public void onSliderClick(BaseSliderView slider) {
         // An activity banner takes precedence, and clicking it does nothing.
         if (bannerItem != null) {
             if (StringUtils.isNotEmpty(bannerItem.bannerUrl)) {
                 // 活动横幅点击不做处理
             }
-        } else if (songBanner != null && songBanner.parameters != null && StringUtils.isNotEmpty(songBanner.parameters.keyword)) {
+        } else if (songBanner != null && songBanner.parameters != null && StringUtils.isNotEmpty(songBanner.parameters.sex)) {
             // A song banner opens song search only when its keyword is non-empty.
-            SearchSongActivity.startSearch(ˆ(), songBanner.parameters.keyword);
+            SearchSongActivity.startSearch(getContext(), songBanner.parameters.sex);
         }
     }
 
     //实现小K歌
     public void bindSong(RoomBanner banner) {
         this.songBanner = banner;
-        ʻ(a_2.c_2.CenterCrop);
+        setScaleType(ScaleType.CenterCrop);
         // parameters and keyword must be non-null here. Two known keywords use bundled images, and
         // others load imageUrl.
-        if (banner.parameters.keyword.equals("我是歌手")) {
-            ʽ(R.drawable.img_song_banner_1);
-        } else if(banner.parameters.keyword.equals("中国好歌曲")){
-            ʽ(R.drawable.img_song_banner_2);
+        if (banner.parameters.sex.equals("我是歌手")) {
+            image(R.drawable.img_song_banner_1);
+        } else if(banner.parameters.sex.equals("中国好歌曲")){
+            image(R.drawable.img_song_banner_2);
         } else {
-            ʼ(songBanner.imageUrl);
+            image(songBanner.imageUrl);
         }
-        ʼ(R.drawable.img_banner_default);
-        ʻ(R.drawable.img_banner_default);
-        ʻ(this);
+        error(R.drawable.img_banner_default);
+        empty(R.drawable.img_banner_default);
+        setOnSliderClickListener(this);
     }
 
 }

@@ -104,7 +104,7 @@ public class LabelPriceView extends LinearLayout {
     }
 
     public void setLabelTextColor(int colorResId) {
-        labelView.setTextColor(ContextCompat.ʽ(getContext(), colorResId));
+        labelView.setTextColor(ContextCompat.getColor(getContext(), colorResId));
     }
 
     public void setLabelTextSize(float size) {
@@ -112,7 +112,7 @@ public class LabelPriceView extends LinearLayout {
     }
 
     public void setIntegerTextColor(int colorResId) {
-        integerView.setTextColor(ContextCompat.ʽ(getContext(), colorResId));
+        integerView.setTextColor(ContextCompat.getColor(getContext(), colorResId));
     }
 
     public void setIntegerTextSize(float size) {
@@ -120,7 +120,7 @@ public class LabelPriceView extends LinearLayout {
     }
 
     public void setDigitTextColor(int colorResId) {
-        digitView.setTextColor(ContextCompat.ʽ(getContext(), colorResId));
+        digitView.setTextColor(ContextCompat.getColor(getContext(), colorResId));
     }
 
     public void setDigitTextSize(float size) {

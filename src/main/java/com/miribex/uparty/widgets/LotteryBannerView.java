@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.daimajia.slider.library.b.a_2;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.miribex.model.entity.WinRecord;
 import com.miribex.uparty.R;
 import com.miribex.uparty.cache.KtvRoomCache;
@@ -14,7 +14,7 @@ import com.miribex.uparty.cache.KtvRoomCache;
 /**
  * 中奖信息播报
  */
-public class LotteryBannerView extends a_2 {
+public class LotteryBannerView extends BaseSliderView {
 
     private WinRecord lottery;
 
@@ -28,8 +28,8 @@ public class LotteryBannerView extends a_2 {
     }
 
     @Override
-    public View ˉ() {
-        View v = LayoutInflater.from(ˆ()).inflate(R.layout.layout_lottery_message, null);
+    public View getView() {
+        View v = LayoutInflater.from(getContext()).inflate(R.layout.layout_lottery_message, null);
         ImageView target = (ImageView) v.findViewById(R.id.imageView);
         TextView nameView = (TextView) v.findViewById(R.id.nameView);
         TextView addressView = (TextView) v.findViewById(R.id.addressView);
@@ -44,7 +44,7 @@ public class LotteryBannerView extends a_2 {
             goodsNameView.setText(lottery.goodsName);
         }
 
-        ʻ(v, target);
+        bindEventAndShow(v, target);
         return v;
     }
 

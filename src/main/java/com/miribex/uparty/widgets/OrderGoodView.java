@@ -78,7 +78,7 @@ public class OrderGoodView extends LinearLayout {
     public void setGoodsDelivery(GoodsItem goodsItem) {
         if (goodsItem != null) {
             goodsNameView.setText(goodsItem.name);
-            goodsCountView.setText(goodsItem.getCountText());
+            goodsCountView.setText(goodsItem.getQuantityText());
             goodsPriceView.setSum(goodsItem.getTotalPrice());
             if (goodsItem.hasSubItems()) {
                 subitemContainer.setVisibility(VISIBLE);

@@ -41,7 +41,7 @@ public class OrderSubGoodView extends LinearLayout {
     public void bindGoods(GoodsItem goods, boolean isFirst) {
         if (goods != null) {
             goodsNameView.setText(goods.name);
-            goodsCountView.setText(goods.getCountText());
+            goodsCountView.setText(goods.getQuantityText());
             if (isFirst) {
                 setPadding(0, 0, 0, 0);
             } else {

@@ -115,15 +115,15 @@ public class MembershipCardKtvListActivity extends BaseLocationActivity
         super.onPostCreate(savedInstanceState);
         // Location starts every time. A restored city is used straight away, otherwise the city is
         // located first.
-        startLocation();
+        requestLocation();
         if (currentCity == null)
-            locateCity();
+            requestLocation();
         else
             refreshData();
     }
 
     @Override
-    protected void onCityChanged(City city)
+    protected void onCityLocated(City city)
     {
         // A city that is already set, whether restored or picked, is kept over the located one.
         // The list is reloaded either way.

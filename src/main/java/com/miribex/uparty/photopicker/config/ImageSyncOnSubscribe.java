@@ -1,19 +1,19 @@
 package com.miribex.uparty.photopicker.config;
 
-import c.bh;
-import c.cx;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Runs syncMediaStore synchronously, then emits one null as its signal.
  */
-final class ImageSyncOnSubscribe implements bh.a_2 {
+final class ImageSyncOnSubscribe implements Observable.OnSubscribe {
 
     @Override
     public void call(Object o) {
-        emitSync((cx<? super Object>)o);
+        emitSync((Subscriber<? super Object>)o);
     }
 
-    public void emitSync(cx<? super Object> subscriber
+    public void emitSync(Subscriber<? super Object> subscriber
     ) {
         PhotoPickerHelper.syncMediaStore();
         subscriber.onNext(null);

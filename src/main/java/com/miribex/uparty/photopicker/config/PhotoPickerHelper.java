@@ -7,9 +7,9 @@ import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c.bh;
-import c.a.b.a_2;
-import c.i.c_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.miribex.model.entity.PhotoBucketResult;
 import com.miribex.model.table.Photo;
@@ -32,10 +32,10 @@ public class PhotoPickerHelper {
      * the single null value it emits.
      */
     public static void syncPhotos() {
-        bh.ʻ(new ImageSyncOnSubscribe())
-                .ʾ(c_2.ʿ())
-                .ʻ(a_2.ʻ())
-                .ˈ(new EmptyCallback());
+        Observable.create(new ImageSyncOnSubscribe())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new EmptyCallback());
     }
 
     /**

@@ -32,8 +32,8 @@ public class CommonGridItemDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         // Layout managers other than GridLayoutManager get no offsets.
         if (layoutManager instanceof GridLayoutManager) {
-            int spanCount = ((GridLayoutManager) layoutManager).ʽ();
-            int pos = parent.ˆ(view);
+            int spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
+            int pos = parent.getChildAdapterPosition(view);
             // Position 0 of an XRecyclerView gets no offsets and later positions shift down by
             // one, so the first real item lands in column 0.
             if (parent instanceof XRecyclerView) {

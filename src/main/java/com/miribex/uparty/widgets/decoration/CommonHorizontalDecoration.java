@@ -34,16 +34,16 @@ public class CommonHorizontalDecoration extends RecyclerView.ItemDecoration {
         // This must come before the LinearLayoutManager branch, because GridLayoutManager is a
         // subclass of LinearLayoutManager.
         if (layoutManager instanceof GridLayoutManager) {
-            int spanCount = ((GridLayoutManager) layoutManager).ʽ();
+            int spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
 
-            int pos = parent.ˆ(view);
+            int pos = parent.getChildAdapterPosition(view);
             // Example with spanCount 2: positions 0, 1, 2 and 3 give rows 0, 1, 1 and 2.
             int row = (pos + 1) / spanCount;
 
             // The adapter value plus one, divided by spanCount and rounded up. For example 5 + 1
             // over 2 gives 3.
-            int totalRow = (parent.getAdapter().ʻ() + 1) / spanCount;
-            if ((parent.getAdapter().ʻ() + 1) % spanCount > 0) {
+            int totalRow = (parent.getAdapter().getItemCount() + 1) / spanCount;
+            if ((parent.getAdapter().getItemCount() + 1) % spanCount > 0) {
                 totalRow = totalRow + 1;
             }
 
@@ -59,7 +59,7 @@ public class CommonHorizontalDecoration extends RecyclerView.ItemDecoration {
                 }
             }
         } else if (layoutManager instanceof LinearLayoutManager) {
-            int pos = parent.ˆ(view);
+            int pos = parent.getChildAdapterPosition(view);
             if (includeEdge) {
                 if (pos == 0) {
                     outRect.top = spacing;

@@ -39,7 +39,7 @@ public class CloseKtvRoomDialog {
     private ActionListener listener;
 
     private void buildDialog(Context context, int width) {
-        this.dialog = new AlertDialog.Builder(context).ʼ();
+        this.dialog = new AlertDialog.Builder(context).create();
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_close_ktv_room, null);
         ButterKnife.bind(this, view);
         this.dialog.setCanceledOnTouchOutside(false);

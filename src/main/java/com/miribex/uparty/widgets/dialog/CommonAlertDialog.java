@@ -35,7 +35,7 @@ public class CommonAlertDialog {
     private Object tag;
 
     private void buildDialog(Context context, int width) {
-        this.dialog = new AlertDialog.Builder(context).ʼ();
+        this.dialog = new AlertDialog.Builder(context).create();
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_common_alert, null);
         ButterKnife.bind(this, view);
         // The subtitle starts hidden. setSubtitle with text, or setSubtitleHidden(false), shows

@@ -38,7 +38,7 @@ public class CommonPromptDialog {
      * create(context, true) passes true.
      */
     private void buildDialog(Context context, int width, boolean cancelable) {
-        this.dialog = new AlertDialog.Builder(context).ʼ();
+        this.dialog = new AlertDialog.Builder(context).create();
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_common_prompt, null);
         ButterKnife.bind(this, view);
         subtitleView.setVisibility(View.GONE);

@@ -1,0 +1,161 @@
+package com.miribex.uparty.base;
+
+import android.os.Build;
+import android.view.View;
+
+import com.hannesdorfmann.mosby.mvp.MvpActivity;
+import com.miribex.uparty.R;
+import com.miribex.uparty.util.ToastUtils;
+import com.miribex.uparty.widgets.PromptView;
+import com.miribex.uparty.widgets.dialog.ProgressDialog;
+
+/**
+ * Base of the MVP screens. It creates the presenter through the newPresenter/buildPresenter hooks,
+ * shows progress, messages and errors for the presenter, fixes the title bar below KitKat and makes
+ * the back button act like the back key (unless isHomeEnabled says no).
+ */
+public abstract class BaseMvpActivity<V extends BaseView, P extends BasePresenter<V>> extends MvpActivity<V, P> implements BaseView {
+
+    protected View titleBar;
+    private ProgressDialog progressDialog;
+    private boolean active;
+
+    @Override
+    public P createPresenter() {
+        return newPresenter();
+    }
+
+    public P newPresenter() {
+        return buildPresenter();
+    }
+
+    /** A plain presenter, for screens that need no more. */
+    @SuppressWarnings("unchecked")
+    public P buildPresenter() {
+        return (P) new BasePresenter<V>();
+    }
+
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        titleBar = findViewById(R.id.titleBar);
+        if (titleBar != null && shouldAdjustTitleBar() && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+            titleBar.post(new MvpTitleBarPaddingTask(this));
+        }
+        View backButton = findViewById(R.id.backButton);
+        if (backButton != null && isHomeEnabled()) {
+            backButton.setOnClickListener(new MvpBackListener(this));
+        }
+    }
+
+    protected boolean shouldAdjustTitleBar() {
+        return true;
+    }
+
+    public boolean isHomeEnabled() {
+        return true;
+    }
+
+    /** The title bar's action; screens that have one override it. */
+    public void onActionClick() {
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        active = true;
+    }
+
+    @Override
+    protected void onPause() {
+        active = false;
+        super.onPause();
+    }
+
+    /** Between onResume and onPause. */
+    public boolean isActive() {
+        return active;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void showErrorRes(int error) {
+        showError(getString(error));
+    }
+
+    @Override
+    public void showError(CharSequence message) {
+        PromptView.showToast(this, message, 0, 0, true, false, null);
+    }
+
+    @Override
+    public void showErrorText(String error) {
+        showError(error);
+    }
+
+    @Override
+    public void showSuccess(int resourceId) {
+        showMessage(getString(resourceId));
+    }
+
+    @Override
+    public void showInfo(int resourceId) {
+        ToastUtils.showToast(this, resourceId);
+    }
+
+    @Override
+    public void showWarning(int resourceId) {
+        ToastUtils.showToast(this, resourceId);
+    }
+
+    @Override
+    public void showMessage(CharSequence message) {
+        PromptView.showToast(this, message, 0, 0, true, true, null);
+    }
+
+    @Override
+    public void showMessageText(String message) {
+        ToastUtils.showToast(this, message);
+    }
+
+    @Override
+    public void showOrderId(long orderId) {
+    }
+
+    @Override
+    public void showLoading() {
+        if (progressDialog == null) {
+            progressDialog = ProgressDialog.createLoadingDialog(this);
+            progressDialog.setCanceledOnTouchOutside(false);
+        }
+        progressDialog.setMessage(getString(R.string.loading));
+        if (!progressDialog.isShowing()) {
+            progressDialog.show();
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void dismissDialog() {
+        hideLoading();
+    }
+
+    @Override
+    public void finishView() {
+        finish();
+    }
+}
