@@ -272,7 +272,7 @@ public final class VenueServer implements HttpHandler {
       u = newUser();
       u.addProperty("uuid", deviceId);
     }
-    return bindReply(u, "user");
+    return bindReply(u);
   }
 
   JsonObject newUser() {
@@ -297,13 +297,16 @@ public final class VenueServer implements HttpHandler {
     }
   }
 
-  /** BindRequest (user: UserInfo) or BindResponse (userProfile: UserDetail), with bindList. */
-  JsonObject bindReply(JsonObject u, String key) {
-    JsonObject r = ok();
-    r.add(key, key.equals("user") ? pick(u, "uid", "uuid", "username", "score", "levelScore", "status")
-        : pick(u, "uid", "nickname", "avatar", "gender", "hometownId", "birthday", "createdTime", "updatedTime", "infoStatus", "isMentor"));
+  /** BindRequest and BindResponse: user (UserInfo), userProfile (UserDetail) and bindList. */
+  JsonObject bindReply(JsonObject u) {
+    JsonObject r = put(ok(), "user", brief(u));
+    r.add("userProfile", pick(u, "uid", "nickname", "avatar", "gender", "hometownId", "birthday", "createdTime", "updatedTime", "infoStatus", "isMentor"));
     r.add("bindList", u.get("bindList"));
     return r;
+  }
+
+  static JsonObject brief(JsonObject u) {
+    return pick(u, "uid", "uuid", "username", "score", "levelScore", "status");
   }
 
   JsonElement sendSms(String mobile) {
@@ -331,7 +334,7 @@ public final class VenueServer implements HttpHandler {
       u = newUser();
       u.addProperty("username", mobile);
     }
-    return bindReply(u, "user");
+    return bindReply(u);
   }
 
   JsonElement bindMobile(String uid, JsonObject c) {
@@ -358,7 +361,7 @@ public final class VenueServer implements HttpHandler {
       bind.addProperty("bindType", type);
       u.getAsJsonArray("bindList").add(bind);
     }
-    return bindReply(u, "user");
+    return bindReply(u);
   }
 
   JsonElement modifyField(String uid, JsonObject f) {
@@ -381,12 +384,12 @@ public final class VenueServer implements HttpHandler {
       }
       u.addProperty("infoStatus", 1);
       u.addProperty("updatedTime", System.currentTimeMillis());
-      return bindReply(u, "userProfile");
+      return bindReply(u);
     });
   }
 
   JsonElement profile(String uid) {
-    return withUser(uid, u -> bindReply(u, "userProfile"));
+    return withUser(uid, u -> bindReply(u));
   }
 
   JsonElement bindCard(JsonObject a) {
@@ -441,7 +444,7 @@ public final class VenueServer implements HttpHandler {
         return fail(400, "no image");
       }
       u.addProperty("avatar", url);
-      return put(ok(), "avatar", new com.google.gson.JsonPrimitive(url));
+      return put(put(ok(), "avatar", str(url)), "user", brief(u));
     });
   }
 
@@ -759,8 +762,8 @@ public final class VenueServer implements HttpHandler {
   }
 
   JsonElement goodsByCategory(String categoryId, String uid) {
-    return withUser(uid, u -> goodsPage(filter("goods", inStoreOf(u).and(o -> str(o, "categorId").equals(categoryId))),
-        (long) num(query, "goodsId"), (int) num(query, "limit")));
+    return withUser(uid, u -> put(goodsPage(filter("goods", inStoreOf(u).and(o -> str(o, "categorId").equals(categoryId))),
+        (long) num(query, "goodsId"), (int) num(query, "limit")), "categoryId", str(categoryId)));
   }
 
   JsonElement relatedGoods(String goodsId) {
@@ -865,7 +868,8 @@ public final class VenueServer implements HttpHandler {
 
   /**
    * Pays an order from the room's venue account when asked to; any other method (WeChat Pay) is
-   * billing outside this server and leaves the order unpaid. Replies as PrepayOrderResponse.
+   * billing outside this server and leaves the order unpaid. Replies as PrepayOrderResponse, whose
+   * totalDue is what is left to pay.
    */
   JsonObject pay(JsonObject o, JsonObject r, Runnable onPaid) {
     double total = 0;
@@ -874,7 +878,7 @@ public final class VenueServer implements HttpHandler {
     }
     o.addProperty("totalDue", total);
     JsonObject reply = put(ok(), "orderId", o.get("orderId"));
-    reply.addProperty("totalDue", total);
+    reply.addProperty("totalDue", 0);
     if (str(o, "paymentMethod").equals("BALANCE")) {
       if (num(r, "balance") < total) {
         return fail(LOW_BALANCE, "余额不足");
@@ -886,6 +890,7 @@ public final class VenueServer implements HttpHandler {
       onPaid.run();
     } else {
       arr("orders").add(o);
+      reply.addProperty("totalDue", total);
       JsonObject wx = new JsonObject();
       wx.addProperty("appId", "wx-local");
       wx.addProperty("partnerId", "local");

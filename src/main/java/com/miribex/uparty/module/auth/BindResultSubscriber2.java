@@ -1,7 +1,7 @@
 package com.miribex.uparty.module.auth;
 
 import com.miribex.uparty.R;
-import com.miribex.uparty.api.bean.BindResponse;
+import com.miribex.uparty.api.response.BindResponse;
 import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.module.user.MembershipView;
@@ -36,9 +36,9 @@ class BindResultSubscriber2 extends PresenterResultSubscriber {
         if (bindResponse.isSuccess()) {
             // Profile and bindings are saved only when a profile came back. A success without one
             // still prompts but saves nothing.
-            if (bindResponse.profile != null) {
-                UserSession.getInstance().saveUserProfile(bindResponse.profile, false);
-                UserSession.getInstance().saveAccountBindings(bindResponse.bindings);
+            if (bindResponse.user != null) {
+                UserSession.getInstance().saveUserProfile(bindResponse.user, false);
+                UserSession.getInstance().saveAccountBindings(bindResponse.accountBindings);
             }
             if (presenter.getView() instanceof MembershipView) {
                 presenter.getView().showSuccess(R.string.prompt_bind_success);
