@@ -42,7 +42,7 @@ class UserInitSubscriber implements Observer<Object> {
             try {
                 if (PushServiceFactory.getCloudPushService().getDeviceId() != null) {
                     PushServiceFactory.getCloudPushService().bindAccount(String.valueOf(
-                            bind.user.id), new UserInitPushCallback(this));
+                            bind.user.userId), new UserInitPushCallback(this));
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();

@@ -29,6 +29,6 @@ class UserProfileSubscriber extends PresenterResultSubscriber {
         super.onNext(bind);
         ((BaseView) presenter.getView()).hideLoading();
         UserSession.getInstance().saveUserProfile(bind.user, refreshCache);
-        UserSession.getInstance().saveAccountBindings(bind.bindings);
+        UserSession.getInstance().saveAccountBindings(bind.accountBindings);
     }
 }

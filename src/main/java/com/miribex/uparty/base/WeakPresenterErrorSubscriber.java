@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
  * Reports every error as network unavailable. It holds the presenter weakly, so a pending
  * subscription does not keep the presenter alive.
  */
-public class WeakPresenterErrorSubscriber<T, V extends BaseView> implements bi {
+public class WeakPresenterErrorSubscriber<T, V extends BaseView> implements Observer {
     private WeakReference<BasePresenter<V>> presenterRef;
 
     public WeakPresenterErrorSubscriber(BasePresenter<V> presenter) {

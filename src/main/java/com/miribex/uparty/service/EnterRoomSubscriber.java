@@ -41,7 +41,7 @@ class EnterRoomSubscriber implements Observer {
         KtvRoomCache ktvRoomCache = KtvRoomCache.getInstance();
         // Consume info loads only when the user is already in the room and the response is
         // available. Otherwise the returned room and store are cached.
-        if (ktvRoomCache.getUserInRoom() && enterRoomResponse.isAvailable()) {
+        if (ktvRoomCache.getUserInRoom() && enterRoomResponse.isRoomUnavailable()) {
             KtvRoomConsumeLoader.loadConsumeInfo();
         } else {
             KtvRoomCache.getInstance().setRoomAndStore(enterRoomResponse.room, enterRoomResponse.store);

@@ -27,7 +27,7 @@ class UserProfileFunc implements Func1 {
 	}
 
 	public Observable<BindResponse> fetchUserProfile(BindRequest bindRequest) {
-		if (bindRequest.isValid()) {
+		if (bindRequest.isSuccess()) {
 			UserSession.getInstance().saveUserBrief(bindRequest.user);
 			UserSession.getInstance().saveAccountBindings(
 					bindRequest.bindings);

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import rx.Observable;
 
+import com.google.gson.annotations.Expose;
+
 import com.miribex.model.JsonUtils;
 import com.miribex.model.table.City;
 import com.miribex.uparty.UPartyApplication;

@@ -104,7 +104,7 @@ public class FlyAnimator {
         }
         this.endCallback = endCallback;
         com.bumptech.glide.Glide.with(context).
-                ʻ(url)
+                load(url)
                 .error(R.drawable.img_goods_default)
                 .fitCenter()
                 .into(flyImage);

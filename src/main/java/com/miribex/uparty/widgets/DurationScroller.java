@@ -35,8 +35,4 @@ public class DurationScroller extends Scroller{
     public void setDuration(int duration) {
         this.duration = duration;
     }
-
-    public int getDuration() {
-        return this.duration;
-    }
 }

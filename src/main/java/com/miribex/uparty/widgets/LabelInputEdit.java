@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.miribex.uparty.R;
-import com.miribex.uparty.ResourceIds;
 
 import java.lang.reflect.Field;
 
@@ -65,9 +64,9 @@ public class LabelInputEdit extends LinearLayout implements TextWatcher {
         // Without attrs nothing is styled and no text watcher is registered, so the label's
         // visibility is never toggled.
         if (attrs != null) {
-            // The numeric indexes are positions in ResourceIds.styleable.LabelInputEdit.
+            // The numeric indexes are positions in R.styleable.LabelInputEdit.
             // Reordering that array shifts every read below.
-            TypedArray ta = context.obtainStyledAttributes(attrs, ResourceIds.styleable.LabelInputEdit);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LabelInputEdit);
             //InputView 文字颜色
             ColorStateList inputTextColor = ta.getColorStateList(6);
             //InputView Hint颜色

@@ -17,7 +17,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.miribex.uparty.R;
-import com.miribex.uparty.ResourceIds;
 
 import java.text.DecimalFormat;
 
@@ -63,8 +62,8 @@ public class LabelPriceView extends LinearLayout {
         ButterKnife.bind(this);
 
         if (attrs != null) {
-            // The numeric indexes are positions in ResourceIds.styleable.LabelPriceView.
-            TypedArray ta = getContext().obtainStyledAttributes(attrs, ResourceIds.styleable.LabelPriceView);
+            // The numeric indexes are positions in R.styleable.LabelPriceView.
+            TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.LabelPriceView);
             CharSequence labelText = ta.getText(0);
             float labelTextSize = ta.getDimension(1, 14.0F);
             ColorStateList labelTextColor = ta.getColorStateList(2);

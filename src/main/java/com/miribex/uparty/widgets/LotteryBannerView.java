@@ -39,7 +39,7 @@ public class LotteryBannerView extends BaseSliderView {
         if (lottery != null) {
             nameView.setText(lottery.getShortNickname());
             // Needs the cached store info to be present. Its name goes into the win tag.
-            String storeName = KtvRoomCache.getInstance().getStoreInfo().name;
+            String storeName = KtvRoomCache.getInstance().getStoreInfo().storeName;
             addressView.setText(lottery.formatWinTag(storeName));
             goodsNameView.setText(lottery.goodsName);
         }

@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.miribex.uparty.R;
-import com.miribex.uparty.ResourceIds;
 
 /**
  * A tag title plus a "more" text and arrow. Clicks on "more" are forwarded to the listener.
@@ -60,7 +59,7 @@ public class MoreInfoTagView extends FrameLayout {
 
         // attrs is null for the one-argument constructor. The call then returns defaults, tagName
         // is null, and the layout's title stays.
-        TypedArray ta = context.obtainStyledAttributes(attrs, ResourceIds.styleable.MoreInfoTag);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MoreInfoTag);
         CharSequence tagName = ta.getText(0);
         ta.recycle();
 

@@ -21,7 +21,7 @@ import android.support.annotation.DrawableRes;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.miribex.uparty.resources.Styleables;
+import com.miribex.uparty.R;
 
 /**
  * An ImageView that draws its bitmap inside a rounded rectangle, with an optional border.
@@ -156,7 +156,7 @@ public class RoundedImageView extends ImageView {
         super(context, attrs, defStyle);
 
         final TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                Styleables.RoundedImageView, defStyle, DEFAULT_INT_VALUE);
+                R.styleable.RoundedImageView, defStyle, DEFAULT_INT_VALUE);
 
         borderWidth = typedArray.getDimensionPixelSize(BORDER_WIDTH_ATTR_INDEX,
                 DEFAULT_INT_VALUE);
