@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.x;
+import android.support.annotation.NonNull;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * 图片预览
  */
-public class PhotoPreviewActivity extends BaseMvpActivity<PhotoDirectoryPresenter> {
+public class PhotoPreviewActivity extends BaseMvpActivity<BaseView, PhotoDirectoryPresenter<BaseView>> {
 
     /**
      * 用于传入预览的图片列表
@@ -75,7 +75,7 @@ public class PhotoPreviewActivity extends BaseMvpActivity<PhotoDirectoryPresente
 
     @Override
     public
-    @x
+    @NonNull
     PhotoDirectoryPresenter<BaseView> createPresenter() {
         return new PhotoDirectoryPresenter<>();
     }

@@ -33,6 +33,6 @@ public class VerticalRecyclerView extends XRecyclerView {
 	private void setupLayout() {
 		// LinearLayoutManager is vertical by default.
 		setLayoutManager(new LinearLayoutManager(getContext()));
-		setFootView(new LoadingIndicatorView(getContext()));
+		setFootView(new LoadMoreFooter(getContext()));
 	}
 }
