@@ -1,7 +1,6 @@
 package com.miribex.uparty.base;
 
 import android.Manifest;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -218,8 +217,7 @@ public abstract class BaseMvpFragment<V extends BaseView, P extends BasePresente
                 // An interrupted request returns an empty grantResults; it is treated like a
                 // denial and shows the failure prompt.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    Intent captureIntent = new Intent(getActivity(), CaptureActivity.class);
-                    startActivityForResult(captureIntent, 0);
+                    launchCapture();
                 } else {
                     showErrorRes(R.string.prompt_open_camera_failure);
                 }

@@ -47,7 +47,7 @@ class UserKtvRoomFunc implements Func1 {
                 if (roomRlt.isExpired()) {  //房间过期了，清空数据.
                     KtvRoomCache.getInstance().clearRoomData(); //清除缓存.
                 } else if (roomRlt.isNearlyExpired()) {
-                    if (!KtvRoomCache.getInstance().isKtvTimeWarnUnset()) {
+                    if (KtvRoomCache.getInstance().isKtvTimeWarnUnset()) {
                         KtvRoomCache.getInstance().markKtvTimeWarned();
                         org.greenrobot.eventbus.EventBus.getDefault().post(new RoomConsumeEvent());//发送事件
                     }

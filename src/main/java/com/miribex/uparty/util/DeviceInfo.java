@@ -201,7 +201,7 @@ public class DeviceInfo {
         int side1 = screenWidth * 5 / 9;
         int side2 = screenHeight * 5 / 9;
         int side = Math.min(side1, side2);
-        int leftOffset = (screenWidth - side1) / 2;
+        int leftOffset = (screenWidth - side) / 2;
         int topOffset = DeviceInfo.dpToPx(100f);
         return new Rect(leftOffset, topOffset, side + leftOffset, side + topOffset);
     }

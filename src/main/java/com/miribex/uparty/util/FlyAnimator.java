@@ -130,7 +130,7 @@ public class FlyAnimator {
         // Animated values are top-left corners, not the centres computed above.
         startPoint = new Point(location1[0], location1[1]);
         endPoint = new Point(location2[0], location2[1]);
-        Point curvePoint = new Point((location1[0] + location2[0]) / 2, location1[0] - DeviceInfo.dpToPx(100.0f));
+        Point curvePoint = new Point((location1[0] + location2[0]) / 2, location1[1] - DeviceInfo.dpToPx(100.0f));
         // Each frame evaluates the curve at the elapsed fraction; FlyEndListener removes the
         // overlay at the end.
         ValueAnimator valueAnimator = ValueAnimator.ofObject(new BezierEvaluator(curvePoint), startPoint, endPoint);

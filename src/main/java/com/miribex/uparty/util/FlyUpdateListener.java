@@ -20,7 +20,7 @@ class FlyUpdateListener implements ValueAnimator.AnimatorUpdateListener {
             // to 0.2.
             float rate = animation.getCurrentPlayTime() / (float) animation.getDuration();
 
-            owner.flyImage.setRotation(360 * 10 / rate);
+            owner.flyImage.setRotation(360 * 10 * rate);
             owner.flyImage.setScaleX(1.2f - rate);
             owner.flyImage.setScaleY(1.2f - rate);
 

@@ -155,6 +155,12 @@ public class LabelInputEdit extends LinearLayout implements TextWatcher {
      * 设置输入框光标样式
      */
     private void setCursorDrawable(EditText editText, Drawable drawable) {
+        // The private field holds a resource id, so from Android 10 the public setter takes the
+        // drawable instead.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+            editText.setTextCursorDrawable(drawable);
+            return;
+        }
         try {
             // Writes a private TextView field by reflection. Any exception is swallowed, leaving
             // the default cursor.

@@ -227,13 +227,13 @@ public class PromptView extends FrameLayout {
                 .setDuration(250);
         // The slide-out waits for the 250 ms slide-in plus the display time.
         animator.setStartDelay(finalDuration + 250);
-        animatorIn.setInterpolator(new AccelerateInterpolator());
+        animator.setInterpolator(new AccelerateInterpolator());
         animatorSet.playTogether(animatorIn, animator);
         // A delay of 0 or less starts the set at once.
         if(delay>0) {
             animatorSet.setStartDelay(delay);
         }
-        animatorSet.addListener(new RemoveViewOnEndListener(animator, parent, barView,finishActivity));
+        animator.addListener(new RemoveViewOnEndListener(animator, parent, barView,finishActivity));
         animatorSet.start();
     }
 
@@ -255,7 +255,7 @@ public class PromptView extends FrameLayout {
         Animator animator = ObjectAnimator.ofFloat(barView, "y", -height)
                 .setDuration(250);
         animator.setStartDelay(finalDuration + 250);
-        animatorIn.setInterpolator(new AccelerateInterpolator());
+        animator.setInterpolator(new AccelerateInterpolator());
         animatorSet.playTogether(animatorIn, animator);
         if(delay>0) {
             animatorSet.setStartDelay(delay);

@@ -109,9 +109,9 @@ public class SideBar extends View {
 		final float y = event.getY();
 		final int lastIndex = selectedIndex;
 		final OnTouchingLetterChangedListener listener = onTouchingLetterChangedListener;
-		// Touch rows divide the full height by letters.length. A y well outside the view yields an
-		// index outside 0..length-1, which is ignored below.
-		final int index = (int) (y / getHeight() * letters.length);
+		// Touch rows are the drawn rows: letters.length + 2 of them, the first letter in the second.
+		// A y well outside the view yields an index outside 0..length-1, which is ignored below.
+		final int index = (int) (y / (getHeight() / (letters.length + 2))) - 1;
 
 		switch (action) {
 		// Every other action, including down and move, goes to the default branch.

@@ -80,7 +80,7 @@ public class WarnPrompt {
         Animator animator = ObjectAnimator.ofFloat(layout, "y", -height)
                 .setDuration(500);
         animator.setStartDelay(2000);
-        animatorIn.setInterpolator(new AccelerateInterpolator());
+        animator.setInterpolator(new AccelerateInterpolator());
         animatorSet.playTogether(animatorIn, animator);
         animatorSet.addListener(new WarnBarRemoveListener(parent, layout));
         animatorSet.start();

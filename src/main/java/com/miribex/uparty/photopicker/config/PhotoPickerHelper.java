@@ -166,7 +166,7 @@ public class PhotoPickerHelper {
     private static ArrayMap<String, String> loadThumbnails() {
         ArrayMap<String, String> thumbnails = null;
         final String[] projectionThumb = new String[]{MediaStore.Images.Thumbnails._ID, MediaStore.Images.Thumbnails.IMAGE_ID, MediaStore.Images.Thumbnails.DATA};
-        Cursor thumbCursor = UPartyApplication.getAppContext().getContentResolver().query(MediaStore.Images.Thumbnails.INTERNAL_CONTENT_URI, projectionThumb, null, null, null);
+        Cursor thumbCursor = UPartyApplication.getAppContext().getContentResolver().query(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, projectionThumb, null, null, null);
         if (thumbCursor != null && thumbCursor.moveToFirst()) {
             thumbnails = new ArrayMap<>();
             int thumbIdColumn = thumbCursor.getColumnIndex(MediaStore.Images.Thumbnails._ID);

@@ -191,7 +191,7 @@ public class PromptView extends FrameLayout {
         if (delay > 0) {
             animatorSet.setStartDelay(delay);
         }
-        animatorSet.addListener(new RemoveViewOnEndListener(anim2, windowManager, promptView, interactive));
+        anim2.addListener(new RemoveViewOnEndListener(anim2, windowManager, promptView, interactive));
         animatorSet.start();
     }
 
