@@ -6,17 +6,14 @@ import com.alibaba.sdk.android.push.MessageReceiver;
 import com.alibaba.sdk.android.push.notification.CPushMessage;
 
 import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * 接收阿里推送的消息，在主线程交给 PushMessageAction 处理
+ * Receives the pushed messages and hands each to PushMessageAction.
  */
 public class UPMessageReceiver extends MessageReceiver {
 
     @Override
     protected void onMessage(Context context, CPushMessage message) {
-        Observable.just(message)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PushMessageAction(this));
+        Observable.just(message).subscribe(new PushMessageAction(this));
     }
 }

@@ -5,7 +5,7 @@ import com.miribex.model.table.City;
 import java.util.List;
 
 import rx.functions.Action1;
-import d.a.b_2;
+import debug.log.Logger;
 
 final class CityLoadSuccessAction implements Action1<List<City>> {
 
@@ -18,6 +18,6 @@ final class CityLoadSuccessAction implements Action1<List<City>> {
      * Only logs; the loaded list is not used here.
      */
     public void onCitiesLoaded(List<City> cities) {
-        b_2.ʽ("city list initialize success !!!");
+        Logger.info("city list initialize success !!!");
     }
 }

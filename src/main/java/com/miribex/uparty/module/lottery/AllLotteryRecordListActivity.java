@@ -128,7 +128,7 @@ public class AllLotteryRecordListActivity extends BaseMvpActivity<LotteryWinning
         }
         if (listView != null) {
             listView.refreshComplete();
-            listView.ﾞ();
+            listView.loadMoreComplete();
         }
 
         // Load-more is only ever switched on here, never off. An empty page leaves it as it was.
@@ -149,7 +149,7 @@ public class AllLotteryRecordListActivity extends BaseMvpActivity<LotteryWinning
         super.showOrderId(orderId);
         if (listView != null) {
             listView.refreshComplete();
-            listView.ﾞ();
+            listView.loadMoreComplete();
         }
     }
 
