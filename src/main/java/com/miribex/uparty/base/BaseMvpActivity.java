@@ -1,6 +1,7 @@
 package com.miribex.uparty.base;
 
 import android.os.Build;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.hannesdorfmann.mosby.mvp.MvpActivity;
@@ -11,7 +12,8 @@ import com.miribex.uparty.widgets.dialog.ProgressDialog;
 
 /**
  * Base of the MVP screens. It creates the presenter through the newPresenter/buildPresenter hooks,
- * shows progress, messages and errors for the presenter, fixes the title bar below KitKat and makes
+ * shows progress (the loading dialog, with the text of showWarning/showErrorText), messages and
+ * errors for the presenter, fixes the title bar below KitKat and makes
  * the back button act like the back key (unless isHomeEnabled says no).
  */
 public abstract class BaseMvpActivity<V extends BaseView, P extends BasePresenter<V>> extends MvpActivity<V, P> implements BaseView {
@@ -96,9 +98,21 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends BasePresente
         PromptView.showToast(this, message, 0, 0, true, false, null);
     }
 
+    /** Shows the progress dialog with this text; empty text hides the text line. */
     @Override
     public void showErrorText(String error) {
-        showError(error);
+        if (progressDialog == null) {
+            progressDialog = ProgressDialog.createLoadingDialog(this);
+            progressDialog.setCanceledOnTouchOutside(false);
+        }
+        if (TextUtils.isEmpty(error)) {
+            progressDialog.hideTip();
+        } else {
+            progressDialog.setMessage(error);
+        }
+        if (!progressDialog.isShowing()) {
+            progressDialog.show();
+        }
     }
 
     @Override
@@ -113,7 +127,7 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends BasePresente
 
     @Override
     public void showWarning(int resourceId) {
-        ToastUtils.showToast(this, resourceId);
+        showErrorText(getString(resourceId));
     }
 
     @Override
@@ -132,14 +146,7 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends BasePresente
 
     @Override
     public void showLoading() {
-        if (progressDialog == null) {
-            progressDialog = ProgressDialog.createLoadingDialog(this);
-            progressDialog.setCanceledOnTouchOutside(false);
-        }
-        progressDialog.setMessage(getString(R.string.loading));
-        if (!progressDialog.isShowing()) {
-            progressDialog.show();
-        }
+        showWarning(R.string.loading);
     }
 
     @Override
