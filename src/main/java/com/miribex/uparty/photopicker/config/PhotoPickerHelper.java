@@ -7,9 +7,9 @@ import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c.bh;
-import c.a.b.a_2;
-import c.i.c_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.miribex.model.entity.PhotoBucketResult;
 import com.miribex.model.table.Photo;
@@ -32,10 +32,10 @@ public class PhotoPickerHelper {
      * the single null value it emits.
      */
     public static void syncPhotos() {
-        bh.ʻ(new ImageSyncOnSubscribe())
-                .ʾ(c_2.ʿ())
-                .ʻ(a_2.ʻ())
-                .ˈ(new EmptyCallback());
+        Observable.create(new ImageSyncOnSubscribe())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new EmptyCallback());
     }
 
     /**
@@ -166,7 +166,7 @@ public class PhotoPickerHelper {
     private static ArrayMap<String, String> loadThumbnails() {
         ArrayMap<String, String> thumbnails = null;
         final String[] projectionThumb = new String[]{MediaStore.Images.Thumbnails._ID, MediaStore.Images.Thumbnails.IMAGE_ID, MediaStore.Images.Thumbnails.DATA};
-        Cursor thumbCursor = UPartyApplication.getAppContext().getContentResolver().query(MediaStore.Images.Thumbnails.INTERNAL_CONTENT_URI, projectionThumb, null, null, null);
+        Cursor thumbCursor = UPartyApplication.getAppContext().getContentResolver().query(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, projectionThumb, null, null, null);
         if (thumbCursor != null && thumbCursor.moveToFirst()) {
             thumbnails = new ArrayMap<>();
             int thumbIdColumn = thumbCursor.getColumnIndex(MediaStore.Images.Thumbnails._ID);
