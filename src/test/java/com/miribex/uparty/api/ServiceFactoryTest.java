@@ -13,17 +13,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 
-import server.VenueServer;
+import com.miribex.uparty.TestHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceFactoryTest {
 
-    /** One stand-in for the whole run: ServiceFactory keeps the base URL it first reads. */
     @BeforeClass
     public static void startServer() throws IOException {
-        if (System.getProperty("uparty.api.url") == null) {
-            VenueServer.start(0).useForApp();
-        }
+        TestHost.startServer();
     }
 
     /** Entering room A01 with its code; room and store come under the keys ktvRoom and ktvStore. */
