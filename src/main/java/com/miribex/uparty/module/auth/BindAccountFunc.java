@@ -3,8 +3,8 @@ package com.miribex.uparty.module.auth;
 import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.miribex.uparty.api.ServiceFactory;
-import com.miribex.uparty.api.bean.BindRequest;
-import com.miribex.uparty.api.bean.BindResponse;
+import com.miribex.uparty.api.response.BindRequest;
+import com.miribex.uparty.api.response.BindResponse;
 import com.miribex.uparty.cache.UserSession;
 
 /**

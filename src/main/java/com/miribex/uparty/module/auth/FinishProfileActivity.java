@@ -282,14 +282,14 @@ public class FinishProfileActivity extends BaseMvpActivity implements Membership
     }
 
     /**
-     * A cached, unexpired WeChat token logs in directly. A missing or expired token falls back to
+     * A cached, unexpired Weibo token logs in directly. A missing or expired token falls back to
      * Weibo SSO authorization.
      */
     public void tryAutoLogin() {
         showLoading();
-        WxAccessToken wechatAccessToken = UserSession.getInstance().getWechatToken();
-        if (wechatAccessToken != null && !wechatAccessToken.isExpired()) {
-            ((LoginPresenter) getPresenter()).loginByOpenId(wechatAccessToken.openId, wechatAccessToken.accessToken);
+        WxAccessToken weiboAccessToken = UserSession.getInstance().getWeiboToken();
+        if (weiboAccessToken != null && !weiboAccessToken.isExpired()) {
+            ((LoginPresenter) getPresenter()).bindPhone(weiboAccessToken.openId, weiboAccessToken.accessToken);
         } else {
             weiboSsoHandler.authorize(new WeiboLoginListener(this));
         }
@@ -301,7 +301,7 @@ public class FinishProfileActivity extends BaseMvpActivity implements Membership
         QqLogin.login(this, new TencentLoginListener(this));
     }
 
-    private void loadQqUserInfo(String openId) {
+    void loadQqUserInfo(String openId) {
         QqLogin.fetchUserInfo(this, new TencentBindListener(this, openId));
     }
 

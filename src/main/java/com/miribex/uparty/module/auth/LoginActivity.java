@@ -306,7 +306,7 @@ public class LoginActivity extends BaseMvpActivity implements ProfileView {
         QqLogin.login(this, new QqLoginCallback(this));
     }
 
-    private void bindThirdPartyAccount(String oauthToken) {
+    void bindThirdPartyAccount(String oauthToken) {
         QqLogin.fetchUserInfo(this, new TokenBindCallback(this, oauthToken));
     }
 

@@ -1,7 +1,7 @@
 package com.miribex.uparty.module.auth;
 
 import com.miribex.uparty.R;
-import com.miribex.uparty.api.bean.ApiResponse;
+import com.miribex.uparty.api.response.ApiResponse;
 import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.module.user.MembershipView;

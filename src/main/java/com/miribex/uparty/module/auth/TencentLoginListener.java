@@ -36,7 +36,7 @@ class TencentLoginListener implements IUiListener {
                 activity.hideLoading();
                 activity.showErrorRes(R.string.prompt_login_failure);
             } else {
-                activity.getUserInfo(token.openId);
+                activity.loadQqUserInfo(token.openId);
             }
         }
     }

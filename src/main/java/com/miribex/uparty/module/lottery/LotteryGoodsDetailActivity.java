@@ -35,7 +35,7 @@ import java.util.List;
 public class LotteryGoodsDetailActivity
         extends BaseMvpActivity
         implements XRecyclerView.LoadingListener, LotteryGoodsDetailAdapter.LotteryGoodsDetailListener,
-        LotteryWinningView, CommonAlertDialog.CommonAlertDialogListener {
+        LotteryWinningView, CommonAlertDialog.ButtonListener {
 
     private static final String EXTRA_GOODS_DETAIL = "extra_goods";
 
@@ -155,7 +155,7 @@ public class LotteryGoodsDetailActivity
             // click, since the session may have changed in between.
             if (dialog == null) {
                 dialog = CommonAlertDialog.create((Context) this)
-                        .setListener((CommonAlertDialog.CommonAlertDialogListener) this);
+                        .setListener((CommonAlertDialog.ButtonListener) this);
             }
             dialog.setTitle(getProfilePromptTextRes());
             dialog.setRightButtonText(getProfileActionTextRes());

@@ -5,7 +5,7 @@ import com.miribex.uparty.widgets.dialog.CommonAlertDialog;
 /**
  * Left button leaves the screen; right button only closes the dialog.
  */
-class LotteryOrderConfirmDialogListener implements CommonAlertDialog.CommonAlertDialogListener {
+class LotteryOrderConfirmDialogListener implements CommonAlertDialog.ButtonListener {
   final LotteryOrderConfirmActivity activity;
 
   LotteryOrderConfirmDialogListener(LotteryOrderConfirmActivity activity) {

@@ -47,6 +47,7 @@ import com.miribex.uparty.widgets.dialog.ImageChooseDialog;
 
 import debug.log.Logger;
 
+import java.io.File;
 import java.util.Calendar;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -57,8 +58,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ProfileActivity extends BaseMvpActivity //
     implements SharedPreferences.OnSharedPreferenceChangeListener, //
-    UserProfileView, //
-    CommonAlertDialog.CommonAlertDialogListener, //
+    OnAvatarUploadedListener, //
+    CommonAlertDialog.ButtonListener, //
     ImageChooseDialog.OnImageSourceListener {
 
   @Bind(R.id.titleView) TextView titleView;
@@ -104,7 +105,7 @@ public class ProfileActivity extends BaseMvpActivity //
   private static final int TAKE_PHOTO_REQUEST = 1002;
   private static final int CROP_PHOTO_REQUEST = 1003;
 
-  @NonNull @Override public UserProfilePresenter<UserProfileView> createPresenter() {
+  @NonNull @Override public UserProfilePresenter<OnAvatarUploadedListener> createPresenter() {
     return new UserProfilePresenter<>();
   }
 
@@ -393,6 +394,10 @@ public class ProfileActivity extends BaseMvpActivity //
     }
   }
 
+  private boolean isAvatarValid() {
+    return !TextUtils.isEmpty(avatarPath) && new File(avatarPath).isFile();
+  }
+
   @Override public void onAvatarUploaded() {
     Logger.d("onUserAvatarUpdateSuccess....");
 
@@ -483,13 +488,13 @@ public class ProfileActivity extends BaseMvpActivity //
   }
 
   /**
-   * Only text states are forwarded to the presenter, and their message is passed to bindWechat.
-   * Other states are ignored.
+   * Only text states are forwarded to the presenter, and their message is passed to
+   * loadAccessToken. Other states are ignored.
    */
   @Subscribe(threadMode = ThreadMode.MAIN) public void onWechatAuthResultReceived(PageState pageState) {
     if (pageState.isText()) {
       showLoading();
-      ((UserProfilePresenter) getPresenter()).bindWechat(pageState.message);
+      ((UserProfilePresenter) getPresenter()).loadAccessToken(pageState.message);
     }
   }
 
@@ -513,7 +518,7 @@ public class ProfileActivity extends BaseMvpActivity //
 
   }
 
-  private void bindThirdpartyAccount(String openId){
+  void bindThirdpartyAccount(String openId){
     QqLogin.fetchUserInfo(this,new QqBindListener(this,openId));
 
   }

@@ -9,10 +9,10 @@ import com.miribex.uparty.weibo.WeiboHelper;
 /**
  * Receives the Weibo authorization result used for binding.
  */
-class WeiboAuthListener implements com.sina.weibo.sdk.b.c_2 {
+class WeiboLoginListener implements com.sina.weibo.sdk.b.c_2 {
     final FinishProfileActivity activity;
 
-    WeiboAuthListener(FinishProfileActivity activity) {
+    WeiboLoginListener(FinishProfileActivity activity) {
         this.activity = activity;
     }
 
@@ -22,7 +22,7 @@ class WeiboAuthListener implements com.sina.weibo.sdk.b.c_2 {
         com.sina.weibo.sdk.b.b_2 mAccessToken = com.sina.weibo.sdk.b.b_2.ʻ(values);
         // The token is saved to the session before the bind request is sent.
         UserSession.getInstance().saveWeiboToken(WeiboHelper.toOauthInfo(mAccessToken));
-        ((LoginPresenter) activity.getPresenter()).bindWeibo(mAccessToken.ʽ(), mAccessToken.ʾ());
+        ((LoginPresenter) activity.getPresenter()).bindPhone(mAccessToken.ʽ(), mAccessToken.ʾ());
     }
 
     @Override
