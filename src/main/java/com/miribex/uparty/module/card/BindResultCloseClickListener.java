@@ -1,0 +1,26 @@
+package com.miribex.uparty.module.card;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends taps on the result screen's back button to the activity, which opens the card list.
+ */
+class BindResultCloseClickListener extends DebouncingOnClickListener
+{
+    final MembershipCardBindResultActivity$$ViewBinder binder;
+    final MembershipCardBindResultActivity activity;
+
+    BindResultCloseClickListener(MembershipCardBindResultActivity$$ViewBinder binder, MembershipCardBindResultActivity activity)
+    {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+        activity.onCloseClick();
+    }
+}
