@@ -3,7 +3,7 @@ package com.miribex.uparty.module.setting;
 import rx.Subscription;
 
 import com.miribex.model.entity.Feedback;
-import com.miribex.uparty.api.ApiClient;
+import com.miribex.uparty.api.ServiceFactory;
 import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.BaseView;
 import com.miribex.uparty.cache.UserSession;
@@ -21,7 +21,7 @@ public class OpinionPresenter<V extends BaseView> extends BasePresenter<V> {
         final int userId = UserSession.getInstance().getUserId();
         getView().showLoading();
         Subscription subscription =
-                ApiClient.getApi().submitOpinion(new Feedback(userId, content.toString(), contact.toString()))
+                ServiceFactory.getUserService().submitOpinion(new Feedback(userId, content.toString(), contact.toString()))
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new OpinionSubscriber(this, this));
