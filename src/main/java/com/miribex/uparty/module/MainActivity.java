@@ -301,7 +301,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
 
         if (TAB_SONG.equals(tabId)) {
 
-            fragment = SongFragment.checkCameraPermission();
+            fragment = SongFragment.newInstance();
 
         } else if (TAB_SHOPPING.equals(tabId)) {
 
@@ -309,11 +309,11 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
 
         } else if (TAB_LOTTERY.equals(tabId)) {
 
-            fragment = LotteryFragment.checkCameraPermission();
+            fragment = LotteryFragment.newInstance();
 
         } else if (TAB_USER.equals(tabId)) {
 
-            fragment = UserFragment.checkCameraPermission();
+            fragment = UserFragment.newInstance();
         }
 
         return fragment;

@@ -140,7 +140,7 @@ public class AllLotteryRecordListActivity extends BaseMvpActivity<LotteryWinning
     }
 
     @Override
-    public void onRefreshComplete() {
+    public void onLoadFailed() {
 
     }
 

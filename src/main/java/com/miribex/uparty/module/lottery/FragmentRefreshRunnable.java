@@ -1,7 +1,7 @@
 package com.miribex.uparty.module.lottery;
 
 /**
- * Runnable that only calls updateScrollState, for callers that post the update.
+ * Runnable that only calls updateScroll, for callers that post the update.
  */
 class FragmentRefreshRunnable implements Runnable {
   final LotteryInRoomFragment fragment;
@@ -11,6 +11,6 @@ class FragmentRefreshRunnable implements Runnable {
   }
 
   @Override public void run() {
-    fragment.updateScrollState();
+    fragment.updateScroll();
   }
 }

@@ -35,7 +35,7 @@ import java.util.List;
 public class LotteryGoodsDetailActivity
         extends BaseMvpActivity
         implements XRecyclerView.LoadingListener, LotteryGoodsDetailAdapter.LotteryGoodsDetailListener,
-        LotteryWinningView, CommonAlertDialog.ButtonListener {
+        LotteryWinningView, LotteryRecordsView, CommonAlertDialog.ButtonListener {
 
     private static final String EXTRA_GOODS_DETAIL = "extra_goods";
 
@@ -114,14 +114,19 @@ public class LotteryGoodsDetailActivity
             adapter.setGoodsDetail(goods);
             operateButton.setText(getString(R.string.start_lottery, goods.getFormattedLotteryPrice()));
 
-            // Available goods load their records directly. Otherwise the goods are loaded again by
-            // id.
+            // Available goods load their records directly. Otherwise other lottery goods are loaded
+            // in their place.
             if (goods.isAvailable()) {
                 ((LotteryPresenter) getPresenter()).loadLotteryRecords(goods.goodsId);
             } else {
-                ((LotteryPresenter) getPresenter()).loadLotteryGoods(goods.goodsId);
+                ((LotteryPresenter) getPresenter()).loadLotteryGoods(true);
             }
         }
+    }
+
+    @Override
+    public void showGoodsList(List<LotteryGoods> goodsList) {
+        adapter.setGoodsList(goodsList);
     }
 
     @Override

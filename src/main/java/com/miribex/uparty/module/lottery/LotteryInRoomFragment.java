@@ -89,6 +89,7 @@ public class LotteryInRoomFragment extends BaseMvpFragment<LotteryWinningLoadVie
     private static final int INVALID_POSITION = -1;
 
     int touchSlop;
+    int activePointerId = INVALID_POSITION;
     int minHeaderHeight;
     int maxFlingVelocity;
     int actionBarHeight;
@@ -253,7 +254,7 @@ public class LotteryInRoomFragment extends BaseMvpFragment<LotteryWinningLoadVie
         setTranslation(ViewProperties.getTranslationY(mInterceptionLayout));
     }
 
-    private void setTranslation(float y) {
+    final void setTranslation(float y) {
         ViewProperties.setTranslationY(mInterceptionLayout, y);
     }
 
@@ -317,7 +318,7 @@ public class LotteryInRoomFragment extends BaseMvpFragment<LotteryWinningLoadVie
             for (int i = 0; i < tabAdapter.getCount(); i++) {
                 Fragment fragment = tabAdapter.getItem(i);
                 if (fragment instanceof GoodsListOfLotteryFragment) {
-                    ((GoodsListOfLotteryFragment) fragment).checkCameraPermission();
+                    ((GoodsListOfLotteryFragment) fragment).loadGoods();
                 }
             }
         }
@@ -404,7 +405,7 @@ public class LotteryInRoomFragment extends BaseMvpFragment<LotteryWinningLoadVie
         private Fragment createFragment(int titleId) {
             Fragment fragment = null;
             if (titleId == R.string.tab_one_yuan) {
-                fragment = GoodsListOfLotteryFragment.launchCapture();
+                fragment = GoodsListOfLotteryFragment.newRefreshInstance();
             } else if (titleId == R.string.tab_ten_yuan) {
                 fragment = GoodsListOfLotteryFragment.newLoadMoreInstance();
             }

@@ -156,7 +156,7 @@ public class LotteryNotInRoomFragment extends BaseMvpFragment<LotteryWinningList
     }
 
     @Override
-    public void showWinnings(List<WinRecord> winners, long orderId) {
+    public void showWinningPage(List<WinRecord> winners, long orderId) {
         hideProgress();
         // A non-null ptrFrameLayout means the views are still bound. Winners are applied only
         // then, and orderId is not used.

@@ -13,11 +13,11 @@ class ParentFragmentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The back click goes to the parent only if it is a LotteryInRoomFragment; otherwise it is
+        // The click reloads the parent only if it is a LotteryInRoomFragment; otherwise it is
         // ignored.
         Fragment parent = fragment.getParentFragment();
         if (parent instanceof LotteryInRoomFragment) {
-            ((LotteryInRoomFragment) parent).onBackClick();
+            ((LotteryInRoomFragment) parent).refreshData();
         }
     }
 }

@@ -11,6 +11,6 @@ class PostFlingRunnable implements Runnable {
   }
 
   @Override public void run() {
-    handler.fragment.updateScrollState();
+    handler.fragment.updateScroll();
   }
 }

@@ -10,16 +10,16 @@ class ScrollOffsetListener extends RecyclerView.OnScrollListener {
   }
 
   /**
-   * The running dy sum is the list's offset. isAtTop is true only when the sum returns exactly to
-   * 0, so every scroll must pass through this listener.
+   * The running dy sum is the list's offset. canLoadMore is true only when the sum returns exactly
+   * to 0, so every scroll must pass through this listener.
    */
   @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     super.onScrolled(recyclerView, dx, dy);
-    fragment.totalScrollY += dy;
-    if ( 0 == fragment.totalScrollY ) {
-      fragment.isAtTop = true;
+    fragment.page += dy;
+    if ( 0 == fragment.page ) {
+      fragment.canLoadMore = true;
     } else {
-      fragment.isAtTop = false;
+      fragment.canLoadMore = false;
     }
   }
 }

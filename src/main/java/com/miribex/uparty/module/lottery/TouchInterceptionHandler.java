@@ -21,11 +21,11 @@ class TouchInterceptionHandler implements TouchInterceptionFrameLayout.TouchInte
 
   @Override public boolean shouldInterceptTouchEvent(MotionEvent ev, boolean moving, float diffX,
       float diffY) {
-    // Before a drag has been claimed, a mostly horizontal move larger than minScrollVelocity is
+    // Before a drag has been claimed, a mostly horizontal move larger than touchSlop is
     // left to the children.
-    if ( !fragment.isScrollIntercepted ) {
+    if ( !fragment.isDragging ) {
       // Leave horizontal swipes to the children
-      if ( fragment.minScrollVelocity < Math.abs(diffX) && Math.abs(diffY)<Math.abs(diffX) ) {
+      if ( fragment.touchSlop < Math.abs(diffX) && Math.abs(diffY)<Math.abs(diffX) ) {
         return false;
       }
     }
@@ -33,11 +33,11 @@ class TouchInterceptionHandler implements TouchInterceptionFrameLayout.TouchInte
     // With no scrollable child there is nothing to coordinate with, so the layout never
     // intercepts.
     if ( fragment.getCurrentScrollable() == null ) {
-      fragment.isScrollIntercepted = false;
+      fragment.isDragging = false;
       return false;
     }
 
-    int slideableHeight = fragment.slideableHeight;
+    int slideableHeight = fragment.imageHeight;
     int translationY = (int) ViewProperties.getTranslationY(fragment.mInterceptionLayout);
 
     boolean scrollingUp = 0 > diffY;
@@ -47,17 +47,17 @@ class TouchInterceptionHandler implements TouchInterceptionFrameLayout.TouchInte
     // A zero diffY is never claimed.
     if ( scrollingDown ) {
       if ( translationY < 0 ) {
-        fragment.isScrollIntercepted = true;
+        fragment.isDragging = true;
         return true;
       }
     } else if ( scrollingUp ) {
       if ( -slideableHeight < translationY ) {
-        fragment.isScrollIntercepted = true;
+        fragment.isDragging = true;
         return true;
       }
     }
-    fragment.isScrollIntercepted = false;
-    return fragment.isScrollIntercepted;
+    fragment.isDragging = false;
+    return fragment.isDragging;
   }
 
   @Override public void onDownMotionEvent(MotionEvent ev) {
@@ -71,12 +71,12 @@ class TouchInterceptionHandler implements TouchInterceptionFrameLayout.TouchInte
       fragment.velocityTracker.clear();
     }
     // XXX 记录"起点"位置
-    fragment.initialInterceptionY = ViewProperties.getTranslationY(fragment.mInterceptionLayout);
+    fragment.lastTouchY = ViewProperties.getTranslationY(fragment.mInterceptionLayout);
     fragment.velocityTracker.addMovement(ev);
   }
 
   @Override public void onMoveMotionEvent(MotionEvent ev, float diffX, float diffY) {
-    int slideableHeight = fragment.slideableHeight;
+    int slideableHeight = fragment.imageHeight;
     float translationY = ViewProperties.getTranslationY(fragment.mInterceptionLayout);
     // Clamps the new offset. Example: at -100 with diffY -250 and slideableHeight 300, the result
     // is -300, not -350.
@@ -85,13 +85,13 @@ class TouchInterceptionHandler implements TouchInterceptionFrameLayout.TouchInte
     MotionEvent e = MotionEvent.obtainNoHistory(ev);
     // Shifts the copied event by the layout's travel since the down event, so the tracker measures
     // layout movement rather than raw finger movement.
-    e.offsetLocation(0, newTranslationY - fragment.initialInterceptionY);
+    e.offsetLocation(0, newTranslationY - fragment.lastTouchY);
     fragment.velocityTracker.addMovement(e);
-    fragment.updateInterceptionOffset(newTranslationY);
+    fragment.setTranslation(newTranslationY);
   }
 
   @Override public void onUpOrCancelMotionEvent(MotionEvent ev) {
-    fragment.isScrollIntercepted = false;
+    fragment.isDragging = false;
     // Velocity in pixels per second (1000 ms units), capped at maxFlingVelocity. The pointer id
     // must be read before it is reset to -1.
     fragment.velocityTracker.computeCurrentVelocity(1000, fragment.maxFlingVelocity);
@@ -101,7 +101,7 @@ class TouchInterceptionHandler implements TouchInterceptionFrameLayout.TouchInte
     int translationY = (int) ViewProperties.getTranslationY(fragment.mInterceptionLayout);
     // Holds the negated height, the fling's lower bound, so the fling stays within the same
     // [-slideableHeight, 0] range.
-    int slideableHeight = -fragment.slideableHeight;
+    int slideableHeight = -fragment.imageHeight;
     fragment.scroller.
                    fling(0, translationY, 0, initialVelocity, 0, 0, slideableHeight, 0);
     // Posted so the scroll state is updated after the current touch event has been handled.
