@@ -2,7 +2,7 @@ package com.miribex.uparty.service;
 
 import rx.Observer;
 
-import com.miribex.uparty.api.entity.BindResponse;
+import com.miribex.uparty.api.response.BindResponse;
 import com.miribex.uparty.cache.UserSession;
 
 /**
@@ -32,8 +32,8 @@ class UserInfoSubscriber implements Observer {
     }
 
     public void handleUserInfo(BindResponse bindResponse) {
-        if (bindResponse.profile != null) {
-            UserSession.getInstance().saveUserProfile(bindResponse.profile,
+        if (bindResponse.user != null) {
+            UserSession.getInstance().saveUserProfile(bindResponse.user,
                     false);
         }
     }

@@ -20,14 +20,18 @@ public class PrepayOrderResponse extends ApiResponse{
 
 
     @SerializedName("weixinPay")//微信支付需要的参数
-    public WxPayParams weixinPay;
+    public WxPayParams wxPayParams;
 
     public boolean isOrderLimitReached() {
-        return resultCode == 5003;
+        return code == 5003;
+    }
+
+    public boolean isFailure() {
+        return !isSuccess();
     }
 
     public boolean isRelogin(){
-        return resultCode == 4009;
+        return code == 4009;
     }
 
     /**
@@ -35,7 +39,7 @@ public class PrepayOrderResponse extends ApiResponse{
      * present is not free.
      */
     public boolean isFreeOrder() {
-        return totalDue == 0 && weixinPay == null;
+        return totalDue == 0 && wxPayParams == null;
     }
 
 }
