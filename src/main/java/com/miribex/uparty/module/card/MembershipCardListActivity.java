@@ -8,7 +8,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.miribex.model.table.MembershipCard;
 import com.miribex.uparty.R;
 import com.miribex.uparty.base.BaseMvpActivity;
@@ -21,8 +20,9 @@ import java.util.List;
 /**
  * Lists the membership cards the user has bound. Binding another starts from the store list.
  */
-public class MembershipCardListActivity extends BaseMvpActivity implements MembershipCardListView,
-        View.OnClickListener
+public class MembershipCardListActivity
+        extends BaseMvpActivity<MembershipCardListView, MembershipCardPresenter<MembershipCardListView>>
+        implements MembershipCardListView, View.OnClickListener
 {
     private VerticalRecyclerView listView;
 
@@ -38,9 +38,9 @@ public class MembershipCardListActivity extends BaseMvpActivity implements Membe
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter()
+    public MembershipCardPresenter<MembershipCardListView> createPresenter()
     {
-        return new MembershipCardPresenter<MembershipCardListView>();
+        return new MembershipCardPresenter<>();
     }
 
     @Override
@@ -60,14 +60,14 @@ public class MembershipCardListActivity extends BaseMvpActivity implements Membe
     protected void onPostCreate(Bundle savedInstanceState)
     {
         super.onPostCreate(savedInstanceState);
-        ((MembershipCardPresenter) getPresenter()).loadMembershipCards();
+        getPresenter().loadMembershipCards();
     }
 
     @Override
     protected void onNewIntent(Intent intent)
     {
         super.onNewIntent(intent);
-        ((MembershipCardPresenter) getPresenter()).loadMembershipCards();
+        getPresenter().loadMembershipCards();
     }
 
     @Override

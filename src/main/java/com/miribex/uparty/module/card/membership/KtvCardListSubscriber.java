@@ -22,6 +22,6 @@ class KtvCardListSubscriber extends PresenterResultSubscriber<KtvListResponse>
     {
         presenter.getView().hideLoading();
         if (presenter.getView() instanceof MembershipKtvListView)
-            ((MembershipKtvListView) presenter.getView()).showKtvList(response.stores, response.pageNumber, response.totalCount);
+            ((MembershipKtvListView) presenter.getView()).showKtvList(response.stores, response.pageNumber, response.total);
     }
 }
