@@ -113,17 +113,15 @@ public class MembershipCardKtvListActivity extends BaseLocationActivity
     protected void onPostCreate(Bundle savedInstanceState)
     {
         super.onPostCreate(savedInstanceState);
-        // Location starts every time. A restored city is used straight away, otherwise the city is
-        // located first.
-        startLocation();
+        // A restored city is used straight away, otherwise the city is located first.
         if (currentCity == null)
-            locateCity();
+            requestLocation();
         else
             refreshData();
     }
 
     @Override
-    protected void onCityChanged(City city)
+    protected void onCityLocated(City city)
     {
         // A city that is already set, whether restored or picked, is kept over the located one.
         // The list is reloaded either way.

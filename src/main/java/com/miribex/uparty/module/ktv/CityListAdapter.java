@@ -2,6 +2,7 @@ package com.miribex.uparty.module.ktv;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.util.ArrayMap;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
@@ -365,7 +366,7 @@ public class CityListAdapter extends RecyclerView.Adapter {
             Context context = itemView.getContext();
             TextView textView = new TextView(itemView.getContext());
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-            textView.setTextColor(AppUtils.getColorStateList(context, R.color.selector_color_white80));
+            textView.setTextColor(ContextCompat.getColorStateList(context, R.color.selector_color_white80));
             int padding = context.getResources().getDimensionPixelSize(R.dimen.spacing_5);
             textView.setPadding(padding, 0, padding, 0);
             textView.setGravity(Gravity.CENTER);

@@ -178,6 +178,13 @@ public class KtvCityListActivity extends BaseLocationActivity implements CityLis
                 .subscribe(new CityKeywordsSubscriber(this));
     }
 
+    // Drops the results of an earlier search, once the list exists.
+    private void resetSearch() {
+        if (cityAdapter != null) {
+            cityAdapter.clearSearch();
+        }
+    }
+
     // Stores the chosen city as a search keyword and returns it to the caller.
     @Override
     public void onCitySelected(City city) {

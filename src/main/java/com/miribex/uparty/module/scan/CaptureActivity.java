@@ -257,7 +257,7 @@ public class CaptureActivity extends BaseMvpActivity implements SurfaceHolder.Ca
 
         // Falls back to the device default while the camera reports no framing rect.
         return cameraManager.getFramingRect() != null ?
-                cameraManager.getFramingRect() : DeviceInfo.getDefaultFramingRect();
+                cameraManager.getFramingRect() : DeviceInfo.getCenterSquareRect();
     }
 
     @Override
