@@ -45,7 +45,7 @@ public class GuideOverlays {
      */
     public static void showSongGuide(Activity activity, Point[] points) {
         ViewGroup group = (ViewGroup) activity.findViewById(android.R.id.content);
-        FixedViewPager pager = new FixedViewPager(activity);
+        FixedViewPager pager = new FixedViewPager(activity, null);
         pager.setAdapter(new PointGuidePagerAdapter(pager, group, points));
         pager.addOnPageChangeListener(new SongGuidePageChangeListener(pager, group, pager));
         addOverlay(group, pager);
