@@ -39,6 +39,15 @@ public class BasePresenter<V extends BaseView> extends MvpBasePresenter<V> {
         subscriptions = new c.l.c_2();
     }
 
+    /**
+     * Declared here so that callers holding a presenter without its type argument still get a
+     * BaseView.
+     */
+    @Override
+    public V getView() {
+        return super.getView();
+    }
+
     public boolean hasView() {
         return isViewAttached();
     }

@@ -35,7 +35,7 @@ class ModifyFieldFunc implements Func1<BindResponse, Observable<Void>> {
         // A null response skips caching. The avatar check below then uses whatever the session
         // already holds.
         if (null != resp) {
-            UserSession.getInstance().saveUserProfile(resp.userDetail, false);
+            UserSession.getInstance().saveUserProfile(resp.user, false);
             UserSession.getInstance().saveUserBrief(resp.userBrief);
         }
 
@@ -45,7 +45,7 @@ class ModifyFieldFunc implements Func1<BindResponse, Observable<Void>> {
             WxUserInfo user = UserSession.getInstance().getWechatUser();
             // Without a WeChat head image there is nothing to upload, so the step emits null.
             if (null == user.headImgUrl) return Observable.just(null);
-            return ServiceFactory.getUserService().modifyUserField(resp.userDetail.userId,
+            return ServiceFactory.getUserService().modifyUserField(resp.user.userId,
                     ProfileUpdate.ofAvatar(user.headImgUrl));
         } else {
             return Observable.just(null);

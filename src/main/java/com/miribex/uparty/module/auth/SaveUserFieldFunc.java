@@ -33,7 +33,7 @@ class SaveUserFieldFunc implements Func1<BindResponse, Observable<Void>> {
     public Observable<Void> saveUserField(BindResponse update) {
         // A null update skips caching, and the avatar check below uses the existing session data.
         if (null != update) {
-            UserSession.getInstance().saveUserProfile(update.userDetail, false);
+            UserSession.getInstance().saveUserProfile(update.user, false);
             UserSession.getInstance().saveUserBrief(update.userBrief);
         }
 
@@ -42,7 +42,7 @@ class SaveUserFieldFunc implements Func1<BindResponse, Observable<Void>> {
             WxUserInfo user = UserSession.getInstance().getWechatUser();
             // No WeChat head image means nothing to upload, so the step emits null.
             if (null == user.headImgUrl) return Observable.just(null);
-            return ServiceFactory.getUserService().modifyUserField(update.userDetail.userId,
+            return ServiceFactory.getUserService().modifyUserField(update.user.userId,
                     ProfileUpdate.ofAvatar(user.headImgUrl));
         } else {
             return Observable.just(null);

@@ -38,7 +38,7 @@ class SwitchUserFunc implements Func1<BindResponse, Observable<BindResponse>> {
         // A failed response emits null and leaves the session unchanged.
         if (update.isSuccess()) {
             d.a.b_2.ʽ("curr thread:" + Thread.currentThread().getId());
-            UserDetail user = update.userDetail;
+            UserDetail user = update.user;
             // The bound account is a different user, so the session is rebuilt for that user.
             if (user.userId != UserSession.getInstance().getUserId()) {
                 // The clear must come before the saves. Reversing the order would wipe the new

@@ -24,6 +24,6 @@ class UserProfileFunc implements Func1<BindResponse, Observable<BindResponse>> {
     public Observable<BindResponse> fetchProfile(BindResponse update) {
         // 绑定完成后业务处理
         return (null == update) ? Observable.just(null) :
-                ServiceFactory.getUserService().getUserProfile(update.userDetail.userId);
+                ServiceFactory.getUserService().getUserProfile(update.user.userId);
     }
 }
