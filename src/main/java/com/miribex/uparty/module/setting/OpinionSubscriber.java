@@ -20,11 +20,11 @@ class OpinionSubscriber extends PresenterResultSubscriber {
     }
 
     /**
-     * A response whose isSuccess is false returns before hideLoading, so this path leaves the
-     * loading indicator showing.
+     * A refused opinion gets the base handling: loading hidden, the server's message shown.
      */
     public void onOpinionSubmitted(ApiResponse response) {
         if (!response.isSuccess()) {
+            handleResult(presenter, response);
             return;
         }
 
