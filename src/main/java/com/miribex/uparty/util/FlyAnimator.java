@@ -103,12 +103,11 @@ public class FlyAnimator {
             throw new IllegalArgumentException("动画View不存在, 请确认是否设置了动画View");
         }
         this.endCallback = endCallback;
-        com.bumptech.glide.m.
-                ʽ(context).
-                ʻ(url)
-                .ˋ(R.drawable.img_goods_default)
-                .ʿ()
-                .ʻ(flyImage);
+        com.bumptech.glide.Glide.with(context).
+                load(url)
+                .error(R.drawable.img_goods_default)
+                .fitCenter()
+                .into(flyImage);
 
         // Adding a flyImage that already has a parent throws IllegalStateException.
         container.addView(flyImage);
@@ -131,7 +130,7 @@ public class FlyAnimator {
         // Animated values are top-left corners, not the centres computed above.
         startPoint = new Point(location1[0], location1[1]);
         endPoint = new Point(location2[0], location2[1]);
-        Point curvePoint = new Point((location1[0] + location2[0]) / 2, location1[0] - DeviceInfo.dpToPx(100.0f));
+        Point curvePoint = new Point((location1[0] + location2[0]) / 2, location1[1] - DeviceInfo.dpToPx(100.0f));
         // Each frame evaluates the curve at the elapsed fraction; FlyEndListener removes the
         // overlay at the end.
         ValueAnimator valueAnimator = ValueAnimator.ofObject(new BezierEvaluator(curvePoint), startPoint, endPoint);
