@@ -113,9 +113,7 @@ public class MembershipCardKtvListActivity extends BaseLocationActivity
     protected void onPostCreate(Bundle savedInstanceState)
     {
         super.onPostCreate(savedInstanceState);
-        // Location starts every time. A restored city is used straight away, otherwise the city is
-        // located first.
-        requestLocation();
+        // A restored city is used straight away, otherwise the city is located first.
         if (currentCity == null)
             requestLocation();
         else
