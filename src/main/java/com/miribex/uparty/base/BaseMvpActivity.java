@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.hannesdorfmann.mosby.mvp.MvpActivity;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.miribex.uparty.R;
 import com.miribex.uparty.util.ToastUtils;
 import com.miribex.uparty.widgets.PromptView;
@@ -16,7 +17,7 @@ import com.miribex.uparty.widgets.dialog.ProgressDialog;
  * errors for the presenter, fixes the title bar below KitKat and makes
  * the back button act like the back key (unless isHomeEnabled says no).
  */
-public abstract class BaseMvpActivity<V extends BaseView, P extends BasePresenter<V>> extends MvpActivity<V, P> implements BaseView {
+public abstract class BaseMvpActivity<V extends BaseView, P extends MvpPresenter<V>> extends MvpActivity<V, P> implements BaseView {
 
     protected View titleBar;
     private ProgressDialog progressDialog;
