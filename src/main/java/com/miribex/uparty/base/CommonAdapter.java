@@ -51,6 +51,15 @@ public abstract class CommonAdapter<M> extends RecyclerView.Adapter {
         }
     }
 
+    public void updateItem(M item) {
+        // Replaces the first element equal to item, in place; when none is equal, it does not
+        // notify.
+        if (items != null && items.indexOf(item) > -1) {
+            items.set(items.indexOf(item), item);
+            notifyDataSetChanged();
+        }
+    }
+
     public List<M> getItems() {
         return items;
     }

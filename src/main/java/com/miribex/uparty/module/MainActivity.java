@@ -301,7 +301,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
 
         if (TAB_SONG.equals(tabId)) {
 
-            fragment = SongFragment.checkCameraPermission();
+            fragment = SongFragment.newInstance();
 
         } else if (TAB_SHOPPING.equals(tabId)) {
 

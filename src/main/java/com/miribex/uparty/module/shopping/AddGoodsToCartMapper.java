@@ -27,7 +27,7 @@ class AddGoodsToCartMapper implements c.d.z {
         if (response.isSuccess()) {
             int userId = UserSession.getInstance().getUserId();
             // 更新到本地缓存
-            PayGoods.addToCart(userId, goods);
+            PayGoods.upsert(userId, goods);
             // 更新内存缓存
             KtvRoomCache.getInstance().setFavoriteSongs(PayGoods.findByUserId(userId));
         }

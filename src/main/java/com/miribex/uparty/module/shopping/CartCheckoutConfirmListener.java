@@ -7,7 +7,7 @@ import com.miribex.uparty.widgets.dialog.CommonAlertDialog;
  * The right button deletes the goods carried as the dialog's data, through the presenter and the
  * server.
  */
-class CartCheckoutConfirmListener implements CommonAlertDialog.CommonAlertDialogListener {
+class CartCheckoutConfirmListener implements CommonAlertDialog.ButtonListener {
     final ShoppingCartActivity activity;
 
     CartCheckoutConfirmListener(ShoppingCartActivity activity) {
@@ -16,14 +16,14 @@ class CartCheckoutConfirmListener implements CommonAlertDialog.CommonAlertDialog
 
     @Override
     public void onLeftButtonClick2(CommonAlertDialog alertDialog2) {
-        alertDialog2.dismissDialog();
+        alertDialog2.dismiss();
     }
 
     @Override
     public void onRightButtonClick2(CommonAlertDialog alertDialog2, Object data) {
         // The dialog always closes first. Only a PayGoods payload starts removal; null or any
         // other data just closes the dialog.
-        alertDialog2.dismissDialog();
+        alertDialog2.dismiss();
         if (data instanceof PayGoods) {
             PayGoods deleteGoods = (PayGoods) data;
             ((ShoppingPresenter2) activity.getPresenter()).removeGoodsFromCart(deleteGoods);

@@ -7,7 +7,7 @@ import com.miribex.uparty.widgets.dialog.CommonAlertDialog;
  * Confirms removal of one cart item. Both buttons close the activity's subtractDialog, not the
  * dialog passed to the callback.
  */
-class CartDeleteConfirmListener implements CommonAlertDialog.CommonAlertDialogListener {
+class CartDeleteConfirmListener implements CommonAlertDialog.ButtonListener {
     final ShoppingCartActivity activity;
     final PayGoods goods;
 
@@ -18,7 +18,7 @@ class CartDeleteConfirmListener implements CommonAlertDialog.CommonAlertDialogLi
 
     @Override
     public void onLeftButtonClick2(CommonAlertDialog alertDialog2) {
-        activity.subtractDialog.dismissDialog();
+        activity.subtractDialog.dismiss();
     }
 
     @Override
@@ -26,6 +26,6 @@ class CartDeleteConfirmListener implements CommonAlertDialog.CommonAlertDialogLi
         // The item is removed before the dialog is closed, so the activity has already dropped it
         // when the dialog goes away.
         activity.removeGoods(goods);
-        activity.subtractDialog.dismissDialog();
+        activity.subtractDialog.dismiss();
     }
 }

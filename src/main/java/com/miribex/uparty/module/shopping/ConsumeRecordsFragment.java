@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.miribex.model.entity.ConsumeRecord;
+import com.miribex.model.entity.StoreOrder;
 import com.miribex.uparty.R;
 import com.miribex.uparty.base.BaseMvpFragment;
 import com.miribex.uparty.module.shopping.adapter.ConsumeRecordsAdapter;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 消费记录
  */
-public class ConsumeRecordsFragment extends BaseMvpFragment<ShoppingPresenter2<ShoppingListView>> implements XRecyclerView.LoadingListener, ShoppingListView {
+public class ConsumeRecordsFragment extends BaseMvpFragment<ShoppingListView, ShoppingPresenter2<ShoppingListView>> implements XRecyclerView.LoadingListener, ShoppingListView {
 
     @Bind(R.id.listView)
     VerticalRecyclerView listView;
@@ -37,7 +37,7 @@ public class ConsumeRecordsFragment extends BaseMvpFragment<ShoppingPresenter2<S
     private int page = 1;
 
     @Override
-    public ShoppingPresenter2<ShoppingListView> newPresenter() {
+    public ShoppingPresenter2<ShoppingListView> createPresenter() {
         return new ShoppingPresenter2<>();
     }
 
@@ -124,7 +124,7 @@ public class ConsumeRecordsFragment extends BaseMvpFragment<ShoppingPresenter2<S
     }
 
     @Override
-    public void showCartEntries(List<ConsumeRecord> entries, int page) {
+    public void showCartEntries(List<StoreOrder> entries, int page) {
 
         // Only a non-empty result takes the response's page number. An empty one leaves the value
         // that onLoadMore already incremented.

@@ -120,7 +120,7 @@ public class GoodsDeliveryInfoActivity extends BaseMvpActivity implements GoodsP
      * A reopen is sent with this page's orderId and the item's own id.
      */
     @Override
-    public void onReopenBox(GoodsItem goods) {
+    public void onOperate(GoodsItem goods) {
         ((ShoppingPresenter2) getPresenter()).reopenBox2(orderId, goods.itemId);
     }
 

@@ -29,7 +29,7 @@ import com.miribex.uparty.base.BaseMvpFragment;
 import com.miribex.uparty.cache.KtvRoomCache;
 import com.miribex.uparty.cache.UserSession;
 import com.miribex.uparty.event.GoodsAddedToCartEvent;
-import com.miribex.uparty.module.shopping.ShoppingPresenter.PayGoodsLoader;
+import com.miribex.uparty.module.shopping.cart.PayGoodsLoader;
 import com.miribex.uparty.module.shopping.adapter.GoodsDetailInfoAdapter;
 import com.miribex.uparty.module.shopping.view.GoodsListView;
 import com.miribex.uparty.util.DeviceInfo;

@@ -4,7 +4,7 @@ import rx.Observable;
 import rx.functions.Func1;
 
 import com.miribex.model.table.PayGoods;
-import com.miribex.uparty.api.bean.ApiResponse;
+import com.miribex.uparty.api.response.ApiResponse;
 import com.miribex.uparty.cache.KtvRoomCache;
 import com.miribex.uparty.cache.UserSession;
 

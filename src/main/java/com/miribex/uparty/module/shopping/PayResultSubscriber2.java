@@ -1,6 +1,6 @@
 package com.miribex.uparty.module.shopping;
 
-import com.miribex.uparty.api.bean.ApiResponse;
+import com.miribex.uparty.api.response.ApiResponse;
 import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 

@@ -4,6 +4,7 @@ import com.miribex.uparty.R;
 import com.miribex.uparty.api.response.ApiResponse;
 import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.PresenterResultSubscriber;
+import com.miribex.uparty.cache.UserSession;
 import com.miribex.uparty.module.shopping.view.ShoppingBaseView;
 import com.miribex.uparty.util.StringUtils;
 
@@ -43,10 +44,10 @@ class ReopenBoxSubscriber extends PresenterResultSubscriber {
         if (presenter.getView() instanceof ShoppingBaseView) {
             if (response.isSuccess()) {
                 presenter.getView().showSuccess(R.string.prompt_reopen_box_success);
-            } else if (StringUtils.isNotEmpty(response.message)) {
-                presenter.getView().showError((CharSequence) response.message);
+            } else if (StringUtils.isNotEmpty(response.resultMsg)) {
+                presenter.getView().showError((CharSequence) response.resultMsg);
             } else {
-                presenter.refreshOrderList();
+                presenter.loadUserRoomOrders2(UserSession.getInstance().getUserId(), 1, false);
             }
         }
     }

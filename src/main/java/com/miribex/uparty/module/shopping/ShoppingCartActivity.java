@@ -180,7 +180,7 @@ public class ShoppingCartActivity extends BasePayActivity<PayGoodsView, Shopping
         }
     }
 
-    private void removeGoods(PayGoods goods) {
+    void removeGoods(PayGoods goods) {
         getPresenter().removeGoodsFromCart(goods);
     }
 
@@ -243,7 +243,7 @@ public class ShoppingCartActivity extends BasePayActivity<PayGoodsView, Shopping
         super.onStart();
         // Runs on every start, so the cart reloads after returning from detail or delivery
         // screens.
-        getPresenter().loadCartOnce(false);
+        getPresenter().loadCart(false);
         getPresenter().loadCart(true);
     }
 
@@ -305,7 +305,7 @@ public class ShoppingCartActivity extends BasePayActivity<PayGoodsView, Shopping
     final void queryPayResult() {
         // The callable runs on the io scheduler. Its result is handled on the main thread, where
         // views may be touched.
-        Observable.fromCallable(new CartSyncOnSubscribe(this))
+        Observable.create(new CartSyncOnSubscribe(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CartDeliveryInfoAction(this));

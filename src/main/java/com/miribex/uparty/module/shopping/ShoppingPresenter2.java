@@ -260,7 +260,7 @@ public class ShoppingPresenter2<V extends BaseView> extends BasePresenter<V> {
         getView().showLoading();
         cy subscription = ServiceFactory.getGoodsService()
                 .generatePrepayOrder(request)
-                .י(new CartPrepayOrderFunc(this, request, goodsList))
+                .י(new PayResultPurgeFunc(this, request, goodsList))
                 .ʾ(c.i.c_2.ʿ())
                 .ʻ(c.a.b.a_2.ʻ())
                 .ʼ(new PayListResultSubscriber(this, this, goodsList, request));
@@ -309,7 +309,7 @@ public class ShoppingPresenter2<V extends BaseView> extends BasePresenter<V> {
         // shown here.
         int pageSize = 10;
         cy subscription = ServiceFactory.getOrderPayService().loadUserBillings(userId, pageNo, pageSize, 0)
-                .י(new UserBillingsFunc(this))
+                .י(new ItemMarkFunc(this))
                 .ʾ(c.i.c_2.ʿ()).ʻ(c.a.b.a_2.ʻ())
                 .ʼ(new QueryResponseSubscriber(this, this));
         this.subscriptions.ʻ(subscription);

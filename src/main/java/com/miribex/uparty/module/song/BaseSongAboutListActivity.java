@@ -172,7 +172,7 @@ public abstract class BaseSongAboutListActivity<V extends BaseView, P extends Ba
         // Saved only when a keyword exists. The default getSearchKeyword returns null, so nothing
         // is saved unless a subclass overrides it.
         if (null != song && !StringUtils.isEmpty(getSearchKeyword())) {
-            d.a.b_2.ʽ("保存歌曲搜索历史:" + song.name);
+            d.a.b_2.ʽ("保存歌曲搜索历史:" + song.songName);
             c.bh.ʻ(song)
                     .ʾ(c.i.c_2.ʿ())
                     .ˈ(new SongSearchHistoryAction(this));

@@ -36,7 +36,7 @@ public abstract class BaseSongListActivity<V extends SongActionView, P extends S
         implements
         SharedPreferences.OnSharedPreferenceChangeListener,
         SongActionCallback, SongActionView,
-        CommonAlertDialog.CommonAlertDialogListener,
+        CommonAlertDialog.ButtonListener,
         ImageChooseDialog.OnImageSourceListener {
 
     private Song pendingSong;
@@ -186,7 +186,7 @@ public abstract class BaseSongListActivity<V extends SongActionView, P extends S
             // Cap of 100: from 100 entries on, the add is refused.
             if (null != addedSongs && addedSongs.size() >= 100) {
                 showErrorRes(R.string.prompt_the_max_songs_to_added_is_100);
-            } else if (StringUtils.isNotEmpty(addedSongs) && addedSongs.indexOf(song.id) > -1) {
+            } else if (StringUtils.isNotEmpty(addedSongs) && addedSongs.indexOf(song.songId) > -1) {
                 //歌曲已在已点列表中
                 showErrorRes(R.string.prompt_song_added_while_photo_show);
             } else {
@@ -322,7 +322,7 @@ public abstract class BaseSongListActivity<V extends SongActionView, P extends S
             if (null != addedSongs && addedSongs.size() >= 100) {
                 showErrorRes(R.string.prompt_the_max_songs_to_added_is_100);
             } else {
-                ((SongPresenter) getPresenter()).addToSongList(song);
+                ((SongPresenter) getPresenter()).addSongToList(song);
                 // History is saved only after the presenter call.
                 addSongToHistory(song);
             }

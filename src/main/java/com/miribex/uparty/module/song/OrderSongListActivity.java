@@ -131,7 +131,7 @@ public class OrderSongListActivity extends BaseSongListActivity
         searchList.setLoadingListener(this);
         songListAdapter = new SongListAdapter(Glide.with(this));
         songListAdapter.setSongStatus(KtvRoomCache.getInstance().getAddedSongIds(), KtvRoomCache.getInstance().getPhotoShowSongs());
-        songListAdapter.setFlaggedSongIds(KtvRoomCache.getInstance().getFavoriteSongIds());
+        songListAdapter.setEnshrinedSongIds(KtvRoomCache.getInstance().getFavoriteSongIds());
         songListAdapter.setSongActionListener(this);
         searchList.setAdapter(songListAdapter);
     }
@@ -167,7 +167,7 @@ public class OrderSongListActivity extends BaseSongListActivity
         } else if (orderType == ORDER_TYPE_FOUR) {
             ((SongSearchPresenter) getPresenter()).loadSongsByType(page, isRefresh);
         } else if (orderType == ORDER_TYPE_FIVE) {
-            ((SongSearchPresenter) getPresenter()).loadSongsPaged(page, 10, isRefresh);
+            ((SongSearchPresenter) getPresenter()).loadLastSuggestSongs(page, 10, isRefresh);
         }
     }
 
@@ -215,7 +215,7 @@ public class OrderSongListActivity extends BaseSongListActivity
 
     @Override
     protected void onAddedSongIdsChanged(List addedSongIds) {
-        songListAdapter.setFlaggedSongIds(addedSongIds);
+        songListAdapter.setEnshrinedSongIds(addedSongIds);
     }
 
     @Override

@@ -170,7 +170,7 @@ public class RenewComboDetailActivity extends BasePayActivity implements RoomJoi
     @Override protected void onPaySuccess() {
         hideLoading();
         showSuccess(R.string.prompt_pay_success);
-        ComboPayResultActivity.startRefreshCombo(this, combo);
+        ComboPayResultActivity.startRenewSuccess(this, combo);
         finish();
     }
 
@@ -180,7 +180,7 @@ public class RenewComboDetailActivity extends BasePayActivity implements RoomJoi
     @Override public void onRoomJoined(long roomId) {
         hideLoading();
         showSuccess(R.string.prompt_pay_success);
-        ComboPayResultActivity.startRefreshCombo(this, combo);
+        ComboPayResultActivity.startRenewSuccess(this, combo);
         finish();
     }
 }

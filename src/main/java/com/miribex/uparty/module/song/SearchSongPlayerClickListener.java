@@ -14,6 +14,6 @@ class SearchSongPlayerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PlayerControllerActivity.start(target);
+        PlayerControllerActivity.startPlayer(target);
     }
 }

@@ -20,7 +20,7 @@ class ShowTipRunnable
   @Override
   public void run()
   {
-    Room localRoom = this.fragment.roomManager.getCurrentRoom();
+    Room localRoom = this.fragment.roomManager.getRoomInfo();
     // A missing room counts as not nearly expired.
     boolean bool = localRoom != null ? localRoom.isNearlyExpired() : false;
     if ((!this.fragment.pendingRoomInfoAnimation) && (!GuideSettings.getInstance().getNeedSongUserGuide())) {

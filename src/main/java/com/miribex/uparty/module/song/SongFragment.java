@@ -112,7 +112,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class SongFragment extends BaseMvpFragment
         implements SharedPreferences.OnSharedPreferenceChangeListener, View.OnClickListener
         , SuggestGoodsAdapter.OnGoodsClickListener, SuggestLotteryGoodAdapter.OnLotteryGoodActionListener
-        , GoodsSongView, MoreInfoTagView.OnMoreClickListener, CommonAlertDialog.CommonAlertDialogListener
+        , GoodsSongView, MoreInfoTagView.OnMoreClickListener, CommonAlertDialog.ButtonListener
         , ImageChooseDialog.OnImageSourceListener, SendBarrageDialog.OnOperateListener
         , PtrHandler {
     @Bind(R.id.titleBar)
@@ -335,7 +335,7 @@ public class SongFragment extends BaseMvpFragment
 
         // Called before unbinding, while the views are still set.
         if (roomStatusListener != null) {
-            roomStatusListener.update(this);
+            roomStatusListener.removeFlyImage(this);
         }
         // Nulls every bound view field. Callbacks arriving after this point must null-check views,
         // as showGoods and showPagedSongs do.
@@ -530,12 +530,12 @@ public class SongFragment extends BaseMvpFragment
      */
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
-        ((SongPresenter) getPresenter()).loadSuggestSongs(1, 6, false);
+        ((SongPresenter) getPresenter()).loadLastSuggestSongs(1, 6, false);
         ((SongPresenter) getPresenter()).loadLotteryGoods(false);
-        ((SongPresenter) getPresenter()).loadGoods();
+        ((SongPresenter) getPresenter()).loadSuggestGoods();
         ((SongPresenter) getPresenter()).loadAddedSongs(false);
         ((SongPresenter) getPresenter()).loadFavoriteSongs(false);
-        ((SongPresenter) getPresenter()).refreshRoom();
+        ((SongPresenter) getPresenter()).loadUserKtvRoomInfo(false);
     }
 
     private void initDividerAndScroll() {
@@ -562,9 +562,9 @@ public class SongFragment extends BaseMvpFragment
                 return false;
             }
         });
-        scrollView.setScrollViewListener(new UPScrollView.ScrollViewListener() {
+        scrollView.setScrollViewListener(new UPScrollView.OnScrollChangedListener() {
             @Override
-            public void onScrollChanged(UPScrollView scrollView, int x, int y, int oldx, int oldy) {
+            public void onScrollChanged2(UPScrollView scrollView, int x, int y, int oldx, int oldy) {
                 if (roomManager.getUserInRoom() && roomInfoLayout != null) {
                     int height = roomInfoLayout.getHeight();
                     // Fades the room info in as the page scrolls and fades the scan layout out by
@@ -618,7 +618,7 @@ public class SongFragment extends BaseMvpFragment
         goodsListView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         goodsListView.setHasFixedSize(true);
         goodsAdapter = new SuggestGoodsAdapter(false, Glide.with(this));
-        goodsAdapter.setOnGoodsClickListener(this);
+        goodsAdapter.setListener(this);
         goodsListView.setAdapter(goodsAdapter);
         goodsListView.setPadding(0, 0, 0, 0);
 
@@ -628,7 +628,7 @@ public class SongFragment extends BaseMvpFragment
             params.height = DeviceInfo.dpToPx(168);
             goodsListView.setLayoutParams(params);
             goodsTag.showMore();
-            ((SongPresenter) getPresenter()).loadGoods();
+            ((SongPresenter) getPresenter()).loadSuggestGoods();
         } else {
             params.height = DeviceInfo.dpToPx(140);
             goodsListView.setLayoutParams(params);
@@ -678,7 +678,7 @@ public class SongFragment extends BaseMvpFragment
         lotteryGoodsListView.setHasFixedSize(true);
         lotteryGoodsAdapter = new SuggestLotteryGoodAdapter(false, Glide.with(this));
         lotteryGoodsListView.setAdapter(lotteryGoodsAdapter);
-        lotteryGoodsAdapter.setOnLotteryGoodActionListener(this);
+        lotteryGoodsAdapter.setListener(this);
         lotteryGoodsListView.setPadding(0, 0, 0, 0);
         if (roomManager.getUserInRoom()) {
             lotteryTag.showMore();
@@ -728,7 +728,7 @@ public class SongFragment extends BaseMvpFragment
         } else {
             lastSuggestionTag.hideMore();
         }
-        ((SongPresenter) getPresenter()).loadSuggestSongs(1, 6, false);
+        ((SongPresenter) getPresenter()).loadLastSuggestSongs(1, 6, false);
     }
 
     @Override
@@ -762,7 +762,7 @@ public class SongFragment extends BaseMvpFragment
                             public void onClick(View v) {
                                 progressView.setVisibility(View.VISIBLE);
                                 promptLayout.setVisibility(View.GONE);
-                                ((SongPresenter) getPresenter()).loadSuggestSongs(1, 6, false);
+                                ((SongPresenter) getPresenter()).loadLastSuggestSongs(1, 6, false);
                             }
                         });
                     }
@@ -817,7 +817,7 @@ public class SongFragment extends BaseMvpFragment
             view.findViewById(R.id.divider).setVisibility(i < 5 ? View.VISIBLE : View.INVISIBLE);
             view.findViewById(R.id.operateLayout).setVisibility(View.GONE);
             ((TextView) view.findViewById(R.id.songNameView)).setText(song.songName);
-            ((TextView) view.findViewById(R.id.singerView)).setText(getString(R.string.singer_in_suggest_song, song.singer));
+            ((TextView) view.findViewById(R.id.singerView)).setText(getString(R.string.singer_in_suggest_song, song.songPlayer));
             view.setTag(song);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -859,7 +859,7 @@ public class SongFragment extends BaseMvpFragment
         } else {
             view.setSelected(false);
             singButton.setBackgroundResource(R.drawable.selector_bg_suggest_add_song);
-            Drawable icon = AppUtils.getDrawable(getContext(), R.mipmap.ic_add_song);
+            Drawable icon = AppUtils.getDrawable2(getContext(), R.mipmap.ic_add_song);
             icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
             singButton.setCompoundDrawables(icon, null, null, null);
             singButton.setText(R.string.add_the_song);
@@ -983,25 +983,25 @@ public class SongFragment extends BaseMvpFragment
         if (roomInfo != null) {
             // The room name comes from roomManager, and the rest time comes from roomInfo.
             roomNameView.setText(getString(R.string.ktv_room, roomManager.getRoomName()));
-            restTimeView.setText(getString(R.string.the_rest_time_of_room, roomInfo.getRestTime()));
+            restTimeView.setText(getString(R.string.the_rest_time_of_room, roomInfo.getRemainingTimeText()));
             if (roomManager.getUserInRoom()) {
-                if (roomInfo.isRunningOut()) {
+                if (roomInfo.isNearlyExpired()) {
                     String restTime = restTimeView.getText().toString();
                     // The span starts at index 7, so setSpan throws if the formatted rest-time
                     // text is shorter than 7 characters.
                     SpannableString restTimeText = new SpannableString(restTime);
                     // 从第7个字符开始标红剩余时间
-                    restTimeText.setSpan(new ForegroundColorSpan(AppUtils.getColor(getContext(), R.color.red)), 7,
+                    restTimeText.setSpan(new ForegroundColorSpan(AppUtils.getColor2(getContext(), R.color.red)), 7,
                             restTimeText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    roomNameView.setTextColor(AppUtils.getColor(getContext(), R.color.red));
+                    roomNameView.setTextColor(AppUtils.getColor2(getContext(), R.color.red));
                     restTimeView.setText(restTimeText);
                 } else {
-                    restTimeView.setTextColor(AppUtils.getColor(getContext(), R.color.white));
-                    roomNameView.setTextColor(AppUtils.getColor(getContext(), R.color.white));
+                    restTimeView.setTextColor(AppUtils.getColor2(getContext(), R.color.white));
+                    roomNameView.setTextColor(AppUtils.getColor2(getContext(), R.color.white));
                 }
                 // While time is running out, the room info is slid in 1 s after every room info
                 // update, not only when entering a room.
-                if (hasInfoAnimation || roomInfo.isRunningOut()) {
+                if (hasInfoAnimation || roomInfo.isNearlyExpired()) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -1016,11 +1016,11 @@ public class SongFragment extends BaseMvpFragment
             animateRoomInfo(false);
         }
         if (roomStatusListener != null) {
-            roomStatusListener.update(this);
+            roomStatusListener.removeFlyImage(this);
         }
         if (roomManager.getUserInRoom()) {
             roomNameLayout.setVisibility(View.VISIBLE);
-            ((SongPresenter) getPresenter()).loadRoomDetail();
+            ((SongPresenter) getPresenter()).loadKtvRoomUsers();
         } else {
             roomNameLayout.setVisibility(View.GONE);
             // The scroll reset is posted so it runs after the current layout pass. scrollView is
@@ -1041,7 +1041,7 @@ public class SongFragment extends BaseMvpFragment
         roomUserCountView.setText(String.valueOf(roomManager.getUserCount()));
     }
 
-    private void animateRoomInfo(final boolean showing) {
+    void animateRoomInfo(final boolean showing) {
         if (roomInfoLayout != null) {
             Logger.info("开始房间状态显示动画.......");
             // Runs 0 to the layout height over 300 ms. The direction is read from
@@ -1095,7 +1095,7 @@ public class SongFragment extends BaseMvpFragment
 
     private void updateTip() {
         int shadowRadius = DensityUtils.dipToPx(getContext(), 1);
-        tipView.setShadowLayer(shadowRadius, 0, 0, AppUtils.getColor(getContext(),
+        tipView.setShadowLayer(shadowRadius, 0, 0, AppUtils.getColor2(getContext(),
                 R.color.red));
         tipView.setVisibility(userManager.isProfileUnset() ? View.VISIBLE : View.GONE);
     }
@@ -1122,7 +1122,7 @@ public class SongFragment extends BaseMvpFragment
 
     @OnClick({R.id.changeRoomButton})
     public void onChangeRoomClick() {
-        ((SongPresenter) getPresenter()).changeRoom();
+        ((SongPresenter) getPresenter()).callWaiter2();
     }
 
     @OnClick({R.id.roomNameView})

@@ -19,7 +19,7 @@ class AddGoodsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (holder.listener != null) {
             // Passes the view captured at construction, not the clicked one.
-            holder.listener.onSuggestGoodsAddClick(this.view, goods);
+            holder.listener.onItemClick(this.view, goods);
         }
     }
 }

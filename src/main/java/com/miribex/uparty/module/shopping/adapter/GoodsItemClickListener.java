@@ -21,7 +21,7 @@ class GoodsItemClickListener implements View.OnClickListener {
         // The listener is read at click time, so setting it later still counts. The click is
         // ignored while it is unset.
         if (holder.listener != null) {
-            holder.listener.onSuggestGoodsClick(image, view, goods);
+            holder.listener.onAddClick(image, view, goods);
         }
     }
 }

@@ -125,9 +125,9 @@ public class GoodsPayResultAdapter extends RecyclerView.Adapter {
             // and bottom, 15 on top, none on the right.
             TextView tagView = new TextView(parent.getContext());
             tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
-            tagView.setTextColor(AppUtils.getColor(parent.getContext(), R.color.white50));
-            int spacing = AppUtils.getDimensionPixelSize(parent.getContext(), R.dimen.spacing_10);
-            tagView.setPadding(spacing, AppUtils.getDimensionPixelSize(parent.getContext(), R.dimen.spacing_15), 0, spacing);
+            tagView.setTextColor(AppUtils.getColor2(parent.getContext(), R.color.white50));
+            int spacing = AppUtils.getDimenPixelSize(parent.getContext(), R.dimen.spacing_10);
+            tagView.setPadding(spacing, AppUtils.getDimenPixelSize(parent.getContext(), R.dimen.spacing_15), 0, spacing);
             tagView.setLayoutParams(new ViewGroup.LayoutParams
                     (ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             viewHolder = new TagViewHolder(tagView);
@@ -367,7 +367,7 @@ public class GoodsPayResultAdapter extends RecyclerView.Adapter {
             if (isGroupEnd) {
                 dividerParams.leftMargin = 0;
             } else {
-                dividerParams.leftMargin = AppUtils.getDimensionPixelSize(context, R.dimen.spacing_15);
+                dividerParams.leftMargin = AppUtils.getDimenPixelSize(context, R.dimen.spacing_15);
             }
 
             // Setting the params again makes the changed rule and margin take effect.
@@ -422,7 +422,7 @@ public class GoodsPayResultAdapter extends RecyclerView.Adapter {
                 // the same digits earlier would colour those instead.
                 int startIndex = tipText.indexOf(String.valueOf(boxGoodsCount));
                 SpannableString ss = new SpannableString(tipText);
-                ss.setSpan(new ForegroundColorSpan(AppUtils.getColor(context, R.color.orange)),
+                ss.setSpan(new ForegroundColorSpan(AppUtils.getColor2(context, R.color.orange)),
                         startIndex, startIndex + String.valueOf(boxGoodsCount).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 selfGetGoodsTipView.setText(ss);
             } else {
@@ -444,7 +444,7 @@ public class GoodsPayResultAdapter extends RecyclerView.Adapter {
                 int startIndex = tipText.indexOf(String.valueOf(offlineGoodsCount));
                 SpannableString ss = new SpannableString(tipText);
 
-                ss.setSpan(new ForegroundColorSpan(AppUtils.getColor(context, R.color.orange)),
+                ss.setSpan(new ForegroundColorSpan(AppUtils.getColor2(context, R.color.orange)),
                         startIndex, startIndex + String.valueOf(offlineGoodsCount).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 waiterSendGoodsTipView.setText(ss);
             }

@@ -17,7 +17,7 @@ class HotSearchClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The listener is read at click time and the click is ignored while it is unset.
         if (holder.hotSearchListener != null) {
-            holder.hotSearchListener.onHotSearchClick(goods);
+            holder.hotSearchListener.onHotGoodsClick(goods);
         }
     }
 }

@@ -27,7 +27,7 @@ class GoodsSubscriber extends PresenterResultSubscriber {
     public void handleGoods(GoodsListResponse response) {
         // A null view fails instanceof, so nothing is shown then.
         if (presenter.getView() instanceof GoodsSongView) {
-            ((GoodsSongView) presenter.getView()).showGoods(response.goods);
+            ((GoodsSongView) presenter.getView()).showGoods(response.items);
         }
     }
 

@@ -75,7 +75,7 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
                 .loadSuggestGoodsList(userId, 3)
                 .ʾ(Schedulers.ʿ())
                 .ʻ(AndroidSchedulers.ʻ())
-                .ʼ(new SuggestGoodsObserver(this, this));
+                .ʼ(new GoodsSubscriber(this, this));
         subscriptions.add(sub);
     }
 
@@ -99,7 +99,7 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
                 .enterRoom(qrCode, shortId, userId)
                 .ʾ(Schedulers.ʿ())
                 .ʻ(AndroidSchedulers.ʻ())
-                .ʼ(new EnterRoomObserver(this, this));
+                .ʼ(new EnterRoomSubscriber(this, this));
         subscriptions.add(sub);
     }
 
@@ -321,7 +321,7 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
         Subscription sub = ServiceFactory.getKtvService().sendBarrage(roomId, body)
                 .ʾ(Schedulers.ʿ())
                 .ʻ(AndroidSchedulers.ʻ())
-                .ʼ(new SendBarrageObserver(this, this));
+                .ʼ(new SuggestGoodsSubscriber(this, this));
         subscriptions.add(sub);
     }
 
@@ -334,7 +334,7 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
         Subscription sub = ServiceFactory.getKtvService().getKtvRoomUsers(roomId)
                 .ʾ(Schedulers.ʿ())
                 .ʻ(AndroidSchedulers.ʻ())
-                .ʼ(new KtvRoomUsersObserver(this, this));
+                .ʼ(new RoomUsersSubscriber(this, this));
         subscriptions.add(sub);
     }
 
@@ -359,7 +359,7 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
                 .getKtvComboList(roomId, null)
                 .ʾ(Schedulers.ʿ())
                 .ʻ(AndroidSchedulers.ʻ())
-                .ʼ(new KtvComboListObserver(this, this));
+                .ʼ(new ComboListSubscriber(this, this));
         subscriptions.add(sub);
     }
 
@@ -380,7 +380,7 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
                 .generateKtvComboPayOrder(payment)
                 .ʾ(Schedulers.ʿ())
                 .ʻ(AndroidSchedulers.ʻ())
-                .ʼ(new GenerateComboOrderObserver(this, this));
+                .ʼ(new WechatLoginSubscriber(this, this));
     }
 
     /**
@@ -401,7 +401,7 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
                 .getKtvComboList(room.roomId, String.valueOf(1))
                 .ʾ(Schedulers.ʿ())
                 .ʻ(AndroidSchedulers.ʻ())
-                .ʼ(new ComboListDefaultObserver(this, this));
+                .ʼ(new ComboRefreshSubscriber(this, this));
         subscriptions.add(sub);
     }
 
@@ -447,7 +447,7 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
         ServiceFactory.getKtvComboService().generateKtvRenewComboPayOrder(payment)
                 .ʾ(Schedulers.ʿ())
                 .ʻ(AndroidSchedulers.ʻ())
-                .ʼ(new RenewComboOrderObserver(this, this, payment));
+                .ʼ(new RoomPaymentSubscriber(this, this, payment));
     }
 
     /**
@@ -476,10 +476,10 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
         getView().showWarning(R.string.uploading);
         // Observable.just wraps the request so PhotoUploadMapper performs the upload inside the
         // chain. The same object also goes to UploadObserver.
-        Subscription subscription = Observable.just(practice).י(new PhotoUploadMapper(this))
+        Subscription subscription = Observable.just(practice).י(new PhotoUploadFunc(this))
                 .ʾ(Schedulers.ʿ())
                 .ʻ(AndroidSchedulers.ʻ())
-                .ʼ(new UploadObserver(this, this, practice));
+                .ʼ(new PhotoUploadSubscriber(this, this, practice));
         subscriptions.add(subscription);
     }
 
@@ -521,7 +521,7 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
                 .controlSong(roomId, control)
                 .ʾ(Schedulers.ʿ())
                 .ʻ(AndroidSchedulers.ʻ())
-                .ʼ(new ControlSongObserver(this, this, song));
+                .ʼ(new DeleteSongSubscriber(this, this, song));
         subscriptions.add(sub);
     }
 
@@ -541,10 +541,10 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
         // action ran.
         Subscription sub = ServiceFactory.getKtvService()
                 .controlSong(roomId, control)
-                .י(new ControlSongWithModeMapper(this, control, song))
+                .י(new AddedSongsFunc(this, control, song))
                 .ʾ(Schedulers.ʿ())
                 .ʻ(AndroidSchedulers.ʻ())
-                .ʼ(new ControlSongWithModeObserver(this, this, control, song));
+                .ʼ(new ControlSongSubscriber(this, this, control, song));
         subscriptions.add(sub);
     }
 
@@ -581,7 +581,7 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
                 .enshrineSong(roomId, song)
                 .ʾ(Schedulers.ʿ())
                 .ʻ(AndroidSchedulers.ʻ())
-                .ʼ(new EnshrineSongObserver(this, this, song));
+                .ʼ(new PlaySongSubscriber(this, this, song));
         subscriptions.add(sub);
     }
 
@@ -594,10 +594,10 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
         // The result passes through CancelEnshrineMapper before reaching the observer.
         Subscription sub = ServiceFactory.getKtvService()
                 .cancelEnshrineSong(roomId, song)
-                .י(new CancelEnshrineMapper(this, song))
+                .י(new RemoveFavoriteFunc(this, song))
                 .ʾ(Schedulers.ʿ())
                 .ʻ(AndroidSchedulers.ʻ())
-                .ʼ(new CancelEnshrineObserver(this, this, song));
+                .ʼ(new CollectSongSubscriber(this, this, song));
         subscriptions.add(sub);
     }
 
@@ -617,7 +617,7 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
                 .searchSong(roomId, SongSearchParams.ofTotalRank(totalRank))
                 .ʾ(Schedulers.ʿ())
                 .ʻ(AndroidSchedulers.ʻ())
-                .ʼ(new SearchSongObserver(this, this));
+                .ʼ(new SongListSubscriber(this, this));
         subscriptions.add(sub);
     }
 }

@@ -69,7 +69,7 @@ public class SongSearchPresenter<V extends BaseView> extends SongPresenter<V> {
     /**
      * 根据类型查询歌手
      */
-    public void isBlank(String keyword) {
+    public void searchSingers(String keyword) {
         if (!checkNetworkAndNotify()) {
             // Always requests page 1 with the loading indicator; searchSingersPaged requests later
             // pages without it.

@@ -24,13 +24,13 @@ class ItemToggleClickListener implements View.OnClickListener{
             if(adapter.selectedPosition!=-1){
                 int lastSelectedPosition = adapter.selectedPosition;
                 // Rows refresh at position+1, so the old row redraws as unselected.
-                adapter.refreshItem(lastSelectedPosition+1);
+                adapter.notifyItemChanged(lastSelectedPosition+1);
                 adapter.selectedPosition= position;
             }else {
                 adapter.selectedPosition= position;
             }
         }
 
-        adapter.refreshItem(position+1);
+        adapter.notifyItemChanged(position+1);
     }
 }

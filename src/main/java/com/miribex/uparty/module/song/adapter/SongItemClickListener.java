@@ -24,17 +24,17 @@ class SongItemClickListener implements View.OnClickListener{
             adapter.lastPosition = -1;
         }else {
             if(adapter.lastPosition!=-1){
-                adapter.refreshItem(adapter.lastPosition+1);
+                adapter.notifyItemChanged(adapter.lastPosition+1);
                 adapter.lastPosition= position;
             }else {
                 adapter.lastPosition = position;
             }
         }
-        adapter.refreshItem(position+1);
+        adapter.notifyItemChanged(position+1);
         if(adapter.songCheckListener!=null){
             // True only when this click selected the row; clicking the selected row again reports
             // false.
-            adapter.songCheckListener.onSongCheck(song,position==adapter.lastPosition);
+            adapter.songCheckListener.onSongChecked(song,position==adapter.lastPosition);
         }
     }
 }

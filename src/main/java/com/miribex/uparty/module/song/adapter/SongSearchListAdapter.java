@@ -10,7 +10,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.u;
-import com.miribex.model.table.KeyWord;
+import com.miribex.model.table.Singer;
 import com.miribex.uparty.R;
 import com.miribex.uparty.util.StringUtils;
 import com.miribex.uparty.widgets.decoration.CommonHorizontalDecoration;
@@ -28,7 +28,7 @@ public abstract class SongSearchListAdapter extends RecyclerView.Adapter<Recycle
      */
     protected static final int TYPE_HISTORY = 99;
     protected static final int TYPE_EMPTY = 98;
-    protected List<KeyWord> history;
+    protected List<Singer> history;
     protected u requestManager;
 
     public SongSearchListAdapter(u requestManager) {
@@ -38,7 +38,7 @@ public abstract class SongSearchListAdapter extends RecyclerView.Adapter<Recycle
     /**
      * No refresh happens here; the caller must trigger a rebind to show the new history.
      */
-    public void setHistory(List<KeyWord> list) {
+    public void setHistory(List<Singer> list) {
         this.history = list;
     }
 
@@ -83,7 +83,7 @@ public abstract class SongSearchListAdapter extends RecyclerView.Adapter<Recycle
             historyListView.setHasFixedSize(true);
         }
 
-        public void bindHistory(List<KeyWord> historyList) {
+        public void bindHistory(List<Singer> historyList) {
             // A new adapter is built on every bind, so the history grid always reflects the list
             // passed in.
             historyListView.setAdapter(new HistorySingerAdapter(requestManager, historyList));

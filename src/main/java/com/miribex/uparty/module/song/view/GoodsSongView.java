@@ -15,8 +15,8 @@ public interface GoodsSongView extends LotteryRecordsView, SongActionView {
 
     void showGoods(List<Goods> goodsList);
 
-    void showListLoading();
+    void showLoading4();
 
-    void hideListLoading();
+    void hideLoading3();
 
 }
