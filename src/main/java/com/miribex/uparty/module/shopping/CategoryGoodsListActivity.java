@@ -1,7 +1,7 @@
 package com.miribex.uparty.module.shopping;
 
-import static com.miribex.uparty.util.CollectionUtils.isEmpty;
-import static com.miribex.uparty.util.CollectionUtils.isNotEmpty;
+import static com.miribex.uparty.util.StringUtils.isEmpty;
+import static com.miribex.uparty.util.StringUtils.isNotEmpty;
 
 import android.content.Context;
 import android.content.Intent;

@@ -44,8 +44,8 @@ class ReopenBoxSubscriber extends PresenterResultSubscriber {
         if (presenter.getView() instanceof ShoppingBaseView) {
             if (response.isSuccess()) {
                 presenter.getView().showSuccess(R.string.prompt_reopen_box_success);
-            } else if (StringUtils.isNotEmpty(response.resultMsg)) {
-                presenter.getView().showError((CharSequence) response.resultMsg);
+            } else if (StringUtils.isNotEmpty(response.message)) {
+                presenter.getView().showError((CharSequence) response.message);
             } else {
                 presenter.loadUserRoomOrders2(UserSession.getInstance().getUserId(), 1, false);
             }

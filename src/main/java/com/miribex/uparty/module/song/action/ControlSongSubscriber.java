@@ -52,8 +52,8 @@ class ControlSongSubscriber extends PresenterResultSubscriber {
                     ((SongActionView) presenter.getView()).onShareSong(song);
                 }
             }
-        } else if (StringUtils.isNotBlank(response.resultMsg)) {
-            ((BaseView) presenter.getView()).showError(response.resultMsg);
+        } else if (StringUtils.isNotBlank(response.message)) {
+            ((BaseView) presenter.getView()).showError(response.message);
         } else {
             ((BaseView) presenter.getView()).showErrorRes(R.string.prompt_server_error);
         }

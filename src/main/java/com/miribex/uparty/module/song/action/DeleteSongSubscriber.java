@@ -42,8 +42,8 @@ class DeleteSongSubscriber extends PresenterResultSubscriber {
             }
 
             presenter.loadAddedSongs(false);
-        } else if (StringUtils.isNotBlank(response.resultMsg)) {
-            ((BaseView) presenter.getView()).showError(response.resultMsg);
+        } else if (StringUtils.isNotBlank(response.message)) {
+            ((BaseView) presenter.getView()).showError(response.message);
         } else {
             ((BaseView) presenter.getView()).showErrorRes(R.string.prompt_server_error);
         }

@@ -28,10 +28,10 @@ class RoomUsersSubscriber extends PresenterResultSubscriber {
         // Once the view is detached nothing is updated, not even the cache, so a late response is
         // dropped entirely.
         if (!presenter.isViewDetached()) {
-            KtvRoomCache.getInstance().setUserCount(response.roomUsers);
+            KtvRoomCache.getInstance().setUserCount(response.users);
 
             if (presenter.getView() instanceof SongGroupListView) {
-                ((SongGroupListView) presenter.getView()).showGroups(response.roomUsers);
+                ((SongGroupListView) presenter.getView()).showGroups(response.users);
             }
         }
     }
