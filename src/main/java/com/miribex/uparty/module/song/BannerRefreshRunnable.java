@@ -24,12 +24,12 @@ class BannerRefreshRunnable
     {
       List localList = this.fragment.buildBannerItems();
       // bannerSlider is replaced on every run with the newly built slider.
-      this.fragment.bannerSlider = BannerUtils.showBannerItems(this.fragment.getContext(), this.fragment.bannerLayout, localList);
+      this.fragment.bannerSlider = BannerUtils.createSliderIn(this.fragment.getContext(), this.fragment.bannerLayout, localList);
       d.a.b_2.ʽ("isResumed()=" + this.fragment.isResumed());
       // A paused fragment gets a slider that does not play. Autoplay starts only while the
       // fragment is resumed.
       if (this.fragment.isResumed()) {
-        this.fragment.bannerSlider.startAutoPlay();
+        this.fragment.bannerSlider.startAutoCycle();
       }
     }
   }
