@@ -29,7 +29,7 @@ class AddGoodsToCartMapper implements rx.functions.Func1 {
             // 更新到本地缓存
             PayGoods.upsert(userId, goods);
             // 更新内存缓存
-            KtvRoomCache.getInstance().setFavoriteSongs(PayGoods.findByUserId(userId));
+            KtvRoomCache.getInstance().setCartGoodsCount(PayGoods.getTotalQuantity(userId));
         }
         return rx.Observable.just(response);
     }

@@ -95,7 +95,7 @@ public class HotSuggestAdapter extends RecyclerView.Adapter<HotSuggestAdapter.Ho
         }
 
         public void bindData(BrandLogo item, boolean isLast) {
-            ImageHelper.loadGoodsImage(imageView.getContext(), imageView, item.logo);
+            ImageHelper.loadDefaultResource(imageView.getContext(), imageView, item.logo);
             nameView.setText(item.name);
             nameView.setShadowLayer(1, 1, 1, Color.DKGRAY);
             //设置分割线
