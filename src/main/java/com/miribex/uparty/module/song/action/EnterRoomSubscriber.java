@@ -40,7 +40,7 @@ class EnterRoomSubscriber extends PresenterResultSubscriber {
         if (!presenter.isViewDetached()) {
             // The cache is written only while the view is attached, so a late response leaves the
             // cached room unchanged.
-            KtvRoomCache.getInstance().setRoomAndStore(response.ktvRoom, response.ktvStore);
+            KtvRoomCache.getInstance().setRoomAndStore(response.room, response.store);
 
             if (presenter.getView() instanceof InputRoomCodeView) {
                 ((InputRoomCodeView) presenter.getView()).close();
