@@ -24,7 +24,7 @@ import com.miribex.uparty.module.user.UserProfilePresenter;
 /**
  * 消费记录
  */
-public class ConsumeRecordsActivity extends BaseMvpActivity<UserProfilePresenter<BaseView>> {
+public class ConsumeRecordsActivity extends BaseMvpActivity<BaseView, UserProfilePresenter<BaseView>> {
 
     /**
      * Read by parseIntent: true opens on the second tab (all rooms); false or absent opens on the

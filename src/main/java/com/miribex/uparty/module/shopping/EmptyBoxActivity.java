@@ -19,7 +19,7 @@ import com.miribex.uparty.module.MainActivity;
 /**
  * 空箱表示的activity
  */
-public class EmptyBoxActivity extends BaseMvpActivity<ShoppingPresenter2<BaseView>> {
+public class EmptyBoxActivity extends BaseMvpActivity<BaseView, ShoppingPresenter2<BaseView>> {
 
     @Bind(R.id.titleView)
     TextView titleView;

@@ -614,7 +614,7 @@ public class ShoppingFragment extends BaseMvpFragment
     }
 
     @Override
-    public void onLoadingEnd() {
+    public void onDone() {
         if (listView != null) {
             listView.ﾞ();
         }

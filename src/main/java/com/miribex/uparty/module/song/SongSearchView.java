@@ -1,8 +1,8 @@
 package com.miribex.uparty.module.song;
 
 /**
- * Marker interface joining the song list and song action view contracts; declares nothing itself.
+ * Marker interface joining the song collection and song action view contracts; declares nothing itself.
  */
-public interface SongSearchView extends com.miribex.uparty.module.song.view.SongListView, com.miribex.uparty.module.song.view.SongActionView {
+public interface SongSearchView extends com.miribex.uparty.module.song.view.SongCollectionView, com.miribex.uparty.module.song.view.SongActionView {
 
 }
