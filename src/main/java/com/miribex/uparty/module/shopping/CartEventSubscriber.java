@@ -31,7 +31,7 @@ class CartEventSubscriber extends PresenterResultSubscriber {
         super.onNext(data);
         if (presenter.getView() instanceof GoodsListView) {
             ShoppingGoodsListView view = (ShoppingGoodsListView) presenter.getView();
-            view.showGoodsPage(data.goodsList, data.pageNo);
+            view.showGoodsPage(data.items, data.pageNumber);
         }
     }
 }

@@ -29,7 +29,7 @@ class GoodsEventSubscriber extends PresenterResultSubscriber {
         super.onNext(data);
         if (presenter.getView() instanceof GoodsListView) {
             GoodsListView view = (GoodsListView) presenter.getView();
-            view.showGoodsList(data.goodsList, data.pageNo);
+            view.showGoodsList(data.items, data.pageNumber);
         }
     }
 }

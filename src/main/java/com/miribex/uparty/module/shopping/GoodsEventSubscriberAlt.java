@@ -28,7 +28,7 @@ class GoodsEventSubscriberAlt extends PresenterResultSubscriber {
         super.onNext(data);
         if (presenter.getView() instanceof GoodsListView) {
             GoodsListView view = (GoodsListView) presenter.getView();
-            view.showGoodsList(data.goodsList, data.pageNo);
+            view.showGoodsList(data.items, data.pageNumber);
         }
     }
 }

@@ -52,7 +52,7 @@ class RoomPaymentSubscriber extends PresenterResultSubscriber {
                     // The order info is cached before the view callback and the helper run, so it
                     // is already in place for both.
                     KtvRoomCache.getInstance().setPayingOrderInfo(
-                            PayOrderParams.orderOnly(response.orderId, payment.isBalancePay()));
+                            PayOrderParams.orderOnly(response.orderId, payment.isBalance()));
 
                     WxPayParams params = response.wxPayParams;
 
