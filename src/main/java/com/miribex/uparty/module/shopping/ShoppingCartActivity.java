@@ -319,7 +319,7 @@ public class ShoppingCartActivity extends BasePayActivity<PayGoodsView, Shopping
             if (timeoutHandler != null && timeoutRunnable != null) {
                 timeoutHandler.removeCallbacks(timeoutRunnable);
             }
-            if (event.result.isSuccess()) {
+            if (event.result.isPaid()) {
                 queryPayResult();
             } else {
                 showErrorRes(R.string.prompt_pay_failure);
