@@ -529,7 +529,7 @@ public class ShoppingFragment extends BaseMvpFragment
     @Override
     public void showGoodsPage(List<Goods> goodsList, long cursor) {
         if (listView != null) {
-            listView.ﾞ();
+            listView.loadMoreComplete();
             //是否有更多
             if (nextCursor != 0) {
                 if (StringUtils.isEmpty(goodsList)) {
@@ -568,7 +568,7 @@ public class ShoppingFragment extends BaseMvpFragment
     public void onLoadMore() {
         // With cursor 0 the loading footer is just ended and no request is sent.
         if (nextCursor == 0) {
-            listView.ﾞ();
+            listView.loadMoreComplete();
         } else {
             if (categoryId == 0) {
                 ((ShoppingPresenter2) getPresenter()).loadGoodsListForShop(nextCursor);
@@ -616,7 +616,7 @@ public class ShoppingFragment extends BaseMvpFragment
     @Override
     public void onDone() {
         if (listView != null) {
-            listView.ﾞ();
+            listView.loadMoreComplete();
         }
     }
 

@@ -172,7 +172,7 @@ public abstract class BaseSongAboutListActivity<V extends BaseView, P extends Ba
         // Saved only when a keyword exists. The default getSearchKeyword returns null, so nothing
         // is saved unless a subclass overrides it.
         if (null != song && !StringUtils.isEmpty(getSearchKeyword())) {
-            d.a.b_2.ʽ("保存歌曲搜索历史:" + song.songName);
+            debug.log.Logger.info("保存歌曲搜索历史:" + song.songName);
             rx.Observable.just(song)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .subscribe(new SongSearchHistoryAction(this));
@@ -181,7 +181,7 @@ public abstract class BaseSongAboutListActivity<V extends BaseView, P extends Ba
 
     protected void addSongToHistory(Singer singer){
         if (null != singer && !StringUtils.isEmpty(getSearchKeyword())) {
-            d.a.b_2.ʽ("保存歌曲搜索历史:" + singer.name);
+            debug.log.Logger.info("保存歌曲搜索历史:" + singer.name);
             rx.Observable.just(singer)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .subscribe(new SearchKeywordHistoryAction(this));
