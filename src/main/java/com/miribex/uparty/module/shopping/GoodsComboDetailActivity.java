@@ -20,7 +20,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import com.miribex.uparty.base.BasePresenter;
 import com.miribex.model.JsonUtils;
 import com.miribex.model.entity.ModeSelector;
 import com.miribex.model.entity.PayOrderParams;
@@ -124,7 +124,7 @@ public class GoodsComboDetailActivity extends BasePayActivity
 
     @Override
     @NonNull
-    public MvpPresenter createPresenter() {
+    public BasePresenter createPresenter() {
         return showPayWayDialog();
     }
 

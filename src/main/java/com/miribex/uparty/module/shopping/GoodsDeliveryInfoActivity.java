@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import com.miribex.uparty.base.BasePresenter;
 import com.miribex.model.entity.GoodsItem;
 import com.miribex.uparty.R;
 import com.miribex.uparty.base.BaseMvpActivity;
@@ -46,7 +46,7 @@ public class GoodsDeliveryInfoActivity extends BaseMvpActivity implements GoodsP
 
     @Override
     @NonNull
-    public MvpPresenter createPresenter() {
+    public BasePresenter createPresenter() {
         return createPresenterInstance();
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import com.miribex.uparty.base.BasePresenter;
 import com.miribex.model.JsonUtils;
 import com.miribex.model.table.Goods;
 import com.miribex.uparty.R;
@@ -66,7 +66,7 @@ public class GoodsDetailActivity extends BaseMvpActivity implements GoodsDetailV
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public BasePresenter createPresenter() {
         return newPresenter();
     }
 

@@ -10,7 +10,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import com.miribex.uparty.base.BasePresenter;
 import com.miribex.model.table.Goods;
 import com.miribex.uparty.R;
 import com.miribex.uparty.base.BaseMvpActivity;
@@ -22,7 +22,7 @@ import com.miribex.uparty.module.shopping.adapter.GoodsSuitListAdapter;
 public class GoodsSuitListActivity extends BaseMvpActivity implements GoodsSuitListAdapter.SuitClickListener, ShoppingView {
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public BasePresenter createPresenter() {
         return newPresenter();
     }
 

@@ -1,5 +1,7 @@
 package com.miribex.uparty.module.song;
 
+import com.miribex.uparty.base.BasePresenter;
+
 /**
  * Asks the activity's presenter to reload the user's KTV room info, passing false.
  */
@@ -13,6 +15,6 @@ class  ComboDetailRefreshTask implements Runnable{
 
     @Override
     public void run() {
-        (activity.getPresenter()).loadUserKtvRoomInfo(false);
+        ((BasePresenter) activity.getPresenter()).loadUserKtvRoomInfo(false);
     }
 }

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import com.miribex.uparty.base.BasePresenter;
 import com.miribex.model.JsonUtils;
 import com.miribex.model.entity.Combo;
 import com.miribex.model.entity.OrderItem;
@@ -88,7 +88,7 @@ public class ComboPayResultActivity extends BaseMvpActivity implements ShoppingS
 
     @Override
     @NonNull
-    public MvpPresenter createPresenter() {
+    public BasePresenter createPresenter() {
         return this.newPresenter();
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import com.miribex.uparty.base.BasePresenter;
 import com.miribex.model.table.Song;
 import com.miribex.uparty.R;
 import com.miribex.uparty.cache.KtvRoomCache;
@@ -30,7 +30,7 @@ public class FavoriteSongsActivity extends BaseSongListActivity implements SongL
 
   private CustomSongListAdapter songAdapter;
 
-  @NonNull @Override public MvpPresenter createPresenter() {
+  @NonNull @Override public BasePresenter createPresenter() {
     return startRefreshTimer();
   }
 

@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import com.miribex.uparty.base.BasePresenter;
 import com.miribex.model.entity.BrandLogo;
 import com.miribex.uparty.R;
 import com.miribex.uparty.module.song.action.SongPresenter;
@@ -29,7 +29,7 @@ public class HotSongsActivity extends BaseSongAboutListActivity
 
   private HotSuggestAdapter suggestAdapter;
 
-  @NonNull @Override public MvpPresenter createPresenter() {
+  @NonNull @Override public BasePresenter createPresenter() {
     return newPresenter();
   }
 

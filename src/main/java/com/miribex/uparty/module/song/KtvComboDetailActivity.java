@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
 
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import com.miribex.uparty.base.BasePresenter;
 import com.miribex.model.JsonUtils;
 import com.miribex.model.entity.Combo;
 import com.miribex.model.entity.ModeSelector;
@@ -30,7 +30,7 @@ public class KtvComboDetailActivity extends BaseMvpActivity implements RoomCodeC
   protected Combo combo;
   protected WxPayParams payOrder;
 
-  @NonNull @Override public MvpPresenter createPresenter() {
+  @NonNull @Override public BasePresenter createPresenter() {
     return newPresenter();
   }
 

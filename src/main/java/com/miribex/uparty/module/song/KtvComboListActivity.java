@@ -15,7 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.daimajia.slider.library.SliderLayout;
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import com.miribex.uparty.base.BasePresenter;
 import com.miribex.model.entity.Combo;
 import com.miribex.model.entity.ModeSelector;
 import com.miribex.uparty.R;
@@ -43,7 +43,7 @@ public class KtvComboListActivity extends BaseMvpActivity
   private KtvComboListAdapter comboAdapter;
   int selectedPosition;
 
-  @NonNull @Override public MvpPresenter createPresenter() {
+  @NonNull @Override public BasePresenter createPresenter() {
     return newPresenter();
   }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import com.miribex.uparty.base.BasePresenter;
 import com.miribex.model.entity.Room;
 import com.miribex.model.entity.RoomUser;
 import com.miribex.uparty.R;
@@ -40,7 +40,7 @@ public class KtvRoomUsersActivity extends BaseMvpActivity implements SongGroupLi
 
   private KtvRoomUserAdapter userAdapter;
 
-  @NonNull @Override public MvpPresenter createPresenter() {
+  @NonNull @Override public BasePresenter createPresenter() {
     return newPresenter();
   }
 

@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import com.miribex.uparty.base.BasePresenter;
 import com.miribex.model.JsonUtils;
 import com.miribex.model.entity.Combo;
 import com.miribex.model.entity.Room;
@@ -50,7 +50,7 @@ public class RenewComboDetailActivity extends BasePayActivity implements RoomJoi
                 .putExtra(KEY_KTV_COMBO, JsonUtils.toJson(combo)));
     }
 
-    @Override @NonNull public MvpPresenter createPresenter() {
+    @Override @NonNull public BasePresenter createPresenter() {
         return newPresenter();
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import com.miribex.uparty.base.BasePresenter;
 import com.miribex.model.entity.Combo;
 import com.miribex.model.entity.ModeSelector;
 import com.miribex.model.entity.Room;
@@ -61,7 +61,7 @@ public class RenewComboListActivity extends BaseMvpActivity
         }
     }
 
-    @Override @NonNull public MvpPresenter createPresenter() {
+    @Override @NonNull public BasePresenter createPresenter() {
         return newPresenter();
     }
 

@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import com.miribex.uparty.base.BasePresenter;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.miribex.model.table.Singer;
 import com.miribex.uparty.R;
@@ -69,7 +69,7 @@ public class SearchSingerListActivity extends BaseSongAboutListActivity implemen
                 .putExtra(KEY_KEYWORD, keyword));
     }
 
-    @Override @NonNull public MvpPresenter createPresenter() {
+    @Override @NonNull public BasePresenter createPresenter() {
         return newPresenter();
     }
 

@@ -8,7 +8,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.miribex.model.table.SingerType;
 import com.miribex.uparty.R;
 import com.miribex.uparty.module.song.action.SongSearchPresenter;
@@ -31,11 +30,7 @@ public class SingerTypeListActivity extends BaseSongAboutListActivity
         activity.startActivity(new Intent(activity, SingerTypeListActivity.class));
     }
 
-    @Override @NonNull public MvpPresenter createPresenter() {
-        return newPresenter();
-    }
-
-    @NonNull public SongSearchPresenter<SingerTypeView> newPresenter() {
+    @NonNull @Override public SongSearchPresenter<SingerTypeView> newPresenter() {
         return new SongSearchPresenter<>();
     }
 

@@ -9,7 +9,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.miribex.model.entity.DicItem;
 import com.miribex.model.table.Song;
@@ -51,11 +50,7 @@ public class SongLanguageCategoryListActivity extends BaseSongListActivity
         activity.startActivity(new Intent(activity, SongLanguageCategoryListActivity.class).putExtra(EXTRA_BY_LANGUAGE, false));
     }
 
-    @Override @NonNull public MvpPresenter createPresenter() {
-        return newPresenter();
-    }
-
-    @NonNull public SongSearchPresenter<PlaylistView> newPresenter() {
+    @NonNull @Override public SongSearchPresenter<PlaylistView> newPresenter() {
         return new SongSearchPresenter<>();
     }
 

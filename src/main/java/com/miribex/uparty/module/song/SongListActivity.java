@@ -10,7 +10,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.miribex.uparty.R;
 import com.miribex.uparty.base.BaseMvpActivity;
 import com.miribex.uparty.base.BaseView;
@@ -27,11 +26,7 @@ public class SongListActivity extends BaseMvpActivity {
         context.startActivity(new Intent(context, SongListActivity.class));
     }
 
-    @NonNull @Override public MvpPresenter createPresenter() {
-        return newPresenter();
-    }
-
-    @NonNull public SongPresenter<BaseView> newPresenter() {
+    @NonNull @Override public SongPresenter<BaseView> newPresenter() {
         return new SongPresenter<>();
     }
 
