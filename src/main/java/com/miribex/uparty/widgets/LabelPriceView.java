@@ -17,7 +17,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.miribex.uparty.R;
-import com.miribex.uparty.ResourceIds;
 
 import java.text.DecimalFormat;
 
@@ -63,8 +62,8 @@ public class LabelPriceView extends LinearLayout {
         ButterKnife.bind(this);
 
         if (attrs != null) {
-            // The numeric indexes are positions in ResourceIds.styleable.LabelPriceView.
-            TypedArray ta = getContext().obtainStyledAttributes(attrs, ResourceIds.styleable.LabelPriceView);
+            // The numeric indexes are positions in R.styleable.LabelPriceView.
+            TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.LabelPriceView);
             CharSequence labelText = ta.getText(0);
             float labelTextSize = ta.getDimension(1, 14.0F);
             ColorStateList labelTextColor = ta.getColorStateList(2);
@@ -104,7 +103,7 @@ public class LabelPriceView extends LinearLayout {
     }
 
     public void setLabelTextColor(int colorResId) {
-        labelView.setTextColor(ContextCompat.ʽ(getContext(), colorResId));
+        labelView.setTextColor(ContextCompat.getColor(getContext(), colorResId));
     }
 
     public void setLabelTextSize(float size) {
@@ -112,7 +111,7 @@ public class LabelPriceView extends LinearLayout {
     }
 
     public void setIntegerTextColor(int colorResId) {
-        integerView.setTextColor(ContextCompat.ʽ(getContext(), colorResId));
+        integerView.setTextColor(ContextCompat.getColor(getContext(), colorResId));
     }
 
     public void setIntegerTextSize(float size) {
@@ -120,7 +119,7 @@ public class LabelPriceView extends LinearLayout {
     }
 
     public void setDigitTextColor(int colorResId) {
-        digitView.setTextColor(ContextCompat.ʽ(getContext(), colorResId));
+        digitView.setTextColor(ContextCompat.getColor(getContext(), colorResId));
     }
 
     public void setDigitTextSize(float size) {
