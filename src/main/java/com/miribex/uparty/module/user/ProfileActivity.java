@@ -48,6 +48,7 @@ import com.miribex.uparty.widgets.dialog.ImageChooseDialog;
 import debug.log.Logger;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Calendar;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -336,8 +337,16 @@ public class ProfileActivity extends BaseMvpActivity //
     // 1080x1080.
     int maxWidth = Math.min(DeviceInfo.getScreenWidth(), DeviceInfo.getScreenLongSide());
 
+    File output;
+    try {
+      output = CameraIntentHelper.createImageFile(getApplicationContext(), ".jpg");
+    } catch (IOException e) {
+      // No file for the cropped avatar, so there is nothing to upload.
+      showErrorRes(R.string.prompt_submit_failure);
+      return;
+    }
     ImageCropRequest
-        .create(sourceUri, Uri.fromFile(CameraIntentHelper.createImageFile(getApplicationContext(), ".jpg")))
+        .create(sourceUri, Uri.fromFile(output))
         .setSize(maxWidth, maxWidth)
         .build()
         .start(this);
