@@ -30,6 +30,7 @@ import com.miribex.uparty.base.BaseMvpActivity;
 import com.miribex.uparty.cache.KtvRoomCache;
 import com.miribex.uparty.cache.UserSession;
 import com.miribex.uparty.event.GoodsAddedToCartEvent;
+import com.miribex.uparty.module.scan.CaptureActivity;
 import com.miribex.uparty.module.shopping.adapter.GoodsCategoriesAdapter;
 import com.miribex.uparty.module.shopping.adapter.GoodsListAdapter;
 import com.miribex.uparty.module.shopping.cart.PayGoodsLoader;
@@ -173,7 +174,7 @@ public class CategoryGoodsListActivity extends BaseMvpActivity
 
     @OnClick(R.id.scanShoppingButton)
     public void onScanShoppingClick() {
-        scanShopping();
+        CaptureActivity.startGoodsScan(this);
     }
 
     @Override

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.miribex.uparty.R;
 import com.miribex.uparty.base.BaseMvpActivity;
+import com.miribex.uparty.module.scan.CaptureActivity;
 import com.miribex.uparty.module.song.action.SongPresenter;
 
 /**
@@ -67,7 +68,7 @@ public class InputRoomCodeActivity extends BaseMvpActivity
     @OnClick(R.id.scanQRCodeButton)
     public void onScanQRcodeClick() {
         // This screen finishes right after starting the scan instead of waiting for a result.
-        startQrScan();
+        CaptureActivity.startRoomScan(this);
         finish();
     }
 
