@@ -1,6 +1,7 @@
 package com.miribex.uparty;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -10,25 +11,31 @@ import server.VenueServer;
 /** What the host gives the tests: the venue server stand-in, once per run, and the main looper. */
 public final class TestHost {
 
+    /** The stand-in, for tests that act on it as an outside party does (WeChat paying an order). */
+    public static VenueServer server;
+
     private TestHost() {
     }
 
     /** Starts the stand-in on a free loopback port, once: ServiceFactory keeps the URL it first reads. */
     public static void startServer() throws IOException {
         if (System.getProperty("uparty.api.url") == null) {
-            VenueServer.start(0).useForApp();
+            server = VenueServer.start(0).useForApp();
         }
     }
 
-    /** Runs the main looper until the app's background work makes the condition true, 10 s at most. */
+    /**
+     * Runs the main looper, its clock keeping pace with real time (so frames and delayed posts
+     * run), until the app's background work makes the condition true, 10 s at most.
+     */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            ShadowLooper.idleMainLooper();
             Thread.sleep(20);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
     }
 }
