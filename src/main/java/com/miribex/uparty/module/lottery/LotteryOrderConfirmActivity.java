@@ -25,6 +25,7 @@ import com.miribex.uparty.wechat.LoginCallback;
 import com.miribex.uparty.widgets.RoundedImageView;
 import com.miribex.uparty.widgets.dialog.CommonAlertDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -79,6 +80,7 @@ public class LotteryOrderConfirmActivity extends BaseMvpActivity implements Logi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lottery_order_confirm);
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -89,7 +91,7 @@ public class LotteryOrderConfirmActivity extends BaseMvpActivity implements Logi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        EventBus.getDefault().unregister(this);
     }
 
     /**
