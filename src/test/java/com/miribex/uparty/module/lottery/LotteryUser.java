@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.miribex.model.entity.LotteryGoods;
 import com.miribex.uparty.TestHost;
 import com.miribex.uparty.api.ServiceFactory;
+import com.miribex.uparty.api.response.EnterRoomResponse;
 import com.miribex.uparty.cache.KtvRoomCache;
 import com.miribex.uparty.cache.UserSession;
 
@@ -31,8 +32,8 @@ final class LotteryUser {
         UserSession.getInstance().setLoggedIn(true);
         UserSession.getInstance().setProfileState(profileSet ? 1 : 0);
         UserSession.getInstance().setBindMobile(mobileBound);
-        ServiceFactory.getKtvService().enterRoom("101", "1234", UID).toBlocking().single();
-        KtvRoomCache.getInstance().setUserInRoom(true);
+        EnterRoomResponse entered = ServiceFactory.getKtvService().enterRoom("101", "1234", UID).toBlocking().single();
+        KtvRoomCache.getInstance().setRoomAndStore(entered.room, entered.store);
     }
 
     /** The lottery goods as the goods grid has them. */
