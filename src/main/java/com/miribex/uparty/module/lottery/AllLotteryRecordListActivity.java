@@ -116,6 +116,8 @@ public class AllLotteryRecordListActivity extends BaseMvpActivity<LotteryWinning
 
     @Override
     public void showWinningPage(List<WinRecord> winnings, long lastId) {
+        // A page asked for from the start (cursor 0, also after a refresh) replaces the list.
+        boolean firstPage = this.lastId == 0;
         // A zero lastId keeps the previous cursor, so such a page never moves paging back to the
         // start.
         if (lastId != 0) {
@@ -136,7 +138,11 @@ public class AllLotteryRecordListActivity extends BaseMvpActivity<LotteryWinning
         if (loadMore && listView != null) {
             listView.setLoadingMoreEnabled(true);
         }
-        adapter.appendRecords(winnings);
+        if (firstPage) {
+            adapter.setRecords(winnings);
+        } else {
+            adapter.appendRecords(winnings);
+        }
     }
 
     @Override
