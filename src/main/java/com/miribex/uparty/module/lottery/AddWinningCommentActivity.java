@@ -40,12 +40,12 @@ public class AddWinningCommentActivity extends BaseMvpActivity<LotteryRefreshabl
   Button operateButton;
 
   /**
-   * The record travels as JSON. No goods image extra is put here, so goodsImage reads null from
-   * this intent.
+   * The record travels as JSON, its goods image as its own extra.
    */
   public static void launch(Context context, WinRecord winning) {
     context.startActivity(new Intent(context, AddWinningCommentActivity.class)
-      .putExtra(EXTRA_LOTTERY_WINNING, JsonUtils.toJson(winning)));
+      .putExtra(EXTRA_LOTTERY_WINNING, JsonUtils.toJson(winning))
+      .putExtra(EXTRA_GOODS_IMAGE, winning.goodsImage));
   }
 
   @NonNull

@@ -58,7 +58,7 @@ public class LotteryRecordsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 WinRecord record = records.get(i);
                 if(record.recordId == recordId){
                     record.review = new WinRecord.Review(content);
-                    notifyItemChanged(i+1);
+                    notifyItemChanged(i);
                     break;
                 }
             }
@@ -113,8 +113,8 @@ public class LotteryRecordsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemCount() {
-        // a single placeholder row while no records have been set
-        return records == null ? 1 : records.size();
+        // a single placeholder row while no records have been set, or none came
+        return StringUtils.isEmpty(records) ? 1 : records.size();
     }
 
     @Override

@@ -205,9 +205,9 @@ public class LotteryRecordsFragment extends BaseMvpFragment
     public void onLoadMore() {
         // Both branches pass the stored cursor so the request continues after the last page shown.
         if (isFirstType(listType)) {
-            ((LotteryPresenter) getPresenter()).loadUserLotteryWinningRecordsFrom(userId, nextCursor);
-        } else if (isSecondType(listType)) {
             ((LotteryPresenter) getPresenter()).loadUserLotteryRecordsFrom(userId, nextCursor);
+        } else if (isSecondType(listType)) {
+            ((LotteryPresenter) getPresenter()).loadUserLotteryWinningRecordsFrom(userId, nextCursor);
         }
     }
 }

@@ -38,14 +38,14 @@ public class LotteryTabTest {
     @Test
     public void notInRoomListsWinnersAndScans() throws Exception {
         LotteryUser.signIn(true, true);
-        WechatPay.win(TestHost.server, LotteryUser.UID, 52);
+        WechatPay.win(TestHost.server, LotteryUser.UID, 51);
         KtvRoomCache.getInstance().setUserInRoom(false);
         MainActivity main = lotteryTab();
         TestHost.await(() -> main.findViewById(R.id.nameView) != null);
         RecyclerView winners = main.findViewById(R.id.listView);
         int shown = winners.getAdapter().getItemCount();
 
-        WechatPay.win(TestHost.server, LotteryUser.UID, 52);
+        WechatPay.win(TestHost.server, LotteryUser.UID, 51);
         // What the pull hands on when released (ultra-ptr's own scrolling never ends on a paused clock).
         PtrFrameLayout pull = main.findViewById(R.id.ptrFrameLayout);
         ((PtrHandler) main.getSupportFragmentManager().findFragmentByTag("tab_lottery").getChildFragmentManager()
