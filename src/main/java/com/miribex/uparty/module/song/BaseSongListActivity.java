@@ -18,7 +18,6 @@ import com.miribex.uparty.module.scan.CaptureActivity;
 import com.miribex.uparty.module.song.action.SongPresenter;
 import com.miribex.uparty.module.song.view.SongActionView;
 import com.miribex.uparty.photopicker.PhotoPickerActivity;
-import com.miribex.uparty.sync.SongListSyncTask;
 import com.miribex.uparty.util.CameraChecker;
 import com.miribex.uparty.util.CameraIntentHelper;
 import com.miribex.uparty.util.PhotoCaptureHelper;
@@ -29,7 +28,6 @@ import com.miribex.uparty.widgets.dialog.ImageChooseDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Timer;
 
 public abstract class BaseSongListActivity<V extends SongActionView, P extends SongPresenter<V>>
         extends BaseSongAboutListActivity<V, P>
@@ -40,8 +38,6 @@ public abstract class BaseSongListActivity<V extends SongActionView, P extends S
         ImageChooseDialog.OnImageSourceListener {
 
     private Song pendingSong;
-    private Timer refreshTimer;
-    private SongListSyncTask refreshTask;
 
     private CommonAlertDialog roomCodeDialog;
     private ImageChooseDialog imageChooseDialog;
@@ -72,43 +68,7 @@ public abstract class BaseSongListActivity<V extends SongActionView, P extends S
     }
 
     //*********start: 列表数据同步*********//
-    private void startRefreshTimer() {
-        if (refreshTask == null) {
-            refreshTask = new SongListSyncTask();
-        }
-
-        if (refreshTimer == null) {
-            refreshTimer = new Timer();
-        }
-
-        refreshTimer.schedule(refreshTask, 0, SongListSyncTask.getPeriod());
-    }
-
-    private void stopRefreshTimer() {
-        if (refreshTask != null) {
-            refreshTask.cancel();
-            refreshTask = null;
-        }
-
-        if (refreshTimer != null) {
-            refreshTimer.cancel();
-            refreshTimer.purge();
-            refreshTimer = null;
-        }
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        startRefreshTimer();
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
-        stopRefreshTimer();
-    }
-
+    // The song-list sync timer is BaseSongAboutListActivity's, started in its onStart.
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         if (TextUtils.equals(key, "added_songs")) {

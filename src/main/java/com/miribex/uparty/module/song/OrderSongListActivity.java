@@ -181,8 +181,8 @@ public class OrderSongListActivity extends BaseSongListActivity
             searchList.setLoadingMoreEnabled(true);
         }
         // Page 1 replaces the list and later pages append. A non-empty reply sets currentPage to
-        // the page it came for. An empty one only registers the empty-state listener and leaves
-        // currentPage where onLoadMore moved it.
+        // the page it came for. An empty first page shows the empty state; an empty later page
+        // keeps the list and leaves currentPage where onLoadMore moved it.
         if (StringUtils.isNotEmpty(list)) {
             currentPage = page;
             if (page == 1) {
@@ -190,7 +190,7 @@ public class OrderSongListActivity extends BaseSongListActivity
             } else {
                 songListAdapter.appendSongs(list);
             }
-        } else {
+        } else if (page == 1) {
             songListAdapter.setEmptyStateListener(this);
         }
     }

@@ -131,10 +131,10 @@ public class SearchSingerListActivity extends BaseSongAboutListActivity implemen
 
     private void startRefreshTimer() {
         // typeName is checked before keyword, and onLoadMore keeps the same order.
-        if (StringUtils.isBlank(typeName)) {
+        if (StringUtils.isNotBlank(typeName)) {
             titleView.setText(typeName);
             ((SongSearchPresenter) getPresenter()).searchSingers(typeName);
-        } else if (StringUtils.isBlank(keyword)) {
+        } else if (StringUtils.isNotBlank(keyword)) {
             titleView.setText(keyword);
             ((SongSearchPresenter) getPresenter()).searchSingerByInitial(keyword);
         }
@@ -172,10 +172,10 @@ public class SearchSingerListActivity extends BaseSongAboutListActivity implemen
 
     @Override public void onLoadMore() {
         // Asks for pageNumber + 1; the stored pageNumber moves only when that page returns items.
-        if (StringUtils.isBlank(typeName)) {
+        if (StringUtils.isNotBlank(typeName)) {
             titleView.setText(typeName);
             ((SongSearchPresenter) getPresenter()).searchSingersPaged(typeName, pageNumber + 1);
-        } else if (StringUtils.isBlank(keyword)) {
+        } else if (StringUtils.isNotBlank(keyword)) {
             titleView.setText(keyword);
             ((SongSearchPresenter) getPresenter()).searchSingerByInitialPaged(keyword, pageNumber + 1);
         }

@@ -1314,10 +1314,10 @@ public class SongFragment extends BaseMvpFragment
                         if (addedSongIds != null && addedSongIds.indexOf(song.songId) > -1) {
                             ((SongPresenter) getPresenter()).enshrineSongAction(song);
                         } else {
-                            // Adding is refused when the cached list holds exactly 100 ids. A null
+                            // Adding is refused when the cached list holds 100 ids or more. A null
                             // list counts as 0.
                             int addedSongSize = addedSongIds != null ? addedSongIds.size() : 0;
-                            if (addedSongSize == 100) {
+                            if (addedSongSize >= 100) {
                                 showErrorRes(R.string.prompt_the_max_songs_to_added_is_100);
                             } else {
                                 ((SongPresenter) getPresenter()).addSongToList(song);

@@ -21,11 +21,11 @@ class SingerResultObserver extends PresenterResultSubscriber {
     //展示返回的歌手结果信息
     public void showSingerResult(SingerSearchResponse response) {
         // The view is touched only while attached; a CategoryListView receives the singers
-        // together with total for paging.
+        // together with their page number for paging.
         if (!presenter.isViewDetached()) {
             ((BaseView)presenter.getView()).hideLoading();
             if (presenter.getView() instanceof CategoryListView) {
-                ((CategoryListView) presenter.getView()).showCategories(response.singers, response.total);
+                ((CategoryListView) presenter.getView()).showCategories(response.singers, response.pageNumber);
             }
         }
     }

@@ -37,7 +37,7 @@ class SongResultObserver extends PresenterResultSubscriber {
         if (presenter.getView() instanceof GoodsSongView) {
             ((GoodsSongView) presenter.getView()).showPagedSongs(response.songs, true);
         } else if (presenter.getView() instanceof SongCollectionView) {
-            ((SongCollectionView) presenter.getView()).showSongs(response.songs, response.total);
+            ((SongCollectionView) presenter.getView()).showSongs(response.songs, response.pageNumber);
         }
     }
 }

@@ -171,7 +171,7 @@ public class SongSearchPresenter<V extends BaseView> extends SongPresenter<V> {
      * @param singerId 歌手ID
      */
     public void searchSongsBySinger(String keyword, int singerId, final boolean showProgress) {
-        SongSearchParams params = SongSearchParams.ofLanguage(singerId, keyword);
+        SongSearchParams params = SongSearchParams.ofSinger(singerId, keyword);
         doSearchSongs(params, false);
     }
 
@@ -182,7 +182,7 @@ public class SongSearchPresenter<V extends BaseView> extends SongPresenter<V> {
      * @param languageId 语言id
      */
     public void searchSongsByLanguage(String keyword, int languageId, final boolean showProgress) {
-        SongSearchParams params = SongSearchParams.ofSinger(languageId, keyword);
+        SongSearchParams params = SongSearchParams.ofLanguage(languageId, keyword);
         doSearchSongs(params, false);
     }
 

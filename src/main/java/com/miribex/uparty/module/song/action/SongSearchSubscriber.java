@@ -33,12 +33,12 @@ class SongSearchSubscriber implements Observer {
 
     //展示歌曲结果
     public void showSongs(SongSearchResponse response) {
-        // The view is touched only while attached; a SongCollectionView gets the songs and total
-        // for paging.
+        // The view is touched only while attached; a SongCollectionView gets the songs and their
+        // page number for paging.
         if (!presenter.isViewDetached()) {
             ((BaseView)presenter.getView()).hideLoading();
             if (presenter.getView() instanceof SongCollectionView) {
-                ((SongCollectionView) presenter.getView()).showSongs(response.songs, response.total);
+                ((SongCollectionView) presenter.getView()).showSongs(response.songs, response.pageNumber);
             }
         }
     }

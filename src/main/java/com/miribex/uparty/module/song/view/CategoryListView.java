@@ -6,8 +6,8 @@ import com.miribex.uparty.base.BaseView;
 import java.util.List;
 
 /**
- * Receives singers used as categories, together with the total page count.
+ * Receives singers used as categories, together with the number of their page.
  */
 public interface CategoryListView extends BaseView {
-    void showCategories(List<Singer> categories, int totalPage);
+    void showCategories(List<Singer> categories, int pageNumber);
 }

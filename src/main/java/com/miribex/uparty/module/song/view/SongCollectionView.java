@@ -6,8 +6,8 @@ import com.miribex.uparty.base.BaseView;
 import java.util.List;
 
 /**
- * Receives songs together with a total count that is passed separately from the list.
+ * Receives songs together with the number of their page.
  */
 public interface SongCollectionView extends BaseView {
-    void showSongs(List<Song> songs, int total);
+    void showSongs(List<Song> songs, int pageNumber);
 }
