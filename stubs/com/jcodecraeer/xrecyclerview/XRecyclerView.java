@@ -48,8 +48,10 @@ public class XRecyclerView extends RecyclerView {
             wrapAdapter.notifyDataSetChanged();
         }
 
+        // Changed rows are passed on as given: the app's adapters count the refresh header in
+        // themselves (notifyItemChanged(position + 1)).
         @Override public void onItemRangeChanged(int start, int count) {
-            wrapAdapter.notifyItemRangeChanged(start + headers.size(), count);
+            wrapAdapter.notifyItemRangeChanged(start, count);
         }
 
         @Override public void onItemRangeInserted(int start, int count) {

@@ -1,0 +1,53 @@
+package com.miribex.uparty.module.song;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.miribex.uparty.R;
+import com.miribex.uparty.TestHost;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class OrderSongTest {
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        TestHost.startServer();
+    }
+
+    /** From a chart: order songs, stick the last one to the top of the room's queue, then cancel it. */
+    @Test
+    public void ordersSticksAndCancelsASong() throws Exception {
+        int uid = SongTestRoom.enter("j10-order");
+        OrderSongListActivity activity = Robolectric.buildActivity(OrderSongListActivity.class,
+                new Intent().putExtra("extra_order_type", 1)).setup().get();
+        for (String name : new String[] {"Paper Moon", "旧街灯", "夜行"}) {
+            TestHost.await(() -> SongTestRoom.row(activity, R.id.searchList, name) != null);
+            SongTestRoom.tap(SongTestRoom.row(activity, R.id.searchList, name).findViewById(R.id.singButton));
+            TestHost.await(() -> SongTestRoom.prompted(R.string.prompt_add_song_to_sing_list_success));
+        }
+        TestHost.await(() -> SongTestRoom.queue(uid).indexOf("1002") > 0);
+
+        View row = SongTestRoom.row(activity, R.id.searchList, "夜行");
+        row.performClick();
+        SongTestRoom.tap(row.findViewById(R.id.stickButton));
+        TestHost.await(() -> SongTestRoom.prompted(R.string.prompt_song_stick_success));
+        assertEquals("1002", SongTestRoom.queue(uid).get(0));
+
+        SongTestRoom.tap(SongTestRoom.row(activity, R.id.searchList, "夜行").findViewById(R.id.singButton));
+        TestHost.await(() -> SongTestRoom.prompted(R.string.prompt_song_cancel_success));
+        assertFalse(SongTestRoom.queue(uid).contains("1002"));
+    }
+}
