@@ -1,21 +1,24 @@
 package com.miribex.uparty.module.song;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.miribex.model.table.Song;
-import com.miribex.uparty.R;
 import com.miribex.uparty.api.ServiceFactory;
 import com.miribex.uparty.api.response.EnterRoomResponse;
 import com.miribex.uparty.cache.KtvRoomCache;
 import com.miribex.uparty.cache.UserSession;
 
-import org.robolectric.shadows.ShadowLooper;
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,10 +30,16 @@ public final class SongTestRoom {
 
     /** Signs the device up as a new user, enters room A02 on the server and keeps both as the app does. */
     public static int enter(String deviceId) {
-        int uid = ServiceFactory.getUserService().userInit(deviceId).toBlocking().single().user.userId;
-        UserSession.getInstance().setUserId(uid);
+        int uid = signUp(deviceId);
         EnterRoomResponse reply = ServiceFactory.getKtvService().enterRoom("102", "5678", uid).toBlocking().single();
         KtvRoomCache.getInstance().setRoomAndStore(reply.room, reply.store);
+        return uid;
+    }
+
+    /** Signs the device up as a new user and keeps it as the app does; no room, no songs. */
+    public static int signUp(String deviceId) {
+        int uid = ServiceFactory.getUserService().userInit(deviceId).toBlocking().single().user.userId;
+        UserSession.getInstance().setUserId(uid);
         KtvRoomCache.getInstance().setAddedSongs(null);
         KtvRoomCache.getInstance().setFavoriteSongs(null);
         return uid;
@@ -38,11 +47,7 @@ public final class SongTestRoom {
 
     /** Ids of the songs waiting in the user's room on the server. */
     public static List<String> queue(int uid) {
-        List<String> ids = new ArrayList<>();
-        for (Song song : ServiceFactory.getKtvService().getSongsAddedToList(uid).toBlocking().single()) {
-            ids.add(song.songId);
-        }
-        return ids;
+        return ids(ServiceFactory.getKtvService().getSongsAddedToList(uid).toBlocking().single());
     }
 
     /** True when the latest prompt shows this text. */
@@ -55,21 +60,48 @@ public final class SongTestRoom {
         return !found.isEmpty();
     }
 
-    /** Taps the view once the main looper is idle, as ButterKnife's click debounce waits for it. */
-    public static void tap(View view) {
-        ShadowLooper.idleMainLooper();
+    /** True when the latest dialog is up and shows this text. */
+    public static boolean dialogShows(int text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ArrayList<View> found = new ArrayList<>();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.getWindow().getDecorView().findViewsWithText(found, dialog.getContext().getString(text), View.FIND_VIEWS_WITH_TEXT);
+        }
+        return !found.isEmpty();
+    }
+
+    /**
+     * Taps the view. ButterKnife's click debounce is switched back on by a runnable posted to the
+     * main looper, which an earlier test's end may have dropped: it is switched on here instead.
+     */
+    public static void tap(View view) throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         view.performClick();
     }
 
-    /** The row of a song list that shows this song name, or null. */
-    public static View row(Activity activity, int listId, String songName) {
+    /** The row of a list that shows exactly this text, or null. */
+    public static View row(Activity activity, int listId, String text) {
         ViewGroup list = (ViewGroup) activity.findViewById(listId);
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = (TextView) list.getChildAt(i).findViewById(R.id.songNameView);
-            if (name != null && songName.equals(name.getText().toString())) {
-                return list.getChildAt(i);
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View view : found) {
+                if (text.equals(((TextView) view).getText().toString())) {
+                    return list.getChildAt(i);
+                }
             }
         }
         return null;
+    }
+
+    /** Ids of the songs. */
+    public static List<String> ids(List<Song> songs) {
+        List<String> ids = new ArrayList<>();
+        for (Song song : songs) {
+            ids.add(song.songId);
+        }
+        return ids;
     }
 }
