@@ -1,0 +1,88 @@
+package com.miribex.uparty.module.song;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.miribex.model.JsonUtils;
+import com.miribex.model.serializer.SongControl;
+import com.miribex.model.table.Photo;
+import com.miribex.uparty.R;
+import com.miribex.uparty.TestHost;
+import com.miribex.uparty.api.ServiceFactory;
+import com.miribex.uparty.cache.KtvRoomCache;
+import com.miribex.uparty.photopicker.PhotoPickerActivity;
+import com.miribex.uparty.util.CameraIntentHelper;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class PhotoShowTest {
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        TestHost.startServer();
+    }
+
+    private static void choosePhotoShowFromAlbum(OrderSongListActivity activity, String songName) throws Exception {
+        View row = SongTestRoom.row(activity, R.id.searchList, songName);
+        row.performClick();
+        SongTestRoom.tap(row.findViewById(R.id.photoShowButton));
+        SongTestRoom.tap(ShadowDialog.getLatestDialog().findViewById(R.id.choseFromPhotoAlbumItem));
+    }
+
+    /** Without a gallery the album is refused; with one, the picked photo goes up with the song, which then counts as added. */
+    @Test
+    public void ordersASongWithPhotos() throws Exception {
+        int uid = SongTestRoom.enter("j10-photos");
+        ServiceFactory.getKtvService().controlSong(uid, SongControl.withTypeThree("1006")).toBlocking().single();
+        OrderSongListActivity activity = Robolectric.buildActivity(OrderSongListActivity.class,
+                new Intent().putExtra("extra_order_type", 1)).setup().get();
+        TestHost.await(() -> SongTestRoom.row(activity, R.id.searchList, "海边的风") != null);
+        choosePhotoShowFromAlbum(activity, "海边的风");
+        assertTrue(SongTestRoom.prompted(R.string.prompt_gallery_is_not_exist));
+
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "gallery";
+        gallery.activityInfo.name = "Gallery";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(CameraIntentHelper.albumIntent(), gallery);
+        choosePhotoShowFromAlbum(activity, "海边的风");
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
+
+        File file = new File(activity.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Photo photo = new Photo();
+        photo.imagePath = file.getPath();
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("extra_selected_photos", JsonUtils.toJson(new Photo[] {photo})));
+        TestHost.await(() -> SongTestRoom.prompted(R.string.prompt_photo_show_success));
+        assertTrue(SongTestRoom.queue(uid).contains("1001"));
+
+        TestHost.await(() -> KtvRoomCache.getInstance().getAddedSongIds() != null
+                && KtvRoomCache.getInstance().getAddedSongIds().contains("1001"));
+        SongTestRoom.tap(SongTestRoom.row(activity, R.id.searchList, "海边的风").findViewById(R.id.photoShowButton));
+        assertTrue(SongTestRoom.prompted(R.string.prompt_song_added_while_photo_show));
+    }
+}
