@@ -8,7 +8,7 @@ import com.miribex.uparty.R;
 
 /**
  * Base of the screens without a presenter. Once the content is set it finds the title bar, fixes
- * its height below KitKat and makes the back button act like the back key.
+ * its height below KitKat and makes the back and close buttons act like the back key.
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -24,6 +24,10 @@ public class BaseActivity extends AppCompatActivity {
         View backButton = findViewById(R.id.backButton);
         if (backButton != null) {
             backButton.setOnClickListener(new BackPressListener(this));
+        }
+        View closeButton = findViewById(R.id.closeButton);
+        if (closeButton != null) {
+            closeButton.setOnClickListener(new BackPressAltListener(this));
         }
     }
 

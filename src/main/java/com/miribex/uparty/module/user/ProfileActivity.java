@@ -392,8 +392,9 @@ public class ProfileActivity extends BaseMvpActivity //
           if (croppedFile != null) {
             avatarPath = croppedFile.getPath();
             if (isAvatarValid()) {
-              avatarPath = null;
+              // Cleared once sent, so onResume does not send it again.
               ((UserProfilePresenter) getPresenter()).uploadAvatar(avatarPath);
+              avatarPath = null;
             }
           }
           break;
