@@ -281,6 +281,7 @@ public final class VenueServer implements HttpHandler {
     u.addProperty("uid", uid);
     u.addProperty("username", "");
     u.addProperty("nickname", "用户" + uid);
+    u.addProperty("gender", "0");
     u.addProperty("avatar", "");
     for (String k : new String[] {"score", "levelScore", "status", "infoStatus", "isMentor"}) {
       u.addProperty(k, 0);
