@@ -72,13 +72,14 @@ public final class SongTestRoom {
 
     /**
      * Taps the view. ButterKnife's click debounce is switched back on by a runnable posted to the
-     * main looper, which an earlier test's end may have dropped: it is switched on here instead.
+     * main looper, which a test's end may drop: it is switched on here before and after the tap.
      */
     public static void tap(View view) throws ReflectiveOperationException {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         view.performClick();
+        enabled.setBoolean(null, true);
     }
 
     /** The row of a list that shows exactly this text, or null. */
