@@ -17,10 +17,10 @@ import com.miribex.uparty.module.song.action.SongPresenter;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 /**
- * 已点列表：“已点”、“收藏”两个 SongListFragment 分页。
+ * 已点列表：“已点”、“已唱”两个 SongListFragment 分页。
  */
 public class SongListActivity extends BaseMvpActivity {
-    private static final String[] TAB_TITLES = {"已点", "收藏"};
+    private static final String[] TAB_TITLES = {"已点", "已唱"};
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, SongListActivity.class));
