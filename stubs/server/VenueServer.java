@@ -707,7 +707,7 @@ public final class VenueServer implements HttpHandler {
   }
 
   JsonElement searchSongs(JsonObject p) {
-    JsonArray list = filter("songs", o -> matches(p, "keyword", o, "song", "player", "pinyin")
+    JsonArray list = filter("songs", o -> matches(p, "keyword", o, "song", "pinyin")
         && matches(p, "language", o, "language") && matches(p, "category", o, "category")
         && matches(p, "singer", o, "player"));
     if (!str(p, "order").isEmpty()) {

@@ -31,7 +31,7 @@ public class SearchSongTest {
         TestHost.startServer();
     }
 
-    /** Hot keywords first; a search shows the singer and songs; ordering one keeps the keyword, which focus shows and clear removes. */
+    /** Hot keywords first; a search shows the singer and her songs; ordering one keeps the keyword, which focus shows and clear removes. */
     @Test
     public void searchesAndKeepsHistory() throws Exception {
         SongTestRoom.enter("j10-search");
@@ -43,8 +43,9 @@ public class SearchSongTest {
         SongTestRoom.tap(activity.findViewById(R.id.operateButton));
         TestHost.await(() -> SongTestRoom.row(activity, R.id.searchList, "旧街灯") != null
                 && SongTestRoom.row(activity, R.id.searchList, "旧街灯").findViewById(R.id.singButton) != null);
-        assertNotNull(SongTestRoom.row(activity, R.id.searchList, "晴天信"));
         assertNull(SongTestRoom.row(activity, R.id.searchList, "夜行"));
+        // The header, the singer, the more-singers row, her two songs once each, the footer.
+        assertEquals(6, ((RecyclerView) activity.findViewById(R.id.searchList)).getAdapter().getItemCount());
         SongTestRoom.tap(SongTestRoom.row(activity, R.id.searchList, "晴天信").findViewById(R.id.singButton));
         TestHost.await(() -> SearchKeyword.findSingerAndSongKeywords().size() == 1);
 
