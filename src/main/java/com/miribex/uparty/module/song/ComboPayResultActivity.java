@@ -274,11 +274,11 @@ public class ComboPayResultActivity extends BaseMvpActivity implements ShoppingS
     }
 
     /**
-     * Hides the result image and shows the close button. The remaining-time header appears only
-     * when close() runs.
+     * Hides the result image and shows the close button. The room is reloaded, and the
+     * remaining-time header appears when its result runs close().
      */
     private void showRenewSuccess() {
-        ((SongPresenter) this.getPresenter()).loadFavoriteSongs(true);
+        ((SongPresenter) this.getPresenter()).loadUserKtvRoomInfo(true);
         this.imageView.setVisibility(View.GONE);
         this.closeButton.setVisibility(View.VISIBLE);
     }

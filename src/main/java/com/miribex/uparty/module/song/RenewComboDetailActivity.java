@@ -92,7 +92,7 @@ public class RenewComboDetailActivity extends BasePayActivity implements RoomJoi
         if (savedInstanceState != null) {
             jsonCombo = savedInstanceState.getString(KEY_KTV_COMBO);
         }
-        if (StringUtils.isBlank(jsonCombo)) {
+        if (StringUtils.isNotBlank(jsonCombo)) {
             combo = JsonUtils.fromJson(jsonCombo, Combo.class);
         }
         // Does nothing while combo is null, so the views keep their layout defaults.

@@ -50,9 +50,9 @@ public class SegmentSingComboDetailActivity extends KtvComboDetailActivity {
         suitPriceView.setText(getString(R.string.goods_price, suit.getPriceText()));
         originalPriceView.setText(getString(R.string.goods_price, suit.getMarketPriceText()));
         restTimeView.setText(suit.getRemainingText());
-        // Fills segment_combo_desc starting with the current time, followed by the end time text.
+        // Fills segment_combo_desc with the current time, the end time and the remaining time.
         descView.setText(getString(R.string.segment_combo_desc, currentTime(),
-                suit.getEndTimeText(), suit.getEndTimeText()));
+                suit.getEndTimeText(), suit.getRemainingText()));
     }
 
     private String currentTime() {
