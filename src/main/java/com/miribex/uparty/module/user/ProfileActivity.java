@@ -47,6 +47,8 @@ import com.miribex.uparty.widgets.dialog.ImageChooseDialog;
 
 import debug.log.Logger;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.Calendar;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -57,8 +59,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ProfileActivity extends BaseMvpActivity //
     implements SharedPreferences.OnSharedPreferenceChangeListener, //
-    UserProfileView, //
-    CommonAlertDialog.CommonAlertDialogListener, //
+    OnAvatarUploadedListener, //
+    CommonAlertDialog.ButtonListener, //
     ImageChooseDialog.OnImageSourceListener {
 
   @Bind(R.id.titleView) TextView titleView;
@@ -104,7 +106,7 @@ public class ProfileActivity extends BaseMvpActivity //
   private static final int TAKE_PHOTO_REQUEST = 1002;
   private static final int CROP_PHOTO_REQUEST = 1003;
 
-  @NonNull @Override public UserProfilePresenter<UserProfileView> createPresenter() {
+  @NonNull @Override public UserProfilePresenter<OnAvatarUploadedListener> createPresenter() {
     return new UserProfilePresenter<>();
   }
 
@@ -335,8 +337,16 @@ public class ProfileActivity extends BaseMvpActivity //
     // 1080x1080.
     int maxWidth = Math.min(DeviceInfo.getScreenWidth(), DeviceInfo.getScreenLongSide());
 
+    File output;
+    try {
+      output = CameraIntentHelper.createImageFile(getApplicationContext(), ".jpg");
+    } catch (IOException e) {
+      // No file for the cropped avatar, so there is nothing to upload.
+      showErrorRes(R.string.prompt_submit_failure);
+      return;
+    }
     ImageCropRequest
-        .create(sourceUri, Uri.fromFile(CameraIntentHelper.createImageFile(getApplicationContext(), ".jpg")))
+        .create(sourceUri, Uri.fromFile(output))
         .setSize(maxWidth, maxWidth)
         .build()
         .start(this);
@@ -382,8 +392,9 @@ public class ProfileActivity extends BaseMvpActivity //
           if (croppedFile != null) {
             avatarPath = croppedFile.getPath();
             if (isAvatarValid()) {
-              avatarPath = null;
+              // Cleared once sent, so onResume does not send it again.
               ((UserProfilePresenter) getPresenter()).uploadAvatar(avatarPath);
+              avatarPath = null;
             }
           }
           break;
@@ -391,6 +402,10 @@ public class ProfileActivity extends BaseMvpActivity //
     } else {
       Logger.w("resultCode=" + resultCode);
     }
+  }
+
+  private boolean isAvatarValid() {
+    return !TextUtils.isEmpty(avatarPath) && new File(avatarPath).isFile();
   }
 
   @Override public void onAvatarUploaded() {
@@ -483,13 +498,13 @@ public class ProfileActivity extends BaseMvpActivity //
   }
 
   /**
-   * Only text states are forwarded to the presenter, and their message is passed to bindWechat.
-   * Other states are ignored.
+   * Only text states are forwarded to the presenter, and their message is passed to
+   * loadAccessToken. Other states are ignored.
    */
   @Subscribe(threadMode = ThreadMode.MAIN) public void onWechatAuthResultReceived(PageState pageState) {
     if (pageState.isText()) {
       showLoading();
-      ((UserProfilePresenter) getPresenter()).bindWechat(pageState.message);
+      ((UserProfilePresenter) getPresenter()).loadAccessToken(pageState.message);
     }
   }
 
@@ -513,7 +528,7 @@ public class ProfileActivity extends BaseMvpActivity //
 
   }
 
-  private void bindThirdpartyAccount(String openId){
+  void bindThirdpartyAccount(String openId){
     QqLogin.fetchUserInfo(this,new QqBindListener(this,openId));
 
   }
