@@ -102,8 +102,12 @@ final class ComboTests {
         return found[0];
     }
 
-    /** Screens left open would still take the pay results of later tests. */
+    /**
+     * Screens left open would still take the pay results of later tests, and a click whose
+     * listener has not re-enabled clicks would drop the next test's first click.
+     */
     static void closeAll() {
+        ShadowLooper.idleMainLooper();
         for (ActivityController<?> screenController : open) {
             screenController.destroy();
         }
