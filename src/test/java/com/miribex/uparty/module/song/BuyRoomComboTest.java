@@ -4,11 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+
+import com.miribex.model.JsonUtils;
+import com.miribex.model.entity.Combo;
 
 import com.miribex.uparty.R;
 import com.miribex.uparty.TestHost;
+import com.miribex.uparty.cache.KtvRoomCache;
 import com.miribex.uparty.event.KtvRoomClearingEvent;
+import com.miribex.uparty.module.song.view.SegmentSingComboDetailActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -18,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyRoomComboTest {
@@ -54,6 +62,25 @@ public class BuyRoomComboTest {
 
         assertTrue(ComboTests.prompted(detail.getString(R.string.prompt_pay_failure)));
         assertFalse(detail.isFinishing() || list.isFinishing());
+    }
+
+    /** Each kind of combo opens its own screen, which shows it: treat, drinks, package with goods, package without, sing. */
+    @Test
+    public void eachComboKindOpensItsScreen() throws Exception {
+        KtvRoomCache.getInstance().clearRoomData();
+        KtvComboListActivity list = ComboTests.start(KtvComboListActivity.class, null);
+        list.showCombos(new ArrayList<>(Arrays.asList(JsonUtils.fromJson("[{'comboName':'请客套餐','categoryId':4},"
+                + "{'comboName':'畅饮套餐','categoryId':2},{'comboName':'果盘时段','categoryId':3,'goodsItems':[{'goodsName':'果盘','qty':1}]},"
+                + "{'comboName':'午场','categoryId':3},{'comboName':'三小时','categoryId':1}]", Combo[].class))));
+        RecyclerView rows = list.findViewById(R.id.listView);
+        Class<?>[] screens = {TreatComboDetailActivity.class, DrinksComboDetailActivity.class,
+                SegmentDrinksComboDetailActivity.class, SegmentSingComboDetailActivity.class, SingComboDetailActivity.class};
+        String[] names = {"请客套餐", "畅饮套餐", "果盘时段", "午场", "三小时"};
+        for (int i = 0; i < names.length; i++) {
+            ComboTests.clickRow(rows, names[i]);
+            Activity detail = ComboTests.next(screens[i].asSubclass(Activity.class));
+            assertTrue(ComboTests.shows(detail.getWindow().getDecorView(), names[i]));
+        }
     }
 
     /** A cancelled payment and a room being cleared each give their prompt. */
