@@ -1,7 +1,6 @@
 package com.miribex.uparty.base;
 
 import android.os.Build;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -11,9 +10,6 @@ import com.miribex.uparty.R;
 import com.miribex.uparty.util.ToastUtils;
 import com.miribex.uparty.widgets.PromptView;
 import com.miribex.uparty.widgets.dialog.ProgressDialog;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.EventBusException;
 
 /**
  * Base of the MVP screens. It creates the presenter through the newPresenter/buildPresenter hooks,
@@ -40,19 +36,6 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends MvpPresenter
     @SuppressWarnings("unchecked")
     public P buildPresenter() {
         return (P) new BasePresenter<V>();
-    }
-
-    /**
-     * Screens with @Subscribe methods (pay results, room events) receive events from creation to
-     * destruction, also while another screen is on top; EventBus refuses the others.
-     */
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        try {
-            EventBus.getDefault().register(this);
-        } catch (EventBusException noSubscribeMethods) {
-        }
     }
 
     @Override
@@ -103,7 +86,6 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends MvpPresenter
             progressDialog.dismiss();
             progressDialog = null;
         }
-        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -20,6 +20,7 @@ import com.miribex.uparty.util.StringUtils;
 
 import debug.log.Logger;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -36,6 +37,14 @@ public class KtvComboDetailActivity extends BaseMvpActivity implements RoomCodeC
 
   @NonNull public SongPresenter<RoomCodeCompositeView> newPresenter() {
     return new SongPresenter<RoomCodeCompositeView>();
+  }
+
+  /**
+   * Pay results and room events arrive from creation to destruction, also while WeChat is on top.
+   */
+  @Override protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    EventBus.getDefault().register(this);
   }
 
   @Override protected void onPostCreate(Bundle savedInstanceState) {
@@ -67,6 +76,7 @@ public class KtvComboDetailActivity extends BaseMvpActivity implements RoomCodeC
   }
 
   @Override protected void onDestroy() {
+    EventBus.getDefault().unregister(this);
     super.onDestroy();
   }
 

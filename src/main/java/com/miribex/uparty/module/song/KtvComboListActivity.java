@@ -28,6 +28,7 @@ import com.miribex.uparty.module.song.view.SegmentSingComboDetailActivity;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -60,6 +61,8 @@ public class KtvComboListActivity extends BaseMvpActivity
     setContentView(R.layout.activity_ktv_combo_list);
     ButterKnife.bind(this);
     initViews();
+    // Registered until onDestroy: a paid combo closes this list from under its detail screen.
+    EventBus.getDefault().register(this);
   }
 
   private void initViews() {
@@ -74,6 +77,7 @@ public class KtvComboListActivity extends BaseMvpActivity
   }
 
   @Override protected void onDestroy() {
+    EventBus.getDefault().unregister(this);
     super.onDestroy();
   }
 

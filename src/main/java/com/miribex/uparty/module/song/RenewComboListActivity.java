@@ -31,6 +31,7 @@ import com.miribex.uparty.widgets.decoration.CommonHorizontalDecoration;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -74,6 +75,8 @@ public class RenewComboListActivity extends BaseMvpActivity
         setContentView(R.layout.activity_renew_combo_list);
         ButterKnife.bind(this);
         setupList();
+        // Registered until onDestroy: a paid renewal closes this list from under its detail screen.
+        EventBus.getDefault().register(this);
     }
 
     private void setupList() {
@@ -86,6 +89,7 @@ public class RenewComboListActivity extends BaseMvpActivity
     }
 
     @Override protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

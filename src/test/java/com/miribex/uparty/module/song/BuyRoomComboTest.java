@@ -47,7 +47,7 @@ public class BuyRoomComboTest {
      */
     @Test
     public void buysComboThroughWechatWhichLeavesItUnpaid() throws Exception {
-        ComboTests.enterRoomA03();
+        ComboTests.enterRoomA04();
         KtvComboListActivity list = ComboTests.start(KtvComboListActivity.class, null);
         RecyclerView rows = list.findViewById(R.id.listView);
         // banner, title, two tags and the store's three combos

@@ -40,7 +40,7 @@ public class ComboPayResultTest {
      */
     @Test
     public void paidPurchaseShowsResult() throws Exception {
-        ComboTests.enterRoomA03();
+        ComboTests.enterRoomA04();
         KtvComboListActivity list = ComboTests.start(KtvComboListActivity.class, null);
         RecyclerView rows = list.findViewById(R.id.listView);
         TestHost.await(() -> rows.getAdapter().getItemCount() == 7);

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Steps the combo tests share: a user of their own in room A03, WeChat's answer, what is shown. */
+/** Steps the combo tests share: a user of their own in room A04, WeChat's answer, what is shown. */
 final class ComboTests {
 
     private static final List<ActivityController<?>> open = new ArrayList<>();
@@ -35,11 +35,11 @@ final class ComboTests {
     private ComboTests() {
     }
 
-    /** A new user enters room A03 (balance 100, 30 minutes left) and the room is cached, as the room screens do. */
-    static void enterRoomA03() {
+    /** A new user enters room A04 (balance 100, 30 minutes left) and the room is cached, as the room screens do. */
+    static void enterRoomA04() {
         int userId = ServiceFactory.getUserService().userInit("combo-" + System.nanoTime()).toBlocking().single().user.userId;
         UserSession.getInstance().setUserId(userId);
-        EnterRoomResponse entered = ServiceFactory.getKtvService().enterRoom("103", "1357", userId).toBlocking().single();
+        EnterRoomResponse entered = ServiceFactory.getKtvService().enterRoom("104", "2580", userId).toBlocking().single();
         KtvRoomCache.getInstance().setRoomAndStore(entered.room, entered.store);
         KtvRoomCache.getInstance().setUserInRoom(true);
     }

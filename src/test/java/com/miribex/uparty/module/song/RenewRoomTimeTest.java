@@ -39,7 +39,7 @@ public class RenewRoomTimeTest {
 
     private RenewComboListActivity list;
 
-    /** Opens the renew list of room A03 and the detail of the named combo, whose buy button asks how to pay. */
+    /** Opens the renew list of room A04 and the detail of the named combo, whose buy button asks how to pay. */
     private RenewComboDetailActivity chooseCombo(String name) throws InterruptedException {
         list = ComboTests.start(RenewComboListActivity.class, null);
         RecyclerView rows = list.findViewById(R.id.listView);
@@ -57,7 +57,7 @@ public class RenewRoomTimeTest {
      */
     @Test
     public void renewsFromRoomBalance() throws Exception {
-        ComboTests.enterRoomA03();
+        ComboTests.enterRoomA04();
         Room before = ComboTests.serverRoom();
         RenewComboDetailActivity detail = chooseCombo("续唱一小时");
         TextView tip = list.findViewById(R.id.tipView);
@@ -83,7 +83,7 @@ public class RenewRoomTimeTest {
      */
     @Test
     public void balanceTooLowThenWechatUnpaid() throws Exception {
-        ComboTests.enterRoomA03();
+        ComboTests.enterRoomA04();
         Room before = ComboTests.serverRoom();
         RenewComboDetailActivity detail = chooseCombo("欢唱三小时");
         ComboTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.balancePayView));
