@@ -14,6 +14,7 @@ import com.miribex.model.entity.Room;
 import com.miribex.uparty.R;
 import com.miribex.uparty.TestHost;
 import com.miribex.uparty.cache.KtvRoomCache;
+import com.miribex.uparty.module.MainActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -53,7 +54,7 @@ public class RenewRoomTimeTest {
     /**
      * Under an hour left, the rest time shows in red; an hour paid from the room balance takes 58
      * from the balance and adds 60 minutes on the server, and the renew result shows the new rest
-     * time.
+     * time; its close button opens the main screen.
      */
     @Test
     public void renewsFromRoomBalance() throws Exception {
@@ -74,6 +75,8 @@ public class RenewRoomTimeTest {
         TestHost.await(() -> result.findViewById(R.id.restTimeView) != null);
         assertEquals(KtvRoomCache.getInstance().getRoomInfo().getRemainingTimeText(),
                 ((TextView) result.findViewById(R.id.restTimeView)).getText().toString());
+        ComboTests.click(result.findViewById(R.id.closeButton));
+        ComboTests.started(MainActivity.class);
     }
 
     /**
