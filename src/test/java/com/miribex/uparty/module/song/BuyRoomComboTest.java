@@ -64,14 +64,17 @@ public class BuyRoomComboTest {
         assertFalse(detail.isFinishing() || list.isFinishing());
     }
 
-    /** Each kind of combo opens its own screen, which shows it: treat, drinks, package with goods, package without, sing. */
+    /**
+     * Each kind of combo opens its own screen, which shows it: treat, drinks, package with goods,
+     * package without (its description ends with the time left), sing.
+     */
     @Test
     public void eachComboKindOpensItsScreen() throws Exception {
         KtvRoomCache.getInstance().clearRoomData();
         KtvComboListActivity list = ComboTests.start(KtvComboListActivity.class, null);
         list.showCombos(new ArrayList<>(Arrays.asList(JsonUtils.fromJson("[{'comboName':'请客套餐','categoryId':4},"
                 + "{'comboName':'畅饮套餐','categoryId':2},{'comboName':'果盘时段','categoryId':3,'goodsItems':[{'goodsName':'果盘','qty':1}]},"
-                + "{'comboName':'午场','categoryId':3},{'comboName':'三小时','categoryId':1}]", Combo[].class))));
+                + "{'comboName':'午场','categoryId':3,'duration':90},{'comboName':'三小时','categoryId':1}]", Combo[].class))));
         RecyclerView rows = list.findViewById(R.id.listView);
         Class<?>[] screens = {TreatComboDetailActivity.class, DrinksComboDetailActivity.class,
                 SegmentDrinksComboDetailActivity.class, SegmentSingComboDetailActivity.class, SingComboDetailActivity.class};
@@ -80,6 +83,9 @@ public class BuyRoomComboTest {
             ComboTests.clickRow(rows, names[i]);
             Activity detail = ComboTests.next(screens[i].asSubclass(Activity.class));
             assertTrue(ComboTests.shows(detail.getWindow().getDecorView(), names[i]));
+            if (i == 3) {
+                assertTrue(ComboTests.shows(detail.findViewById(R.id.descView), "剩余1小时30分钟"));
+            }
         }
     }
 

@@ -119,6 +119,7 @@ final class ComboTests {
         return ShadowToast.getLatestToast() != null && shows(ShadowToast.getLatestToast().getView(), text);
     }
 
+    /** Whether the view, or one inside it, shows the text. */
     static boolean shows(View view, String text) {
         if (view instanceof TextView) {
             return ((TextView) view).getText().toString().contains(text);
