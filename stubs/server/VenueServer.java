@@ -281,6 +281,7 @@ public final class VenueServer implements HttpHandler {
     u.addProperty("uid", uid);
     u.addProperty("username", "");
     u.addProperty("nickname", "用户" + uid);
+    u.addProperty("gender", "0");
     u.addProperty("avatar", "");
     for (String k : new String[] {"score", "levelScore", "status", "infoStatus", "isMentor"}) {
       u.addProperty(k, 0);
@@ -706,7 +707,7 @@ public final class VenueServer implements HttpHandler {
   }
 
   JsonElement searchSongs(JsonObject p) {
-    JsonArray list = filter("songs", o -> matches(p, "keyword", o, "song", "player", "pinyin")
+    JsonArray list = filter("songs", o -> matches(p, "keyword", o, "song", "pinyin")
         && matches(p, "language", o, "language") && matches(p, "category", o, "category")
         && matches(p, "singer", o, "player"));
     if (!str(p, "order").isEmpty()) {
