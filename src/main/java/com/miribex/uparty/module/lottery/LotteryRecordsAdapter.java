@@ -58,7 +58,7 @@ public class LotteryRecordsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 WinRecord record = records.get(i);
                 if(record.recordId == recordId){
                     record.review = new WinRecord.Review(content);
-                    notifyItemChanged(i);
+                    notifyItemChanged(i+1);
                     break;
                 }
             }
