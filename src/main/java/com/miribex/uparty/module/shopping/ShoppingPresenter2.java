@@ -260,7 +260,7 @@ public class ShoppingPresenter2<V extends BaseView> extends BasePresenter<V> {
         getView().showLoading();
         Subscription subscription = ServiceFactory.getGoodsService()
                 .generatePrepayOrder(request)
-                .flatMap(new CartPrepayOrderFunc(this, request, goodsList))
+                .flatMap(new PayResultPurgeFunc(this, request, goodsList))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new PayListResultSubscriber(this, this, goodsList, request));
@@ -309,7 +309,7 @@ public class ShoppingPresenter2<V extends BaseView> extends BasePresenter<V> {
         // shown here.
         int pageSize = 10;
         Subscription subscription = ServiceFactory.getOrderPayService().loadUserBillings(userId, pageNo, pageSize, 0)
-                .flatMap(new UserBillingsFunc(this))
+                .flatMap(new ItemMarkFunc(this))
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new QueryResponseSubscriber(this, this));
         this.subscriptions.add(subscription);
