@@ -1,0 +1,102 @@
+package com.miribex.uparty.module.shopping;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.miribex.model.table.PayGoods;
+import com.miribex.uparty.R;
+import com.miribex.uparty.TestHost;
+import com.miribex.uparty.api.ServiceFactory;
+import com.miribex.uparty.api.response.EnterRoomResponse;
+import com.miribex.uparty.cache.KtvRoomCache;
+import com.miribex.uparty.cache.UserSession;
+import com.miribex.uparty.module.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** What the shopping tests share: a user of their own in a room, the screens, and their text. */
+final class Shop {
+
+    private Shop() {
+    }
+
+    /** A new user for this device id, stored as the app's user; in room A01 unless roomId is null. */
+    static int user(String device, String roomId, String code) throws Exception {
+        TestHost.startServer();
+        int uid = ServiceFactory.getUserService().userInit(device).toBlocking().first().user.userId;
+        UserSession.getInstance().setUserId(uid);
+        if (roomId != null) {
+            EnterRoomResponse entered = ServiceFactory.getKtvService().enterRoom(roomId, code, uid).toBlocking().first();
+            KtvRoomCache.getInstance().setRoomAndStore(entered.room, entered.store);
+        }
+        return uid;
+    }
+
+    /** The app's start, with the shopping tab tapped: the tab's view. */
+    static View shoppingTab() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.shoppingTab).performClick();
+        TestHost.await(() -> main.getSupportFragmentManager().findFragmentByTag("tab_shopping") != null);
+        return main.getSupportFragmentManager().findFragmentByTag("tab_shopping").getView();
+    }
+
+    /** Starts the activity that the last screen asked for, as Android would. */
+    @SuppressWarnings("unchecked")
+    static <A extends Activity> A next(Activity from) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity((Class<A>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** All text under the view, in order. */
+    static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + " ";
+        }
+        StringBuilder text = new StringBuilder();
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                text.append(text(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return text.toString();
+    }
+
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? "" : text(ShadowToast.getLatestToast().getView());
+    }
+
+    /** The shown row (a child of the list) whose text holds this text. */
+    static View row(ViewGroup list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i)).contains(name)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + name + " in " + text(list));
+    }
+
+    /** The quantity of the goods in the user's cart on the server, 0 when absent. */
+    static int serverCart(int uid, long goodsId) {
+        for (PayGoods line : ServiceFactory.getGoodsService().getGoodsListInCart(uid).toBlocking().first()) {
+            if (line.goodsId == goodsId) {
+                return line.quantity;
+            }
+        }
+        return 0;
+    }
+
+    static List<PayGoods> localCart(int uid) {
+        return PayGoods.findByUserId(uid);
+    }
+}
