@@ -33,11 +33,13 @@ public abstract class BasePayActivity<V extends BaseView, P extends BasePresente
         // Registered here and unregistered in onDestroy, so the listener lives exactly as long as
         // the activity.
         KtvRoomCache.getInstance().registerListener(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         KtvRoomCache.getInstance().unregisterListener(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 
         super.onDestroy();
     }

@@ -144,6 +144,7 @@ public class CategoryGoodsListActivity extends BaseMvpActivity
         // Registered in onStart and unregistered in onStop, so cart-count changes are only applied
         // while the screen is visible.
         KtvRoomCache.getInstance().registerListener(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         if (cartChecker != null) {
             // The cart is reloaded on every start and cleared in onStop, so the limit check uses
@@ -160,6 +161,7 @@ public class CategoryGoodsListActivity extends BaseMvpActivity
             cartChecker.clear();
         }
         KtvRoomCache.getInstance().unregisterListener(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -340,12 +340,12 @@ public class GoodsComboDetailActivity extends BasePayActivity
 
     @Override
     protected void showPayUnavailable() {
-        ((ShoppingPresenter2) getPresenter()).prepayOrderForGoodsNow(goods.goodsId);
+        ((ShoppingPresenter2) getPresenter()).prepayOrderForGoods(goods.goodsId);
     }
 
     @Override
     protected void onPayCancel() {
-        ((ShoppingPresenter2) getPresenter()).prepayOrderForGoods(goods.goodsId);
+        ((ShoppingPresenter2) getPresenter()).prepayOrderForGoodsNow(goods.goodsId);
     }
 
     @Override

@@ -179,6 +179,18 @@ public class SearchGoodsActivity extends BaseMvpActivity<GoodsSummaryView, Shopp
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
     }

@@ -23,14 +23,14 @@ public class BrowseGoodsTest {
     /** In room A01: its store's categories and goods show; adding 果盘 puts one in the server's cart and on the badge. */
     @Test
     public void browseAndAddToCart() throws Exception {
-        int uid = Shop.user("j12-browse", "101", "1234");
+        int uid = Shop.user("j12-browse", true);
         View main = Shop.shoppingTab();
         ViewGroup list = main.findViewById(R.id.listView);
         TestHost.await(() -> Shop.text(list).contains("果盘"));
         assertTrue(Shop.text(list).contains("酒水"));
         assertTrue(Shop.text(list).contains("爆米花"));
 
-        Shop.row(list, "果盘").findViewById(R.id.addButton).performClick();
+        Shop.click(Shop.row(list, "果盘").findViewById(R.id.addButton));
         TestHost.await(() -> Shop.serverCart(uid, 3) == 1);
         TextView badge = main.findViewById(R.id.floatBadgeView);
         TestHost.await(() -> "1".equals(badge.getText().toString()));
@@ -39,7 +39,7 @@ public class BrowseGoodsTest {
     /** With 50 of a goods in the cart the add button only prompts; out of a room the tab shows the scan prompt. */
     @Test
     public void fiftyOfOneGoodsIsTheCapAndOutOfARoomScanPrompts() throws Exception {
-        int uid = Shop.user("j12-cap", "101", "1234");
+        int uid = Shop.user("j12-cap", true);
         PayGoods goods = new PayGoods();
         goods.goodsId = 4;
         PayGoods full = PayGoods.upsert(uid, goods);
@@ -48,11 +48,11 @@ public class BrowseGoodsTest {
         View main = Shop.shoppingTab();
         ViewGroup list = main.findViewById(R.id.listView);
         TestHost.await(() -> Shop.text(list).contains("爆米花"));
-        Shop.row(list, "爆米花").findViewById(R.id.addButton).performClick();
+        Shop.click(Shop.row(list, "爆米花").findViewById(R.id.addButton));
         TestHost.await(() -> Shop.toast().contains(main.getContext().getString(R.string.prompt_goods_is_add_to_max)));
         assertEquals(0, Shop.serverCart(uid, 4));
 
-        Shop.user("j12-no-room", null, null);
+        Shop.user("j12-no-room", false);
         com.miribex.uparty.cache.KtvRoomCache.getInstance().setUserInRoom(false);
         assertEquals(View.VISIBLE, main.findViewById(R.id.scanQRCodeView).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.emptyPoster).getVisibility());

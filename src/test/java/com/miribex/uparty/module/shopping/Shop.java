@@ -17,6 +17,7 @@ import com.miribex.uparty.module.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -27,13 +28,13 @@ final class Shop {
     private Shop() {
     }
 
-    /** A new user for this device id, stored as the app's user; in room A01 unless roomId is null. */
-    static int user(String device, String roomId, String code) throws Exception {
+    /** A new user for this device id, stored as the app's user; in room A03, which only these tests use. */
+    static int user(String device, boolean inRoom) throws Exception {
         TestHost.startServer();
         int uid = ServiceFactory.getUserService().userInit(device).toBlocking().first().user.userId;
         UserSession.getInstance().setUserId(uid);
-        if (roomId != null) {
-            EnterRoomResponse entered = ServiceFactory.getKtvService().enterRoom(roomId, code, uid).toBlocking().first();
+        if (inRoom) {
+            EnterRoomResponse entered = ServiceFactory.getKtvService().enterRoom("103", "1357", uid).toBlocking().first();
             KtvRoomCache.getInstance().setRoomAndStore(entered.room, entered.store);
         }
         return uid;
@@ -58,6 +59,12 @@ final class Shop {
         }
     }
 
+    /** A tap, then the main looper runs: ButterKnife takes the next tap only after that. */
+    static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** All text under the view, in order. */
     static String text(View view) {
         if (view instanceof TextView) {
@@ -73,7 +80,11 @@ final class Shop {
     }
 
     static String toast() {
-        return ShadowToast.getLatestToast() == null ? "" : text(ShadowToast.getLatestToast().getView());
+        if (ShadowToast.getLatestToast() == null) {
+            return "";
+        }
+        View view = ShadowToast.getLatestToast().getView();
+        return view == null ? ShadowToast.getTextOfLatestToast() : text(view);
     }
 
     /** The shown row (a child of the list) whose text holds this text. */
