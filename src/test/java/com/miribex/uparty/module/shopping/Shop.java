@@ -87,6 +87,20 @@ final class Shop {
         return view == null ? ShadowToast.getTextOfLatestToast() : text(view);
     }
 
+    /** The text view under root that shows exactly this text. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The shown row (a child of the list) whose text holds this text. */
     static View row(ViewGroup list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -62,7 +63,7 @@ public class ShoppingCartTest {
         double before = balance(uid);
         Shop.click(pay);
         Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.balancePayView));
-        TestHost.await(cart::isFinishing);
+        TestHost.await(() -> Shadows.shadowOf(cart).peekNextStartedActivity() != null);
         assertEquals(before - 3 * 38, balance(uid), 0.001);
         assertEquals(0, Shop.serverCart(uid, 3));
         assertTrue(Shop.next(cart) instanceof GoodsDeliveryInfoActivity);

@@ -127,7 +127,7 @@ public class GoodsCategoriesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private void refreshItem(int index) {
         // In the two-row layout a bottom-row index maps back to its column: with 7 categories half
         // is 4, so index 5 gives 1.
-        if (index >= (categories.size() + 1) / 2)
+        if (categories.size() > 4 && index >= (categories.size() + 1) / 2)
             notifyItemChanged(index % ((categories.size() + 1) / 2));
         else
             notifyItemChanged(index);

@@ -57,8 +57,9 @@ public class ShoppingCartAdapter extends CommonAdapter<PayGoods> implements View
     public void replaceGoods(List<PayGoods> goodsList){
         setItems(goodsList);
     }
+    /** Called once the goods are deleted from the cart: their row goes. */
     public void updateGoods(PayGoods payGoods) {
-        updateItem(payGoods);
+        removeItem(payGoods);
     }
     public void setOnCartItemListener(OnCartItemListener listener){
         this.listener = listener;

@@ -1,0 +1,66 @@
+package com.miribex.uparty.module.shopping;
+
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+import android.view.SurfaceView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.miribex.uparty.R;
+import com.miribex.uparty.TestHost;
+import com.miribex.uparty.module.scan.CaptureActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScanGoodsTest {
+
+    /** The scanning camera sees a QR code with this text. */
+    private static CaptureActivity scan(View shoppingTab, String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xffffff);
+            }
+        }
+        File file = File.createTempFile("box", ".png");
+        ImageIO.write(image, "png", file);
+        System.setProperty("uparty.scan.image", file.getPath());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Shop.click(shoppingTab.findViewById(R.id.scanShoppingButton));
+        CaptureActivity scan = Shop.next((Activity) shoppingTab.getContext());
+        scan.surfaceCreated(((SurfaceView) scan.findViewById(R.id.preview_view)).getHolder());
+        return scan;
+    }
+
+    /** A box's code opens its goods; an empty box opens the empty-box screen; an unreadable code prompts. */
+    @Test
+    public void scanBoxCodes() throws Exception {
+        Shop.user("j12-scan", true);
+        View tab = Shop.shoppingTab();
+        CaptureActivity goods = scan(tab, "http://uparty.local/box?7_A3_C3_1");
+        TestHost.await(goods::isFinishing);
+        assertTrue(Shop.next(goods) instanceof GoodsDetailActivity);
+
+        CaptureActivity empty = scan(tab, "http://uparty.local/box?7_Z9_C9_1");
+        TestHost.await(empty::isFinishing);
+        assertTrue(Shop.next(empty) instanceof EmptyBoxActivity);
+
+        CaptureActivity unreadable = scan(tab, "http://uparty.local/box?nothing");
+        TestHost.await(() -> Shop.toast().contains(unreadable.getString(R.string.prompt_scan_goods_failure)));
+    }
+}
