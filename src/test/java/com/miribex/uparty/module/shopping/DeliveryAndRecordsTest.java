@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h1600dp")
 public class DeliveryAndRecordsTest {
 
-    /** A paid order shows its box goods with the box number and its waiter goods; its bill shows in the user's records. */
+    /** A paid order shows its box goods with the box number, then its waiter goods (2 of them: one row); its bill shows in the user's records. */
     @Test
     public void deliveryInfoThenConsumeRecords() throws Exception {
         int uid = Shop.user("j12-delivery", true);
@@ -34,6 +34,10 @@ public class DeliveryAndRecordsTest {
         View list = delivery.findViewById(R.id.listView);
         TestHost.await(() -> Shop.text(list).contains("爆米花") && Shop.text(list).contains("果盘"));
         assertTrue(Shop.text(list).contains("A3"));
+        String rows = Shop.text(list);
+        int boxTag = rows.lastIndexOf(delivery.getString(R.string.tag_box_delivery));
+        int waiterTag = rows.lastIndexOf(delivery.getString(R.string.tag_offline_delivery));
+        assertTrue(rows, boxTag < rows.indexOf("爆米花") && rows.indexOf("爆米花") < waiterTag && waiterTag < rows.lastIndexOf("果盘"));
         assertTrue(Shop.text(list).contains(String.valueOf(orderId)));
 
         Shop.click(delivery.findViewById(R.id.consumeRecordButton));

@@ -57,6 +57,9 @@ public class GoodsPayResultAdapter extends RecyclerView.Adapter {
      */
     private int boxDeliveryCount;
     private int offlineDeliveryCount;
+    /** Rows of each group: one per item, whatever its quantity. */
+    private int boxDeliveryRows;
+    private int offlineDeliveryRows;
 
     /**
      * Index in goodsList of each group's first item, or -1 when the group is empty. A value of 0
@@ -82,10 +85,12 @@ public class GoodsPayResultAdapter extends RecyclerView.Adapter {
             GoodsItem goodsItem = goodsList.get(i);
             if (goodsItem.isBoxShipment()) {
                 boxDeliveryCount += goodsItem.quantity;
+                boxDeliveryRows++;
 
                 if (boxDeliveryIndex == -1) boxDeliveryIndex = i;
             } else if (goodsItem.isOfflineShipment()) {
                 offlineDeliveryCount += goodsItem.quantity;
+                offlineDeliveryRows++;
 
                 if (offlineDeliveryIndex == -1) offlineDeliveryIndex = i;
             }
@@ -170,13 +175,13 @@ public class GoodsPayResultAdapter extends RecyclerView.Adapter {
     private boolean isGroupEnd(int position) {
         boolean isGroupEnd = false;
 
-        // With the box group first, its goods sit at positions 2 to boxDeliveryCount + 1, so that
+        // With the box group first, its goods sit at positions 2 to boxDeliveryRows + 1, so that
         // last position ends the group; a count of 3 ends at 4. The offline branch is the same
         // with the groups swapped.
-        if (boxDeliveryIndex == 0 && position == (boxDeliveryCount + 1)) {
+        if (boxDeliveryIndex == 0 && position == (boxDeliveryRows + 1)) {
             // 机械臂配送 开始
             isGroupEnd = true;
-        } else if (offlineDeliveryIndex == 0 && position == (offlineDeliveryCount + 1)) {
+        } else if (offlineDeliveryIndex == 0 && position == (offlineDeliveryRows + 1)) {
             // 线下配送 开始
             isGroupEnd = true;
         } else if (position == (getItemCount() - 1)) {
@@ -220,7 +225,7 @@ public class GoodsPayResultAdapter extends RecyclerView.Adapter {
             goodsItem = goodsList.get(position - 2);
         } else if (boxDeliveryIndex == 0) {
             // 机械臂配送 开始
-            if (position < (boxDeliveryCount + 2)) {
+            if (position < (boxDeliveryRows + 2)) {
                 // 1. 机械臂配送
                 goodsItem = goodsList.get(position - 2);
             } else {
@@ -229,7 +234,7 @@ public class GoodsPayResultAdapter extends RecyclerView.Adapter {
             }
         } else {
             // 线下配送 开始
-            if (position < (offlineDeliveryCount + 2)) {
+            if (position < (offlineDeliveryRows + 2)) {
                 // 1. 线下配送
                 goodsItem = goodsList.get(position - 2);
             } else {
@@ -258,12 +263,12 @@ public class GoodsPayResultAdapter extends RecyclerView.Adapter {
 
     /**
      * The box tag is row 1 when box goods lead. When offline goods lead, it sits just before the
-     * last boxDeliveryCount rows: an item count of 6 with a box count of 1 gives row 4.
+     * last boxDeliveryRows rows: an item count of 6 with a box count of 1 gives row 4.
      */
     private boolean isBoxDeliveryTag(int position) {
         return boxDeliveryIndex == 0 && position == 1
                 || boxDeliveryIndex > 0 && offlineDeliveryIndex == 0
-                && position == (this.getItemCount() - boxDeliveryCount - 1);
+                && position == (this.getItemCount() - boxDeliveryRows - 1);
     }
 
     /**
@@ -272,7 +277,7 @@ public class GoodsPayResultAdapter extends RecyclerView.Adapter {
     private boolean isOfflineDeliveryTag(int position) {
         return offlineDeliveryIndex == 0 && position == 1
                 || offlineDeliveryIndex > 0 && boxDeliveryIndex == 0
-                && position == (this.getItemCount() - offlineDeliveryCount - 1);
+                && position == (this.getItemCount() - offlineDeliveryRows - 1);
     }
 
     /**
