@@ -11,6 +11,7 @@ import com.miribex.model.table.PayGoods;
 import com.miribex.uparty.R;
 import com.miribex.uparty.TestHost;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class BrowseGoodsTest {
+
+    @After
+    public void closeApp() {
+        Shop.closeApp();
+    }
 
     /** In room A01: its store's categories and goods show; adding 果盘 puts one in the server's cart and on the badge. */
     @Test

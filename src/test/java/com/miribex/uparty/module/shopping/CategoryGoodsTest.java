@@ -8,6 +8,7 @@ import android.view.View;
 import com.miribex.uparty.R;
 import com.miribex.uparty.TestHost;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +17,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class CategoryGoodsTest {
+
+    @After
+    public void closeApp() {
+        Shop.closeApp();
+    }
 
     /** A category cell of the tab shows its goods; "more" opens all categories, where one category shows its goods. */
     @Test

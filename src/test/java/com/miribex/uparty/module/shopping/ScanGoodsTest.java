@@ -19,6 +19,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,11 @@ import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanGoodsTest {
+
+    @After
+    public void closeApp() {
+        Shop.closeApp();
+    }
 
     /** The scanning camera sees a QR code with this text. */
     private static CaptureActivity scan(View shoppingTab, String text) throws Exception {
