@@ -32,8 +32,11 @@ public class LotteryGoodsDetailTest {
         LotteryUser.signIn(true, true);
         WechatPay.win(TestHost.server, LotteryUser.UID, 52);
         LotteryGoodsDetailActivity detail = open(true, true);
-        ((RecyclerView) detail.findViewById(R.id.listView)).scrollToPosition(4);
-        TestHost.await(() -> detail.findViewById(R.id.nicknameView) != null);
+        RecyclerView list = detail.findViewById(R.id.listView);
+        TestHost.await(() -> {
+            list.scrollToPosition(4);
+            return detail.findViewById(R.id.nicknameView) != null;
+        });
 
         assertEquals("测试用户", LotteryUser.text(detail.findViewById(R.id.nicknameView)));
         LotteryUser.click(detail.findViewById(R.id.operateButton));
