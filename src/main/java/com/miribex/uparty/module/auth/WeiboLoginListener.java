@@ -9,10 +9,10 @@ import com.miribex.uparty.weibo.WeiboHelper;
 /**
  * Receives the Weibo authorization result used for binding.
  */
-class WeiboAuthListener implements com.sina.weibo.sdk.auth.WeiboAuthListener {
+class WeiboLoginListener implements com.sina.weibo.sdk.auth.WeiboAuthListener {
     final FinishProfileActivity activity;
 
-    WeiboAuthListener(FinishProfileActivity activity) {
+    WeiboLoginListener(FinishProfileActivity activity) {
         this.activity = activity;
     }
 
@@ -22,7 +22,7 @@ class WeiboAuthListener implements com.sina.weibo.sdk.auth.WeiboAuthListener {
         com.sina.weibo.sdk.auth.Oauth2AccessToken mAccessToken = com.sina.weibo.sdk.auth.Oauth2AccessToken.parseAccessToken(values);
         // The token is saved to the session before the bind request is sent.
         UserSession.getInstance().saveWeiboToken(WeiboHelper.toOauthInfo(mAccessToken));
-        ((LoginPresenter) activity.getPresenter()).bindWeibo(mAccessToken.getUid(), mAccessToken.getToken());
+        ((LoginPresenter) activity.getPresenter()).bindPhone(mAccessToken.getUid(), mAccessToken.getToken());
     }
 
     @Override
