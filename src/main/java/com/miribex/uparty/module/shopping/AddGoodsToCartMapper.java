@@ -27,9 +27,9 @@ class AddGoodsToCartMapper implements rx.functions.Func1 {
         if (response.isSuccess()) {
             int userId = UserSession.getInstance().getUserId();
             // 更新到本地缓存
-            PayGoods.addToCart(userId, goods);
+            PayGoods.upsert(userId, goods);
             // 更新内存缓存
-            KtvRoomCache.getInstance().setFavoriteSongs(PayGoods.findByUserId(userId));
+            KtvRoomCache.getInstance().setCartGoodsCount(PayGoods.getTotalQuantity(userId));
         }
         return rx.Observable.just(response);
     }

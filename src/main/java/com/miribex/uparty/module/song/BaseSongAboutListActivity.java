@@ -172,7 +172,7 @@ public abstract class BaseSongAboutListActivity<V extends BaseView, P extends Ba
         // Saved only when a keyword exists. The default getSearchKeyword returns null, so nothing
         // is saved unless a subclass overrides it.
         if (null != song && !StringUtils.isEmpty(getSearchKeyword())) {
-            debug.log.Logger.info("保存歌曲搜索历史:" + song.name);
+            debug.log.Logger.info("保存歌曲搜索历史:" + song.songName);
             rx.Observable.just(song)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .subscribe(new SongSearchHistoryAction(this));
