@@ -43,7 +43,7 @@ public final class VenueServer implements HttpHandler {
   final JsonObject db;
   final HttpServer http;
   final Random random = new Random();
-  final Map<String, String> smsCodes = new HashMap<>();
+  public final Map<String, String> smsCodes = new HashMap<>();
   final Map<String, byte[]> files = new HashMap<>();
   final Map<String, String> wechatTokens = new HashMap<>();
   long nextId = 1000;
@@ -282,6 +282,7 @@ public final class VenueServer implements HttpHandler {
     u.addProperty("username", "");
     u.addProperty("nickname", "用户" + uid);
     u.addProperty("avatar", "");
+    u.addProperty("gender", "0");
     for (String k : new String[] {"score", "levelScore", "status", "infoStatus", "isMentor"}) {
       u.addProperty(k, 0);
     }
@@ -301,7 +302,13 @@ public final class VenueServer implements HttpHandler {
   JsonObject bindReply(JsonObject u) {
     JsonObject r = put(ok(), "user", brief(u));
     r.add("userProfile", pick(u, "uid", "nickname", "avatar", "gender", "hometownId", "birthday", "createdTime", "updatedTime", "infoStatus", "isMentor"));
-    r.add("bindList", u.get("bindList"));
+    // A user's mobile number (username) is bound as a MOBILE account.
+    JsonArray binds = new JsonArray();
+    binds.addAll(u.getAsJsonArray("bindList"));
+    if (!str(u, "username").isEmpty()) {
+      binds.add(put(put(new JsonObject(), "openid", u.get("username")), "bindType", str("MOBILE")));
+    }
+    r.add("bindList", binds);
     return r;
   }
 

@@ -23,7 +23,7 @@ public class AuthPresenter<V extends BaseView> extends BasePresenter<V> {
         Subscription subscription = ServiceFactory.getUserService().thirdpartyBind(third)
                 .flatMap(new ProfileFromResultFunc(this))
                 .flatMap(new LoginSaveProfileFunc(this))
-                .flatMap(new UserProfileFunc(this))
+                .flatMap(new CurrentUserProfileFunc(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BindSubscriber(this, this));

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
+import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.miribex.model.entity.PageState;
 import com.miribex.model.entity.WxAccessToken;
@@ -38,6 +39,7 @@ import com.miribex.uparty.wechat.WechatHelper;
 
 import debug.log.Logger;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -63,7 +65,7 @@ public class FinishProfileActivity extends BaseMvpActivity implements Membership
     boolean isCountingDown;
     private CountDownTimer countDownTimer;
 
-    private WeakBindCallback qqAuthListener;
+    private IUiListener qqAuthListener;
 
     private AuthInfo weiboAuthConfig;
     private SsoHandler weiboSsoHandler;
@@ -99,6 +101,7 @@ public class FinishProfileActivity extends BaseMvpActivity implements Membership
         ButterKnife.bind(this);
 
         initSdkHandlers();
+        EventBus.getDefault().register(this);
         setupTextWatchers();
     }
 
@@ -164,6 +167,7 @@ public class FinishProfileActivity extends BaseMvpActivity implements Membership
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (countDownTimer != null && isCountingDown) {
             countDownTimer.cancel();
         }
@@ -276,7 +280,7 @@ public class FinishProfileActivity extends BaseMvpActivity implements Membership
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWechatAuthResultReceived(PageState pageState) {
-        if (pageState.isError()) {
+        if (pageState.isText()) {
             ((LoginPresenter) getPresenter()).loginByAccessToken(pageState.message);
         }
     }
@@ -298,7 +302,7 @@ public class FinishProfileActivity extends BaseMvpActivity implements Membership
     @OnClick(R.id.qqLoginButton)
     public void onQQLoginClick() {
         showLoading();
-        QqLogin.login(this, new TencentLoginListener(this));
+        QqLogin.login(this, qqAuthListener = new TencentLoginListener(this));
     }
 
     void loadQqUserInfo(String openId) {

@@ -31,6 +31,12 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
     view = finder.findRequiredView(source, R.id.qqLoginButton, "field 'qqLoginButton' and method 'onQQLoginClick'");
     target.qqLoginButton = finder.castView(view, R.id.qqLoginButton, "field 'qqLoginButton'");
     view.setOnClickListener(new QqLoginClickListener(this, target));
+    view = finder.findRequiredView(source, R.id.weiboLoginButton, "method 'loginWithWeibo'");
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.loginWithWeibo();
+      }
+    });
     view = finder.findRequiredView(source, R.id.readProtocolCheckBox, "field 'readProtocolCheckBox' and method 'onReadProtocolClick'");
     target.readProtocolCheckBox = finder.castView(view, R.id.readProtocolCheckBox, "field 'readProtocolCheckBox'");
     view.setOnClickListener(new ReadProtocolClickListener(this, target));

@@ -33,6 +33,7 @@ import com.miribex.uparty.weibo.WeiboHelper;
 import com.miribex.uparty.wechat.WechatHelper;
 import com.miribex.uparty.widgets.LabelInputEdit;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -110,6 +111,7 @@ public class LoginActivity extends BaseMvpActivity implements ProfileView {
 
         setupListeners();
         initWeiboSso();
+        EventBus.getDefault().register(this);
     }
 
     private void initWeiboSso() {
@@ -170,6 +172,7 @@ public class LoginActivity extends BaseMvpActivity implements ProfileView {
 
     @Override protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Cancelling here stops later ticks from touching the button after the activity is
         // destroyed.
         if (authCodeTimer != null && authCodeCountingDown) {
@@ -287,6 +290,7 @@ public class LoginActivity extends BaseMvpActivity implements ProfileView {
 
 
     //*******新浪微博登录*******
+    @OnClick(R.id.weiboLoginButton)
     public void loginWithWeibo() {
         showLoading();
 
@@ -303,7 +307,7 @@ public class LoginActivity extends BaseMvpActivity implements ProfileView {
     @OnClick(R.id.qqLoginButton)
     public void onQQLoginClick() {
         showLoading();
-        QqLogin.login(this, new QqLoginCallback(this));
+        QqLogin.login(this, tencent = new QqLoginCallback(this));
     }
 
     void bindThirdPartyAccount(String oauthToken) {

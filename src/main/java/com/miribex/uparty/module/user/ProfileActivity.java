@@ -21,13 +21,13 @@ import butterknife.OnClick;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
+import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.miribex.model.entity.PageState;
 import com.miribex.uparty.R;
 import com.miribex.uparty.base.BaseMvpActivity;
 import com.miribex.uparty.cache.UserSession;
 import com.miribex.uparty.event.ThirdpartyBindEvent;
-import com.miribex.uparty.module.auth.WeakBindCallback;
 import com.miribex.uparty.oauth.QqLogin;
 import com.miribex.uparty.photopicker.ImageCropRequest;
 import com.miribex.uparty.photopicker.PhotoPickerActivity;
@@ -51,6 +51,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Calendar;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -81,7 +82,7 @@ public class ProfileActivity extends BaseMvpActivity //
   /***
    * 第三方登录
    */
-  private WeakBindCallback qqAuthListener;//qq授权回调监听
+  private IUiListener qqAuthListener;//qq授权回调监听
   private AuthInfo weiboAuthInfo;
   private SsoHandler weiboSsoHandler;
 
@@ -132,6 +133,7 @@ public class ProfileActivity extends BaseMvpActivity //
     }
 
     this.initThirdpartySdks();
+    EventBus.getDefault().register(this);
   }
 
   private void initThirdpartySdks() {
@@ -195,6 +197,7 @@ public class ProfileActivity extends BaseMvpActivity //
 
     // unregister preferences change listeners
     UserSession.getInstance().unregisterListener(this);
+    EventBus.getDefault().unregister(this);
     if (qqAuthListener != null){
       qqAuthListener = null;
     }
@@ -392,8 +395,8 @@ public class ProfileActivity extends BaseMvpActivity //
           if (croppedFile != null) {
             avatarPath = croppedFile.getPath();
             if (isAvatarValid()) {
-              avatarPath = null;
               ((UserProfilePresenter) getPresenter()).uploadAvatar(avatarPath);
+              avatarPath = null;
             }
           }
           break;
@@ -523,7 +526,7 @@ public class ProfileActivity extends BaseMvpActivity //
 
   private void bindQq(){
     showLoading();
-    QqLogin.login(this,new QqLoginListener(this));
+    QqLogin.login(this,qqAuthListener = new QqLoginListener(this));
 
   }
 
@@ -564,7 +567,7 @@ public class ProfileActivity extends BaseMvpActivity //
       refreshNickname(session);
     } else if (TextUtils.equals(key, "user_birthday")) {
       refreshBirthday(session);
-    } else if (TextUtils.equals(key, "user_mobile")
+    } else if (TextUtils.equals(key, "bind_mobile")
         || TextUtils.equals(key, "is_bind_mobile")) {
       refreshMobile(session);
     } else if (TextUtils.equals(key, "is_bind_qq")) {
