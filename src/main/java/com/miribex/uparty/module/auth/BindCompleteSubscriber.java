@@ -4,6 +4,7 @@ import com.miribex.uparty.api.response.BindResponse;
 import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.BaseView;
 import com.miribex.uparty.base.PresenterResultSubscriber;
+import com.miribex.uparty.cache.UserSession;
 import com.miribex.uparty.event.ThirdpartyBindEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,6 +38,7 @@ class BindCompleteSubscriber extends PresenterResultSubscriber {
     public void handleBindComplete(BindResponse update) {
         // Expects a non-null response.
         if (update.isSuccess()) {
+            UserSession.getInstance().saveAccountBindings(update.accountBindings);
             EventBus.getDefault().post(ThirdpartyBindEvent.completed());
         } else {
             ((BaseView) this.presenter.getView()).showError(update.message);

@@ -47,6 +47,7 @@ class LoginSubscriber extends PresenterResultSubscriber {
             // brief.
             UserSession.getInstance().saveUserProfile(result.user, false);
             UserSession.getInstance().saveUserBrief(result.userBrief);
+            UserSession.getInstance().saveAccountBindings(result.accountBindings);
             EventBus.getDefault().post(ThirdpartyBindEvent.completed());
         } else {
             ((BaseView) this.presenter.getView()).showError(result.message);
