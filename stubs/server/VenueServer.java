@@ -377,6 +377,10 @@ public final class VenueServer implements HttpHandler {
         return fail(400, "不能修改该项");
       }
       u.add(str(f, "field"), f.get("val"));
+      // A nickname that completes the profile (ProfileUpdate.ofCompletedNickname)
+      if (str(f, "completeInfo").equals("true")) {
+        u.addProperty("infoStatus", 1);
+      }
       u.addProperty("updatedTime", System.currentTimeMillis());
       return ok();
     });

@@ -1,0 +1,65 @@
+package com.miribex.uparty.module.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.miribex.uparty.R;
+import com.miribex.uparty.TestHost;
+import com.miribex.uparty.api.ServiceFactory;
+import com.miribex.uparty.cache.UserSession;
+import com.miribex.uparty.module.user.ModifyNicknameActivity;
+import com.miribex.uparty.module.user.UserProtocolActivity;
+import com.miribex.uparty.widgets.LabelInputEdit;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class CompleteProfileTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestHost.startServer();
+    }
+
+    /** Job: read the user agreement, bind a phone number, then give the nickname that completes the profile. */
+    @Test
+    public void bindsAPhoneThenSetsTheNickname() throws Exception {
+        UserSession session = UserSession.getInstance();
+        session.clear2();
+        session.saveUserBrief(ServiceFactory.getUserService().userInit("j14-complete-profile").toBlocking().single().user);
+        FinishProfileActivity screen = Robolectric.setupActivity(FinishProfileActivity.class);
+
+        screen.findViewById(R.id.userProtocolView).performClick();
+        Intent agreement = shadowOf(screen).getNextStartedActivity();
+        WebView page = Robolectric.buildActivity(UserProtocolActivity.class, agreement).setup().get().findViewById(R.id.webView);
+        assertEquals("file:///android_asset/protocol.html", shadowOf(page).getLastLoadedUrl());
+
+        String mobile = "13900001404";
+        screen.usernameView.getInputText().setText(mobile);
+        ShadowLooper.idleMainLooper();
+        screen.getAuthCodeButton.performClick();
+        TestHost.await(() -> TestHost.server.smsCodes.containsKey(mobile));
+        ShadowLooper.idleMainLooper();
+        screen.authCodeView.getInputText().setText(TestHost.server.smsCodes.get(mobile));
+        screen.nextStepButton.performClick();
+        TestHost.await(screen::isFinishing);
+        assertEquals(mobile, session.getBindMobile());
+
+        ModifyNicknameActivity nickname = Robolectric.buildActivity(ModifyNicknameActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        ((LabelInputEdit) nickname.findViewById(R.id.nicknameInputView)).setText("小林");
+        nickname.findViewById(R.id.finishButton).performClick();
+        TestHost.await(nickname::isFinishing);
+        assertEquals("小林", session.getUserNickname());
+        assertFalse(session.isProfileUnset());
+    }
+}
