@@ -21,9 +21,9 @@ public class WeiboUser {
     }
 
     /**
-     * Returns "0" only for "f"; GENDER_UNKNOWN, male and null all give "1".
+     * Returns female "2" only for "f"; GENDER_UNKNOWN, male and null all give "1".
      */
     public String getGenderCode() {
-        return TextUtils.equals(gender, GENDER_FEMALE) ? "0" : "1";
+        return TextUtils.equals(gender, GENDER_FEMALE) ? "2" : "1";
     }
 }

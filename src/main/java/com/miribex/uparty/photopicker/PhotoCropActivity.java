@@ -12,6 +12,7 @@ import android.os.Handler;
 import com.miribex.uparty.R;
 import com.miribex.uparty.photopicker.view.CropImageView;
 
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -101,7 +102,8 @@ public class PhotoCropActivity extends MonitoredActivity {
                     Math.min(maxHeight, cropped.getHeight()), true);
         }
         try {
-            OutputStream out = getContentResolver().openOutputStream(output);
+            // The output is a file (ImageCropRequest is given Uri.fromFile)
+            OutputStream out = new FileOutputStream(output.getPath());
             cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.close();
             setResult(RESULT_OK, new Intent().putExtra(ImageCropRequest.EXTRA_OUTPUT, output));

@@ -29,8 +29,9 @@ class AvatarUploadSubscriber extends PresenterResultSubscriber<UserModifyResult>
         if(!presenter.isViewDetached()){
             ((BaseView) presenter.getView()).hideLoading();
             if (userModifyResult.isSuccess()) {
-                // Only the brief is stored; the profile in UserSession stays as it was.
+                // The brief and the new avatar's address are stored.
                 UserSession.getInstance().updateUserBrief(userModifyResult.brief);
+                UserSession.getInstance().setUserAvatar(userModifyResult.avatarUrl);
                 if (presenter.getView() instanceof OnAvatarUploadedListener) {
                     ((OnAvatarUploadedListener) presenter.getView()).onAvatarUploaded();
                 }
