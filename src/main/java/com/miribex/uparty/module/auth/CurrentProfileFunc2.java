@@ -20,7 +20,7 @@ class CurrentProfileFunc2 implements Func1<BindResponse, Observable<BindResponse
         // A session id of -1 counts as logged out: no request is made and a null item is passed
         // on.
         if (userId != -1) {
-            return ServiceFactory.getUserService().getUserProfile(bindResponse.user.userId);
+            return ServiceFactory.getUserService().getUserProfile(userId);
         } else {
             return Observable.just(null);
         }

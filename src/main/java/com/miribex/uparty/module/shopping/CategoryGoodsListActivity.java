@@ -173,7 +173,7 @@ public class CategoryGoodsListActivity extends BaseMvpActivity
 
     @OnClick(R.id.scanShoppingButton)
     public void onScanShoppingClick() {
-        scanShopping();
+        //TMP
     }
 
     @Override

@@ -242,7 +242,7 @@ public abstract class BaseSongListActivity<V extends SongActionView, P extends S
         kr.co.namee.permissiongen.PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
-    @Override
+    //TMP
     @kr.co.namee.permissiongen.PermissionSuccess(requestCode = 1001)
     public void onCameraPermissionGranted(){
         onClearHistory();
@@ -259,7 +259,7 @@ public abstract class BaseSongListActivity<V extends SongActionView, P extends S
         }
     }
 
-    @Override
+    //TMP
     @kr.co.namee.permissiongen.PermissionFail(requestCode = 1001)
     public void onCameraPermissionDenied(){
         showErrorRes(R.string.prompt_open_camera_failure);

@@ -19,9 +19,9 @@ class UsernameTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Clearing the field returns here without refreshing either button.
         if (!TextUtils.isEmpty(s)) {
-            // setText re-enters this watcher, so characters keep being dropped from the end until
-            // the text passes isValidMobile or is empty.
-            if (!StringUtils.isValidMobile(s)) {
+            // Drops the last character, taken as the one just typed, so "138a" becomes "138". That
+            // setText calls this method again.
+            if (!StringUtils.isDigitsOnly(s)) {
                 this.activity.usernameView.setText(s.subSequence(0, s.length() - 1));
             } else {
                 this.activity.refreshBindButton();

@@ -67,7 +67,7 @@ public class InputRoomCodeActivity extends BaseMvpActivity
     @OnClick(R.id.scanQRCodeButton)
     public void onScanQRcodeClick() {
         // This screen finishes right after starting the scan instead of waiting for a result.
-        startQrScan();
+        //TMP
         finish();
     }
 
