@@ -395,6 +395,7 @@ public class ProfileActivity extends BaseMvpActivity //
           if (croppedFile != null) {
             avatarPath = croppedFile.getPath();
             if (isAvatarValid()) {
+              // Cleared once sent, so onResume does not send it again.
               ((UserProfilePresenter) getPresenter()).uploadAvatar(avatarPath);
               avatarPath = null;
             }
