@@ -61,7 +61,7 @@ public class AuthPresenter<V extends BaseView> extends BasePresenter<V> {
         Subscription subscription = ServiceFactory.getWechatService().getAccessToken(WechatHelper.buildAccessTokenParams(code))
                 .flatMap(new TokenInfoFunc(this))
                 .flatMap(new AccessTokenBindFunc(this))
-                .flatMap(new TokenResultProfileFunc(this))
+                .flatMap(new BindResultProfileFunc(this))
                 .flatMap(new SwitchUserFunc(this))
                 .flatMap(new FetchProfileFunc(this))
                 .flatMap(new ModifyFieldFunc(this))
@@ -87,7 +87,7 @@ public class AuthPresenter<V extends BaseView> extends BasePresenter<V> {
                 .flatMap(new ThirdPartyBindFunc(this, userId))
                 .flatMap(new SaveProfileIfChangedFunc(this, userId))
                 .flatMap(new ReloadProfileFunc(this))
-                .flatMap(new SaveUserFieldFunc(this))
+                .flatMap(new ModifyFieldFunc(this))
                 .flatMap(new CurrentUserFetchFunc(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -110,7 +110,7 @@ public class AuthPresenter<V extends BaseView> extends BasePresenter<V> {
         // Binds the Weibo uid to the captured user id. The token only reaches the Weibo login
         // step.
         Subscription subscription = ServiceFactory.getUserService().thirdpartyBind(ThirdPartyLogin.ofWeibo(uid, userId))
-                .flatMap(new ProfileAfterLoginFunc(this))
+                .flatMap(new ProfileFromResultFunc(this))
                 .flatMap(new WeiboLoginFunc(this, uid, token))
                 .flatMap(new SaveProfileFunc(this, userId))
                 .flatMap(new UserProfileIfLoggedInFunc(this))
@@ -135,7 +135,7 @@ public class AuthPresenter<V extends BaseView> extends BasePresenter<V> {
         int userId = UserSession.getInstance().getUserId();
         Subscription subscription = ServiceFactory.getUserService().thirdpartyBind(ThirdPartyLogin.ofWeibo(uid, userId))
                 .flatMap(new WeiboLoginFromResultFunc(this, uid, token))
-                .flatMap(new SaveProfileAfterBindFunc(this, userId))
+                .flatMap(new SaveProfileFunc(this, userId))
                 .flatMap(new CurrentProfileFunc2(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -19,75 +19,26 @@ public class FinishProfileActivity$$ViewBinder<T extends FinishProfileActivity> 
     target.getAuthCodeButton = finder.castView(view, R.id.getAuthCodeButton, "field 'getAuthCodeButton'");
     // ButterKnife's debouncing listener ignores a repeat click that comes before the next frame,
     // so a double tap sends one request.
-    view.setOnClickListener(
-      new butterknife.internal.DebouncingOnClickListener() {
-        @Override public void doClick(
-          android.view.View p0
-        ) {
-          target.onGetAuthCodeClick();
-        }
-      });
+    view.setOnClickListener(new GetAuthCodeClickListener(this, target));
     view = finder.findRequiredView(source, R.id.authCodeView, "field 'authCodeView'");
     target.authCodeView = finder.castView(view, R.id.authCodeView, "field 'authCodeView'");
     view = finder.findRequiredView(source, R.id.readProtocolCheckBox, "field 'readProtocolCheckBox' and method 'onReadProtocolClick'");
     target.readProtocolCheckBox = finder.castView(view, R.id.readProtocolCheckBox, "field 'readProtocolCheckBox'");
-    view.setOnClickListener(
-      new butterknife.internal.DebouncingOnClickListener() {
-        @Override public void doClick(
-          android.view.View p0
-        ) {
-          target.onReadProtocolClick();
-        }
-      });
+    view.setOnClickListener(new ReadProtocolClickListener2(this, target));
     view = finder.findRequiredView(source, R.id.nextStepButton, "field 'nextStepButton' and method 'onNextStepClick'");
     target.nextStepButton = finder.castView(view, R.id.nextStepButton, "field 'nextStepButton'");
-    view.setOnClickListener(
-      new butterknife.internal.DebouncingOnClickListener() {
-        @Override public void doClick(
-          android.view.View p0
-        ) {
-          target.onNextStepClick();
-        }
-      });
+    view.setOnClickListener(new NextStepClickListener(this, target));
     // The label and the checkbox both call onReadProtocolClick, so a tap on either toggles the box
     // exactly once.
     view = finder.findRequiredView(source, R.id.hadReadProtocolLabel, "method 'onReadProtocolClick'");
-    view.setOnClickListener(
-      new butterknife.internal.DebouncingOnClickListener() {
-        @Override public void doClick(
-          android.view.View p0
-        ) {
-          target.onReadProtocolClick();
-        }
-      });
+    view.setOnClickListener(new ReadProtocolTextClickListener(this, target));
     // These views have no field, only a click handler.
     view = finder.findRequiredView(source, R.id.userProtocolView, "method 'onUserProtocolClick'");
-    view.setOnClickListener(
-      new butterknife.internal.DebouncingOnClickListener() {
-        @Override public void doClick(
-          android.view.View p0
-        ) {
-          target.onUserProtocolClick();
-        }
-      });
+    view.setOnClickListener(new UserProtocolClickListener2(this, target));
     view = finder.findRequiredView(source, R.id.wechatLoginButton, "method 'onWechatLoginClick'");
-    view.setOnClickListener(
-      new butterknife.internal.DebouncingOnClickListener() {
-        @Override public void doClick(
-          android.view.View p0
-        ) {
-          target.onWechatLoginClick();
-        }
-      });
+    view.setOnClickListener(new WechatLoginClickListener2(this, target));
     view = finder.findRequiredView(source, R.id.qqLoginButton, "method 'onQQLoginClick'");
-    view.setOnClickListener(
-      new butterknife.internal.DebouncingOnClickListener() {
-        @Override public void doClick(
-          android.view.View p0
-        ) {
-          target.onQQLoginClick();
-        }
-      });
+    view.setOnClickListener(new QqLoginClickListener2(this, target));
   }
 
   /**

@@ -3,7 +3,6 @@ package com.miribex.uparty.module.user;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.miribex.uparty.R;
 
@@ -20,52 +19,27 @@ public class MobileValidateActivity$$ViewBinder<T extends MobileValidateActivity
     target.getAuthCodeButton = finder.castView(view, R.id.getAuthCodeButton, "field 'getAuthCodeButton'");
     // DebouncingOnClickListener ignores further clicks until the main thread has handled the
     // current one, so a double tap requests one code.
-    view.setOnClickListener(
-      new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.onGetAuthCodeClick();
-        }
-      });
+    view.setOnClickListener(new GetAuthCodeClickListener(this, target));
     view = finder.findRequiredView(source, R.id.authCodeView, "field 'authCodeView'");
     target.authCodeView = finder.castView(view, R.id.authCodeView, "field 'authCodeView'");
     view = finder.findRequiredView(source, R.id.bindButton, "field 'bindButton' and method 'onBindButtonClick'");
     target.bindButton = finder.castView(view, R.id.bindButton, "field 'bindButton'");
     // A double tap on the bind button sends one bind request.
-    view.setOnClickListener(
-      new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.onBindButtonClick();
-        }
-      });
+    view.setOnClickListener(new BindButtonClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tipView, "field 'tipView'");
     target.tipView = finder.castView(view, R.id.tipView, "field 'tipView'");
     // The check box and the label bound below both call onReadProtocolClick.
     view = finder.findRequiredView(source, R.id.readProtocolCheckBox, "field 'readProtocolCheckBox' and method 'onReadProtocolClick'");
     target.readProtocolCheckBox = finder.castView(view, R.id.readProtocolCheckBox, "field 'readProtocolCheckBox'");
-    view.setOnClickListener(
-      new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.onReadProtocolClick();
-        }
-      });
+    view.setOnClickListener(new ReadProtocolClickListener(this, target));
     view = finder.findRequiredView(source, R.id.userProtocolView, "field 'userProtocolView' and method 'onUserProtocolClick'");
     target.userProtocolView = finder.castView(view, R.id.userProtocolView, "field 'userProtocolView'");
-    view.setOnClickListener(
-      new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.onUserProtocolClick();
-        }
-      });
+    view.setOnClickListener(new UserProtocolClickListener(this, target));
     view = finder.findRequiredView(source, R.id.protocolLayout, "field 'protocolLayout'");
     target.protocolLayout = finder.castView(view, R.id.protocolLayout, "field 'protocolLayout'");
     // This label is bound only for its click and gets no field.
     view = finder.findRequiredView(source, R.id.hadReadProtocolLabel, "method 'onReadProtocolClick'");
-    view.setOnClickListener(
-      new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.onReadProtocolClick();
-        }
-      });
+    view.setOnClickListener(new ReadProtocolLinkClickListener(this, target));
   }
 
   /**

@@ -3,7 +3,6 @@ package com.miribex.uparty.module.user;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.miribex.uparty.R;
 
@@ -19,12 +18,7 @@ public class ModifyNicknameActivity$$ViewBinder<T extends ModifyNicknameActivity
     view = finder.findRequiredView(source, R.id.finishButton, "field 'finishButton' and method 'onFinishClick'");
     target.finishButton = finder.castView(view, R.id.finishButton, "field 'finishButton'");
     // Debounced, so a double tap submits the nickname once.
-    view.setOnClickListener(
-      new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.onFinishClick();
-        }
-      });
+    view.setOnClickListener(new FinishClickListener(this, target));
   }
 
   /**

@@ -3,7 +3,6 @@ package com.miribex.uparty.module.user;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.miribex.uparty.R;
 
@@ -23,24 +22,14 @@ public class ProfileActivity$$ViewBinder<T extends ProfileActivity> implements B
     // Each clickable row gets its listener right after its field is assigned. The debouncing
     // listener drops further clicks until the previous one has been handled, so a double tap
     // cannot open a screen or dialog twice.
-    view.setOnClickListener(
-      new DebouncingOnClickListener() {
-        @Override public void doClick(View p) {
-          target.onAvatarItemClick();
-        }
-      });
+    view.setOnClickListener(new AvatarItemClickListener(this, target));
     view = finder.findRequiredView(source, R.id.arrowView1, "field 'arrowView1'");
     target.arrowView1 = finder.castView(view, R.id.arrowView1, "field 'arrowView1'");
     view = finder.findRequiredView(source, R.id.nicknameView, "field 'nicknameView'");
     target.nicknameView = finder.castView(view, R.id.nicknameView, "field 'nicknameView'");
     view = finder.findRequiredView(source, R.id.nicknameItem, "field 'nicknameItem' and method 'onNicknameItemClick'");
     target.nicknameItem = finder.castView(view, R.id.nicknameItem, "field 'nicknameItem'");
-    view.setOnClickListener(
-      new DebouncingOnClickListener() {
-        @Override public void doClick(View p) {
-          target.onNicknameItemClick();
-        }
-      });
+    view.setOnClickListener(new NicknameItemClickListener(this, target));
     view = finder.findRequiredView(source, R.id.genderView, "field 'genderView'");
     target.genderView = finder.castView(view, R.id.genderView, "field 'genderView'");
     view = finder.findRequiredView(source, R.id.arrowView2, "field 'arrowView2'");
@@ -49,44 +38,19 @@ public class ProfileActivity$$ViewBinder<T extends ProfileActivity> implements B
     target.birthdayView = finder.castView(view, R.id.birthdayView, "field 'birthdayView'");
     view = finder.findRequiredView(source, R.id.birthdayItem, "field 'birthdayItem' and method 'onBirthdayItemClick'");
     target.birthdayItem = finder.castView(view, R.id.birthdayItem, "field 'birthdayItem'");
-    view.setOnClickListener(
-      new DebouncingOnClickListener() {
-        @Override public void doClick(View p) {
-          target.onBirthdayItemClick();
-        }
-      });
+    view.setOnClickListener(new BirthdayItemClickListener(this, target));
     view = finder.findRequiredView(source, R.id.bindMobileItem, "field 'bindMobileItem' and method 'onBindMobileItemClick'");
     target.bindMobileItem = finder.castView(view, R.id.bindMobileItem, "field 'bindMobileItem'");
-    view.setOnClickListener(
-      new DebouncingOnClickListener() {
-        @Override public void doClick(View p) {
-          target.onBindMobileItemClick();
-        }
-      });
+    view.setOnClickListener(new BindMobileItemClickListener(this, target));
     view = finder.findRequiredView(source, R.id.bindWechatItem, "field 'bindWechatItem' and method 'onBindWechatItemClick'");
     target.bindWechatItem = finder.castView(view, R.id.bindWechatItem, "field 'bindWechatItem'");
-    view.setOnClickListener(
-      new DebouncingOnClickListener() {
-        @Override public void doClick(View p) {
-          target.onBindWechatItemClick();
-        }
-      });
+    view.setOnClickListener(new BindWechatItemClickListener(this, target));
     view = finder.findRequiredView(source, R.id.bindQQItem, "field 'bindQQItem' and method 'onBindQQItemClick'");
     target.bindQQItem = finder.castView(view, R.id.bindQQItem, "field 'bindQQItem'");
-    view.setOnClickListener(
-      new DebouncingOnClickListener() {
-        @Override public void doClick(View p) {
-          target.onBindQQItemClick();
-        }
-      });
+    view.setOnClickListener(new BindQqItemClickListener(this, target));
     view = finder.findRequiredView(source, R.id.bindWeiboItem, "field 'bindWeiboItem' and method 'onBindWeiboItemClick'");
     target.bindWeiboItem = finder.castView(view, R.id.bindWeiboItem, "field 'bindWeiboItem'");
-    view.setOnClickListener(
-      new DebouncingOnClickListener() {
-        @Override public void doClick(View p) {
-          target.onBindWeiboItemClick();
-        }
-      });
+    view.setOnClickListener(new BindWeiboItemClickListener(this, target));
   }
 
   /**

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+
 import com.miribex.uparty.R;
 import com.miribex.uparty.TestHost;
 import com.miribex.uparty.cache.UserSession;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,10 +29,26 @@ public class ThirdPartyLoginTest {
         TestHost.startServer();
     }
 
-    static void wechatAuthorizes() {
+    /** WeChat answers the app's sign-in request with an auth code. */
+    public static void wechatAuthorizes() {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-code";
         TestHost.wechatAnswers(resp);
+    }
+
+    /** The login screen closed and its loading dialog is gone: the sign-in chain has ended. */
+    static boolean ended(LoginActivity login) {
+        Dialog loading = ShadowDialog.getLatestDialog();
+        return login.isFinishing() && !loading.isShowing();
+    }
+
+    /** Logs in with WeChat from the login screen, to the end of the sign-in chain. */
+    public static LoginActivity loginWithWechat() throws InterruptedException {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        login.wechatLoginButton.performClick();
+        wechatAuthorizes();
+        TestHost.await(() -> ended(login));
+        return login;
     }
 
     /** Job: log in with WeChat, then QQ, then Weibo; each binds its account and opens the main screen. */
@@ -37,21 +56,18 @@ public class ThirdPartyLoginTest {
     public void logsInWithWechatQqAndWeibo() throws Exception {
         UserSession session = UserSession.getInstance();
         session.clear2();
-        LoginActivity wechat = Robolectric.setupActivity(LoginActivity.class);
-        wechat.wechatLoginButton.performClick();
-        wechatAuthorizes();
-        TestHost.await(wechat::isFinishing);
+        LoginActivity wechat = loginWithWechat();
         assertTrue(session.isBindWechat());
         assertEquals(MainActivity.class.getName(), shadowOf(wechat).getNextStartedActivity().getComponent().getClassName());
 
         LoginActivity qq = Robolectric.setupActivity(LoginActivity.class);
         qq.qqLoginButton.performClick();
-        TestHost.await(qq::isFinishing);
+        TestHost.await(() -> ended(qq));
         assertTrue(session.isBindQq());
 
         LoginActivity weibo = Robolectric.setupActivity(LoginActivity.class);
         weibo.findViewById(R.id.weiboLoginButton).performClick();
-        TestHost.await(weibo::isFinishing);
+        TestHost.await(() -> ended(weibo));
         assertTrue(session.isBindWeibo());
     }
 
@@ -60,9 +76,7 @@ public class ThirdPartyLoginTest {
     public void switchingAccountClearsTheOldSession() throws Exception {
         UserSession session = UserSession.getInstance();
         session.clear2();
-        LoginActivity first = Robolectric.setupActivity(LoginActivity.class);
-        wechatAuthorizes();
-        TestHost.await(first::isFinishing);
+        loginWithWechat();
         int wechatUser = session.getUserId();
 
         LoginActivity phone = Robolectric.setupActivity(LoginActivity.class);
@@ -73,12 +87,11 @@ public class ThirdPartyLoginTest {
         phone.dynamicPasswordView.getInputText().setText(TestHost.server.smsCodes.get(mobile));
         ShadowLooper.idleMainLooper();
         phone.loginButton.performClick();
-        TestHost.await(phone::isFinishing);
+        TestHost.await(() -> ended(phone));
+        assertEquals(mobile, session.getBindMobile());
         assertNotEquals(wechatUser, session.getUserId());
 
-        LoginActivity again = Robolectric.setupActivity(LoginActivity.class);
-        wechatAuthorizes();
-        TestHost.await(again::isFinishing);
+        loginWithWechat();
         assertEquals(wechatUser, session.getUserId());
         assertNotEquals(mobile, session.getBindMobile());
     }

@@ -7,14 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import com.miribex.uparty.R;
 import com.miribex.uparty.TestHost;
 import com.miribex.uparty.cache.UserSession;
-import com.miribex.uparty.module.auth.LoginActivity;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.miribex.uparty.module.auth.ThirdPartyLoginTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,12 +23,6 @@ public class BindAccountsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         TestHost.startServer();
-    }
-
-    static void wechatAuthorizes() {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "wx-code";
-        TestHost.wechatAnswers(resp);
     }
 
     /** Job: bind a phone number from the profile, typed digit by digit; a wrong code is refused (4003). */
@@ -64,21 +58,18 @@ public class BindAccountsTest {
     public void bindsWechatQqAndWeiboFromTheProfile() throws Exception {
         UserSession session = UserSession.getInstance();
         session.clear2();
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        wechatAuthorizes();
-        TestHost.await(login::isFinishing);
+        ThirdPartyLoginTest.loginWithWechat();
         session.setBindWechat(false);
         session.setBindQq(false);
         session.setBindWeibo(false);
 
         ProfileActivity profile = Robolectric.setupActivity(ProfileActivity.class);
         profile.bindWechatItem.performClick();
-        wechatAuthorizes();
-        TestHost.await(session::isBindWechat);
+        ThirdPartyLoginTest.wechatAuthorizes();
+        TestHost.await(() -> session.isBindWechat() && profile.bindWechatItem.isSelected() && !ShadowDialog.getLatestDialog().isShowing());
         profile.bindQQItem.performClick();
-        TestHost.await(session::isBindQq);
+        TestHost.await(() -> session.isBindQq() && profile.bindQQItem.isSelected() && !ShadowDialog.getLatestDialog().isShowing());
         profile.bindWeiboItem.performClick();
-        TestHost.await(session::isBindWeibo);
-        assertTrue(profile.bindWechatItem.isSelected() && profile.bindQQItem.isSelected() && profile.bindWeiboItem.isSelected());
+        TestHost.await(() -> session.isBindWeibo() && profile.bindWeiboItem.isSelected() && !ShadowDialog.getLatestDialog().isShowing());
     }
 }
