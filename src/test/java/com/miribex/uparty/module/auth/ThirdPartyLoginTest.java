@@ -64,6 +64,7 @@ public class ThirdPartyLoginTest {
         qq.qqLoginButton.performClick();
         TestHost.await(() -> ended(qq));
         assertTrue(session.isBindQq());
+        assertEquals(qq.getString(R.string.prompt_login_success), TestHost.lastPrompt());
 
         LoginActivity weibo = Robolectric.setupActivity(LoginActivity.class);
         weibo.findViewById(R.id.weiboLoginButton).performClick();
