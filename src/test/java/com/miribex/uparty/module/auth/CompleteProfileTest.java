@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +62,16 @@ public class CompleteProfileTest {
         TestHost.await(nickname::isFinishing);
         assertEquals("小林", session.getUserNickname());
         assertFalse(session.isProfileUnset());
+    }
+
+    /** The same screen's WeChat sign-in acts on the auth code that WeChat answers with. */
+    @Test
+    public void logsInWithWechatInstead() throws Exception {
+        UserSession session = UserSession.getInstance();
+        session.clear2();
+        FinishProfileActivity screen = Robolectric.setupActivity(FinishProfileActivity.class);
+        screen.findViewById(R.id.wechatLoginButton).performClick();
+        ThirdPartyLoginTest.wechatAuthorizes();
+        TestHost.await(() -> screen.isFinishing() && session.isBindWechat() && !ShadowDialog.getLatestDialog().isShowing());
     }
 }
