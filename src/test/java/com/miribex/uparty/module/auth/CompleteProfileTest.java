@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import server.SmsInbox;
+
 @RunWith(RobolectricTestRunner.class)
 public class CompleteProfileTest {
 
@@ -48,9 +50,9 @@ public class CompleteProfileTest {
         screen.usernameView.getInputText().setText(mobile);
         ShadowLooper.idleMainLooper();
         screen.getAuthCodeButton.performClick();
-        TestHost.await(() -> TestHost.server.smsCodes.containsKey(mobile));
+        TestHost.await(() -> SmsInbox.code(TestHost.server, mobile) != null);
         ShadowLooper.idleMainLooper();
-        screen.authCodeView.getInputText().setText(TestHost.server.smsCodes.get(mobile));
+        screen.authCodeView.getInputText().setText(SmsInbox.code(TestHost.server, mobile));
         screen.nextStepButton.performClick();
         TestHost.await(screen::isFinishing);
         assertEquals(mobile, session.getBindMobile());

@@ -15,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import server.SmsInbox;
+
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginTest {
 
@@ -30,13 +32,13 @@ public class PhoneLoginTest {
         String mobile = "13900001401";
         login.usernameView.getInputText().setText(mobile);
         login.getAuthCodeButton.performClick();
-        TestHost.await(() -> TestHost.server.smsCodes.containsKey(mobile));
+        TestHost.await(() -> SmsInbox.code(TestHost.server, mobile) != null);
         TestHost.await(() -> login.getString(R.string.prompt_send_dynamic_password_success).equals(TestHost.lastPrompt()));
         assertFalse(login.getAuthCodeButton.isEnabled());
         String countdown = login.getString(R.string.get_dynamic_password_count_down_time).replace("%d", "\\d+");
         assertTrue(login.getAuthCodeButton.getText().toString().matches(countdown));
 
-        login.dynamicPasswordView.getInputText().setText(TestHost.server.smsCodes.get(mobile));
+        login.dynamicPasswordView.getInputText().setText(SmsInbox.code(TestHost.server, mobile));
         login.loginButton.performClick();
         TestHost.await(login::isFinishing);
         assertEquals(mobile, UserSession.getInstance().getBindMobile());

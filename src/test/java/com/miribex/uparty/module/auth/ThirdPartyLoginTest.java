@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import server.SmsInbox;
+
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyLoginTest {
 
@@ -84,8 +86,8 @@ public class ThirdPartyLoginTest {
         String mobile = "13900001403";
         phone.usernameView.getInputText().setText(mobile);
         phone.getAuthCodeButton.performClick();
-        TestHost.await(() -> TestHost.server.smsCodes.containsKey(mobile));
-        phone.dynamicPasswordView.getInputText().setText(TestHost.server.smsCodes.get(mobile));
+        TestHost.await(() -> SmsInbox.code(TestHost.server, mobile) != null);
+        phone.dynamicPasswordView.getInputText().setText(SmsInbox.code(TestHost.server, mobile));
         ShadowLooper.idleMainLooper();
         phone.loginButton.performClick();
         TestHost.await(() -> ended(phone));

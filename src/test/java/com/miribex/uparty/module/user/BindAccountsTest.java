@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import server.SmsInbox;
+
 @RunWith(RobolectricTestRunner.class)
 public class BindAccountsTest {
 
@@ -29,7 +31,7 @@ public class BindAccountsTest {
     @Test
     public void bindsAPhoneFromTheProfile() throws Exception {
         EditProfileTest.signIn("j14-bind-mobile");
-        ProfileActivity profile = Robolectric.setupActivity(ProfileActivity.class);
+        ProfileActivity profile = EditProfileTest.openProfile();
         profile.bindMobileItem.performClick();
         MobileValidateActivity screen = Robolectric.buildActivity(MobileValidateActivity.class,
                 shadowOf(profile).getNextStartedActivity()).setup().get();
@@ -40,13 +42,13 @@ public class BindAccountsTest {
         assertEquals(mobile, screen.usernameView.getText().toString());
         ShadowLooper.idleMainLooper();
         screen.getAuthCodeButton.performClick();
-        TestHost.await(() -> TestHost.server.smsCodes.containsKey(mobile));
+        TestHost.await(() -> SmsInbox.code(TestHost.server, mobile) != null);
         ShadowLooper.idleMainLooper();
 
         screen.authCodeView.setText("000000x");
         screen.bindButton.performClick();
         TestHost.await(() -> screen.getString(R.string.prompt_invalid_auth_code).equals(TestHost.lastPrompt()));
-        screen.authCodeView.setText(TestHost.server.smsCodes.get(mobile));
+        screen.authCodeView.setText(SmsInbox.code(TestHost.server, mobile));
         screen.bindButton.performClick();
         TestHost.await(screen::isFinishing);
         assertEquals(mobile, UserSession.getInstance().getBindMobile());
@@ -63,7 +65,7 @@ public class BindAccountsTest {
         session.setBindQq(false);
         session.setBindWeibo(false);
 
-        ProfileActivity profile = Robolectric.setupActivity(ProfileActivity.class);
+        ProfileActivity profile = EditProfileTest.openProfile();
         profile.bindWechatItem.performClick();
         ThirdPartyLoginTest.wechatAuthorizes();
         TestHost.await(() -> session.isBindWechat() && profile.bindWechatItem.isSelected() && !ShadowDialog.getLatestDialog().isShowing());

@@ -47,11 +47,18 @@ public class EditProfileTest {
         UserSession.getInstance().saveUserBrief(ServiceFactory.getUserService().userInit(device).toBlocking().single().user);
     }
 
+    /** Opens the profile once its first load from the server has ended. */
+    static ProfileActivity openProfile() throws InterruptedException {
+        ProfileActivity profile = Robolectric.setupActivity(ProfileActivity.class);
+        TestHost.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return profile;
+    }
+
     /** Job: pick a photo from the album, crop it; the avatar is uploaded to the server. */
     @Test
     public void changesTheAvatarFromTheAlbum() throws Exception {
         signIn("j14-avatar");
-        ProfileActivity profile = Robolectric.setupActivity(ProfileActivity.class);
+        ProfileActivity profile = openProfile();
         profile.avatarItem.performClick();
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().findViewById(R.id.choseFromPhotoAlbumItem).performClick();
@@ -80,7 +87,7 @@ public class EditProfileTest {
     public void changesGenderBirthdayAndNickname() throws Exception {
         signIn("j14-profile");
         UserSession session = UserSession.getInstance();
-        ProfileActivity profile = Robolectric.setupActivity(ProfileActivity.class);
+        ProfileActivity profile = openProfile();
         profile.genderView.performClick();
         TestHost.await(() -> session.getUserGender() == 2);
 
