@@ -302,7 +302,13 @@ public final class VenueServer implements HttpHandler {
   JsonObject bindReply(JsonObject u) {
     JsonObject r = put(ok(), "user", brief(u));
     r.add("userProfile", pick(u, "uid", "nickname", "avatar", "gender", "hometownId", "birthday", "createdTime", "updatedTime", "infoStatus", "isMentor"));
-    r.add("bindList", u.get("bindList"));
+    // A user's mobile number (username) is bound as a MOBILE account.
+    JsonArray binds = new JsonArray();
+    binds.addAll(u.getAsJsonArray("bindList"));
+    if (!str(u, "username").isEmpty()) {
+      binds.add(put(put(new JsonObject(), "openid", u.get("username")), "bindType", str("MOBILE")));
+    }
+    r.add("bindList", binds);
     return r;
   }
 
@@ -371,6 +377,10 @@ public final class VenueServer implements HttpHandler {
         return fail(400, "不能修改该项");
       }
       u.add(str(f, "field"), f.get("val"));
+      // A nickname that completes the profile (ProfileUpdate.ofCompletedNickname)
+      if (str(f, "completeInfo").equals("true")) {
+        u.addProperty("infoStatus", 1);
+      }
       u.addProperty("updatedTime", System.currentTimeMillis());
       return ok();
     });
