@@ -1,6 +1,7 @@
 package com.miribex.uparty;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -21,6 +22,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import butterknife.internal.DebouncingOnClickListener;
 import server.VenueServer;
 
 /** What the host gives the tests: the venue server stand-in, once per run, and the main looper. */
@@ -55,6 +57,22 @@ public final class TestHost {
     }
 
     /** The text of the latest toast: a screen's prompt bar (PromptView) or a plain toast. */
+    /**
+     * Taps the view. ButterKnife's click debounce is switched back on by a runnable posted to the
+     * main looper, which a test's end may drop: it is switched on here before and after the tap.
+     */
+    public static void tap(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            view.performClick();
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static String lastPrompt() {
         Toast toast = ShadowToast.getLatestToast();
         View view = toast == null ? null : toast.getView();

@@ -56,7 +56,7 @@ final class LotteryUser {
 
     /** Clicks the view and runs what the click posts (ButterKnife takes the next click only then). */
     static void click(View v) {
-        v.performClick();
+        TestHost.tap(v);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 

@@ -8,17 +8,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.miribex.model.table.Song;
+import com.miribex.uparty.TestHost;
 import com.miribex.uparty.api.ServiceFactory;
 import com.miribex.uparty.api.response.EnterRoomResponse;
 import com.miribex.uparty.cache.KtvRoomCache;
 import com.miribex.uparty.cache.UserSession;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,16 +69,8 @@ public final class SongTestRoom {
         return !found.isEmpty();
     }
 
-    /**
-     * Taps the view. ButterKnife's click debounce is switched back on by a runnable posted to the
-     * main looper, which a test's end may drop: it is switched on here before and after the tap.
-     */
     public static void tap(View view) throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        view.performClick();
-        enabled.setBoolean(null, true);
+        TestHost.tap(view);
     }
 
     /** The row of a list that shows exactly this text, or null. */
