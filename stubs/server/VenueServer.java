@@ -43,7 +43,7 @@ public final class VenueServer implements HttpHandler {
   final JsonObject db;
   final HttpServer http;
   final Random random = new Random();
-  final Map<String, String> smsCodes = new HashMap<>();
+  public final Map<String, String> smsCodes = new HashMap<>();
   final Map<String, byte[]> files = new HashMap<>();
   final Map<String, String> wechatTokens = new HashMap<>();
   long nextId = 1000;

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.miribex.model.JsonUtils;
 import com.miribex.model.entity.Store;
 import com.miribex.model.table.City;
@@ -100,6 +101,20 @@ public class MembershipCardKtvListActivity extends BaseLocationActivity
         // page returns stores.
         listView.setPullRefreshEnabled(false);
         listView.setLoadingMoreEnabled(false);
+        // Load-more asks for the page after the last one shown.
+        listView.setLoadingListener(new XRecyclerView.LoadingListener()
+        {
+            @Override
+            public void onRefresh()
+            {
+            }
+
+            @Override
+            public void onLoadMore()
+            {
+                ((MembershipCardPresenter) getPresenter()).loadKtvCards((currentCity != null) ? currentCity.cityId : 0, pageNo + 1, false);
+            }
+        });
     }
 
     @Override
@@ -170,13 +185,13 @@ public class MembershipCardKtvListActivity extends BaseLocationActivity
         }
 
         // The first response creates the adapter. After that, a first page replaces the items and
-        // any other page appends.
+        // any other page, even an empty one past the last, appends.
         if (adapter == null)
         {
             adapter = new MembershipCardKtvListAdapter(stores, this);
             listView.setAdapter(adapter);
         }
-        else if (pageNo == 1)
+        else if (cnt == 1)
         {
             adapter.setItems(stores);
         }

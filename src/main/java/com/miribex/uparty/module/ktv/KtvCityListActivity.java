@@ -156,13 +156,15 @@ public class KtvCityListActivity extends BaseLocationActivity implements CityLis
         // A city from the intent or the saved state skips the location request.
         if (currentCity == null) {
             requestLocation();
+        } else {
+            loadCities();
         }
     }
 
     // Builds the city list off the main thread and shows it on the main thread.
     private void loadCities() {
         Observable.just(currentCity)
-                .map(new CityAdapterFunc(this))
+                .flatMap(new CityAdapterFunc(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CityAdapterLoadAction(this), new ErrorAction(this));
@@ -172,7 +174,7 @@ public class KtvCityListActivity extends BaseLocationActivity implements CityLis
         // Resets any previous search before the new query runs on the io scheduler.
         resetSearch();
         Observable.just(key)
-                .map(new CitySearchFunc(this))
+                .flatMap(new CitySearchFunc(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CityKeywordsSubscriber(this));
