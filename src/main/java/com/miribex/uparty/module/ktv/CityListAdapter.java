@@ -68,6 +68,10 @@ public class CityListAdapter extends RecyclerView.Adapter {
         this.currentCity = currentCity;
         setFilteredCities(filteredResultCities);
         initHeaderItem();
+        // The header shows the searched cities as history tags.
+        if (header != null) {
+            header.historyCities = filteredResultCities;
+        }
         buildDisplayItems();
     }
 
@@ -234,6 +238,7 @@ public class CityListAdapter extends RecyclerView.Adapter {
         if (holder instanceof SearchCityHeaderViewHolder) {
             SearchCityHeaderViewHolder headerViewHolder = (SearchCityHeaderViewHolder) holder;
             headerViewHolder.bindCurrentCity(header.currentCity);
+            headerViewHolder.bindHistory(header.historyCities);
         } else if (holder instanceof CityTagViewHolder) {
             CityTagViewHolder tagViewHolder = (CityTagViewHolder) holder;
             TagItem item = (TagItem) getItem(position);

@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
-import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.miribex.model.table.City;
@@ -16,10 +16,13 @@ import com.miribex.uparty.R;
 import com.miribex.uparty.TestHost;
 import com.miribex.uparty.widgets.SideBar;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,9 +44,16 @@ public class PickCityTest {
         KtvStoresTest.clearCity();
     }
 
+    /** As on a device: the search field takes focus when tapped, not at start. */
+    @Before
+    public void touchMode() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+    }
+
     @After
     public void runPosts() {
         ShadowLooper.idleMainLooper();
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
     }
 
     /** The city list that the intent opens, built. */
@@ -96,8 +106,9 @@ public class PickCityTest {
         ShadowLooper.idleMainLooper();
         stores.findViewById(R.id.locationLayout).performClick();
         KtvCityListActivity again = cityList(shadowOf(stores).getNextStartedActivityForResult());
-        // Robolectric is not in touch mode: the field starts focused, where a device focuses it on the tap.
-        again.listView.requestFocus();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ViewGroup history = again.listView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.containerLayout);
+        assertEquals("广州市", ((TextView) history.getChildAt(0)).getText().toString());
         again.searchView.requestFocus();
         assertEquals("广州市 ", names(again.listView));
     }
