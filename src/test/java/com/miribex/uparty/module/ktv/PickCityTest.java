@@ -59,7 +59,7 @@ public class PickCityTest {
     /** The city list that the intent opens, built. */
     static KtvCityListActivity cityList(ShadowActivity.IntentForResult started) throws Exception {
         KtvCityListActivity cities = Robolectric.buildActivity(KtvCityListActivity.class, started.intent).setup().get();
-        TestHost.await(() -> cities.cityAdapter != null);
+        TestHost.await(() -> cities.cityAdapter != null && cities.listView.getChildCount() > 1);
         return cities;
     }
 
@@ -91,7 +91,8 @@ public class PickCityTest {
         stores.findViewById(R.id.locationLayout).performClick();
         ShadowActivity.IntentForResult started = shadowOf(stores).getNextStartedActivityForResult();
         KtvCityListActivity cities = cityList(started);
-        assertTrue(names(cities.listView).startsWith("北京市 B 北京市 C 重庆市 G 广州市"));
+        String shown = names(cities.listView);
+        assertTrue(shown, shown.startsWith("北京市 B 北京市 C 重庆市 G 广州市"));
         SideBar sideBar = cities.sideBar;
         float row = sideBar.getHeight() / (SideBar.letters.length + 2);
         sideBar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, row * 8.5f, 0));
