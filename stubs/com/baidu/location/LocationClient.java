@@ -32,7 +32,7 @@ public class LocationClient implements Runnable {
 
     @Override
     public void run() {
-        BDLocation location = new BDLocation(System.getProperty("uparty.location.city", "北京"));
+        BDLocation location = new BDLocation(System.getProperty("uparty.location.city", "北京市"));
         for (BDLocationListener listener : listeners) {
             listener.onReceiveLocation(location);
         }

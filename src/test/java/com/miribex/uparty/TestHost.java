@@ -56,7 +56,6 @@ public final class TestHost {
         }
     }
 
-    /** The text of the latest toast: a screen's prompt bar (PromptView) or a plain toast. */
     /**
      * Taps the view. ButterKnife's click debounce is switched back on by a runnable posted to the
      * main looper, which a test's end may drop: it is switched on here before and after the tap.
@@ -73,6 +72,7 @@ public final class TestHost {
         }
     }
 
+    /** The text of the latest toast: a screen's prompt bar (PromptView) or a plain toast. */
     public static String lastPrompt() {
         Toast toast = ShadowToast.getLatestToast();
         View view = toast == null ? null : toast.getView();
