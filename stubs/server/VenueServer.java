@@ -282,6 +282,7 @@ public final class VenueServer implements HttpHandler {
     u.addProperty("username", "");
     u.addProperty("nickname", "用户" + uid);
     u.addProperty("avatar", "");
+    u.addProperty("gender", "0");
     for (String k : new String[] {"score", "levelScore", "status", "infoStatus", "isMentor"}) {
       u.addProperty(k, 0);
     }
@@ -512,7 +513,8 @@ public final class VenueServer implements HttpHandler {
         "createdTime", "comboId", "comboName", "player");
     put(v, "resultCode", num(OK));
     v.addProperty("expiresIn", remaining(r));
-    v.addProperty("status", remaining(r) > 0 ? 0 : 1);
+    // 0 once the room's time is over: the app then loads the bill and leaves the room
+    v.addProperty("status", remaining(r) > 0 ? 1 : 0);
     return v;
   }
 

@@ -30,7 +30,7 @@ public class ServiceFactoryTest {
 
         assertTrue(reply.isSuccess());
         assertEquals("A01", reply.room.roomName);
-        assertTrue(reply.room.isActive());
+        assertTrue(reply.room.expiresInMillis > 0);
         assertEquals(1, reply.store.storeId);
     }
 

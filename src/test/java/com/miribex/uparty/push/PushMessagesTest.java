@@ -1,0 +1,119 @@
+package com.miribex.uparty.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.miribex.uparty.TestHost;
+import com.miribex.uparty.api.ServiceFactory;
+import com.miribex.uparty.cache.KtvRoomCache;
+import com.miribex.uparty.cache.UserSession;
+import com.miribex.uparty.event.LotteryResultEvent;
+import com.miribex.uparty.event.OrderPayResultEvent;
+import com.miribex.uparty.event.RoomConsumeEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Messages delivered through the push receiver reach PushMessageHandler and take their effect. */
+@RunWith(RobolectricTestRunner.class)
+public class PushMessagesTest {
+
+    private final List<Object> events = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        TestHost.startServer();
+    }
+
+    @Before
+    public void listen() {
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void stopListening() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe
+    public void onPayResult(OrderPayResultEvent event) {
+        events.add(event);
+    }
+
+    @Subscribe
+    public void onLotteryResult(LotteryResultEvent event) {
+        events.add(event);
+    }
+
+    @Subscribe
+    public void onRoomConsume(RoomConsumeEvent event) {
+        events.add(event);
+    }
+
+    private static void push(String content) {
+        Context app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("com.alibaba.sdk.android.push.RECEIVE")
+                .setPackage(app.getPackageName()).putExtra("content", content));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** 1002 posts the order's pay result; 1003 caches the lottery result and posts it. */
+    @Test
+    public void payAndLotteryResultsReachTheirListeners() {
+        push("{\"cmd\":1002,\"payload\":{\"orderId\":77,\"payStatus\":1,\"transactionId\":\"T1\"}}");
+        push("{\"cmd\":1003,\"payload\":{\"status\":\"WIN\",\"lotteryNumber\":\"8\"}}");
+        push("");
+
+        assertEquals(2, events.size());
+        assertEquals(77, ((OrderPayResultEvent) events.get(0)).result.orderId);
+        assertTrue(((OrderPayResultEvent) events.get(0)).result.isPaid());
+        assertEquals("8", ((LotteryResultEvent) events.get(1)).result.lotteryNumber);
+        assertEquals("WIN", KtvRoomCache.getInstance().getLotteryResult().status);
+    }
+
+    /** 1000 for an open room caches it and warns once when its time is nearly over. */
+    @Test
+    public void nearlyExpiredRoomIsCachedAndWarnedOnce() {
+        KtvRoomCache.getInstance().setUserInRoom(true);
+        KtvRoomCache.getInstance().setNeedKtvTimeWarned(-1);
+        String room = "{\"cmd\":1000,\"payload\":{\"resultCode\":0,\"roomId\":9,\"sessionId\":\"S9\","
+                + "\"roomName\":\"Z9\",\"status\":1,\"expiresIn\":600000}}";
+        push(room);
+        push(room);
+
+        assertEquals(1, events.size());
+        assertTrue(events.get(0) instanceof RoomConsumeEvent);
+        assertEquals("Z9", KtvRoomCache.getInstance().getRoomName());
+        assertEquals(600000, KtvRoomCache.getInstance().getRestTime());
+    }
+
+    /** 1000 for a room whose time is over loads the bill from the server and leaves the room. */
+    @Test
+    public void closedRoomLoadsTheBillAndLeavesTheRoom() throws InterruptedException {
+        ServiceFactory.getKtvService().enterRoom("101", "1234", 1).toBlocking().single();
+        UserSession.getInstance().setUserId(1);
+        KtvRoomCache.getInstance().setUserInRoom(true);
+        push("{\"cmd\":1000,\"payload\":{\"resultCode\":0,\"roomId\":101,\"sessionId\":\"S\","
+                + "\"roomName\":\"A01\",\"status\":0,\"expiresIn\":0}}");
+
+        TestHost.await(() -> KtvRoomCache.getInstance().getRoomName().isEmpty());
+        assertFalse(KtvRoomCache.getInstance().getUserInRoom());
+        assertTrue(UserSession.getInstance().getRoomConsume().milliseconds > 0);
+    }
+}
