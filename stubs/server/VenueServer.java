@@ -485,7 +485,8 @@ public final class VenueServer implements HttpHandler {
 
   JsonElement enterRoom(String roomId, String code, String uid) {
     return withUser(uid, u -> {
-      JsonObject r = first("rooms", o -> str(o, "roomId").equals(roomId));
+      // Without a room id (a typed code) the room is the one with that code
+      JsonObject r = first("rooms", o -> roomId.isEmpty() ? code.equals(str(o, "code")) : str(o, "roomId").equals(roomId));
       if (r == null) {
         return fail(NO_ROOM, "房间不存在");
       }

@@ -22,7 +22,7 @@ class EnterRoomSubscriber extends PresenterResultSubscriber {
     }
 
     @Override
-    public void onNext(Object object) {
+    protected void onResult(Object object) {
         handleEnterRoom((EnterRoomResponse) object);
     }
 

@@ -74,6 +74,8 @@ public class InputRoomCodeActivity extends BaseMvpActivity
     @OnClick(R.id.bindButton)
     public void onBindButtonClick() {
         final String room = roomCodeView.getText().toString();
+        // Typed, the code comes without a room id.
+        ((SongPresenter) getPresenter()).enterRoom3("", room);
     }
 
     @Override public void close() {
