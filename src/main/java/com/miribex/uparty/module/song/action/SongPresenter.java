@@ -75,7 +75,7 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
                 .loadSuggestGoodsList(userId, 3)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SuggestGoodsObserver(this, this));
+                .subscribe(new GoodsSubscriber(this, this));
         subscriptions.add(sub);
     }
 
@@ -99,7 +99,7 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
                 .enterRoom(qrCode, shortId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new EnterRoomObserver(this, this));
+                .subscribe(new EnterRoomSubscriber(this, this));
         subscriptions.add(sub);
     }
 
@@ -321,7 +321,7 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
         Subscription sub = ServiceFactory.getKtvService().sendBarrage(roomId, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SendBarrageObserver(this, this));
+                .subscribe(new SuggestGoodsSubscriber(this, this));
         subscriptions.add(sub);
     }
 
@@ -334,7 +334,7 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
         Subscription sub = ServiceFactory.getKtvService().getKtvRoomUsers(roomId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new KtvRoomUsersObserver(this, this));
+                .subscribe(new RoomUsersSubscriber(this, this));
         subscriptions.add(sub);
     }
 
@@ -359,7 +359,7 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
                 .getKtvComboList(roomId, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new KtvComboListObserver(this, this));
+                .subscribe(new ComboListSubscriber(this, this));
         subscriptions.add(sub);
     }
 
@@ -380,7 +380,7 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
                 .generateKtvComboPayOrder(payment)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new GenerateComboOrderObserver(this, this));
+                .subscribe(new WechatLoginSubscriber(this, this));
     }
 
     /**
@@ -401,7 +401,7 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
                 .getKtvComboList(room.roomId, String.valueOf(1))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ComboListDefaultObserver(this, this));
+                .subscribe(new ComboRefreshSubscriber(this, this));
         subscriptions.add(sub);
     }
 
@@ -447,7 +447,7 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
         ServiceFactory.getKtvComboService().generateKtvRenewComboPayOrder(payment)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RenewComboOrderObserver(this, this, payment));
+                .subscribe(new RoomPaymentSubscriber(this, this, payment));
     }
 
     /**
@@ -476,10 +476,10 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
         getView().showWarning(R.string.uploading);
         // Observable.just wraps the request so PhotoUploadMapper performs the upload inside the
         // chain. The same object also goes to UploadObserver.
-        Subscription subscription = Observable.just(practice).flatMap(new PhotoUploadMapper(this))
+        Subscription subscription = Observable.just(practice).flatMap(new PhotoUploadFunc(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new UploadObserver(this, this, practice));
+                .subscribe(new PhotoUploadSubscriber(this, this, practice));
         subscriptions.add(subscription);
     }
 
@@ -521,7 +521,7 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
                 .controlSong(roomId, control)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ControlSongObserver(this, this, song));
+                .subscribe(new DeleteSongSubscriber(this, this, song));
         subscriptions.add(sub);
     }
 
@@ -541,10 +541,10 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
         // action ran.
         Subscription sub = ServiceFactory.getKtvService()
                 .controlSong(roomId, control)
-                .flatMap(new ControlSongWithModeMapper(this, control, song))
+                .flatMap(new AddedSongsFunc(this, control, song))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ControlSongWithModeObserver(this, this, control, song));
+                .subscribe(new ControlSongSubscriber(this, this, control, song));
         subscriptions.add(sub);
     }
 
@@ -581,7 +581,7 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
                 .enshrineSong(roomId, song)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new EnshrineSongObserver(this, this, song));
+                .subscribe(new PlaySongSubscriber(this, this, song));
         subscriptions.add(sub);
     }
 
@@ -594,10 +594,10 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
         // The result passes through CancelEnshrineMapper before reaching the observer.
         Subscription sub = ServiceFactory.getKtvService()
                 .cancelEnshrineSong(roomId, song)
-                .flatMap(new CancelEnshrineMapper(this, song))
+                .flatMap(new RemoveFavoriteFunc(this, song))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CancelEnshrineObserver(this, this, song));
+                .subscribe(new CollectSongSubscriber(this, this, song));
         subscriptions.add(sub);
     }
 
@@ -617,7 +617,7 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
                 .searchSong(roomId, SongSearchParams.ofTotalRank(totalRank))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SearchSongObserver(this, this));
+                .subscribe(new SongListSubscriber(this, this));
         subscriptions.add(sub);
     }
 }
