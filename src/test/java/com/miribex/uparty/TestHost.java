@@ -3,7 +3,13 @@ package com.miribex.uparty;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import server.VenueServer;
 
@@ -13,10 +19,13 @@ public final class TestHost {
     private TestHost() {
     }
 
+    /** The stand-in that the app talks to; tests read its state (such as the SMS codes it sent). */
+    public static VenueServer server;
+
     /** Starts the stand-in on a free loopback port, once: ServiceFactory keeps the URL it first reads. */
     public static void startServer() throws IOException {
         if (System.getProperty("uparty.api.url") == null) {
-            VenueServer.start(0).useForApp();
+            server = VenueServer.start(0).useForApp();
         }
     }
 
@@ -30,5 +39,15 @@ public final class TestHost {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
+    }
+
+    /** The text of the latest toast: a screen's prompt bar (PromptView) or a plain toast. */
+    public static String lastPrompt() {
+        Toast toast = ShadowToast.getLatestToast();
+        View view = toast == null ? null : toast.getView();
+        while (view instanceof ViewGroup) {
+            view = ((ViewGroup) view).getChildAt(0);
+        }
+        return view instanceof TextView ? ((TextView) view).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 }

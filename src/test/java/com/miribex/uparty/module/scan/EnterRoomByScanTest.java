@@ -1,0 +1,86 @@
+package com.miribex.uparty.module.scan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.SurfaceView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.miribex.uparty.R;
+import com.miribex.uparty.TestHost;
+import com.miribex.uparty.cache.KtvRoomCache;
+import com.miribex.uparty.cache.UserSession;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+
+/** The room scanner decodes the camera's picture, enters the room on the server and caches it. */
+@RunWith(RobolectricTestRunner.class)
+public class EnterRoomByScanTest {
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        TestHost.startServer();
+    }
+
+    /** Starts the room scan with the camera looking at a QR code of the given text. */
+    private static CaptureActivity scan(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xffffff);
+            }
+        }
+        File file = File.createTempFile("room", ".png");
+        ImageIO.write(image, "png", file);
+        System.setProperty("uparty.scan.image", file.getPath());
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CaptureActivity.startRoomScan(host);
+        Intent intent = Shadows.shadowOf(host).getNextStartedActivity();
+        CaptureActivity activity = Robolectric.buildActivity(CaptureActivity.class, intent).setup().get();
+        SurfaceView preview = activity.findViewById(R.id.preview_view);
+        activity.surfaceCreated(preview.getHolder());
+        return activity;
+    }
+
+    @Test
+    public void scannedRoomCodeEntersTheRoom() throws Exception {
+        UserSession.getInstance().setUserId(1);
+        KtvRoomCache.getInstance().setRoomAndStore(null, null);
+
+        CaptureActivity activity = scan("http://uparty.test/room?room_id=101&room_code=1234");
+
+        TestHost.await(activity::isFinishing);
+        assertTrue(KtvRoomCache.getInstance().getUserInRoom());
+        assertEquals("A01", KtvRoomCache.getInstance().getRoomName());
+        assertEquals(1, KtvRoomCache.getInstance().getStoreInfo().storeId);
+    }
+
+    /** A room code without room id or code is refused with its prompt, and the scanner stays. */
+    @Test
+    public void codeWithoutRoomIsRefused() throws Exception {
+        CaptureActivity activity = scan("http://uparty.test/room?x=1");
+
+        TestHost.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(activity.getString(R.string.prompt_scan_ktv_room_code_failure), TestHost.lastPrompt());
+        assertFalse(activity.isFinishing());
+    }
+}
