@@ -1,0 +1,84 @@
+package com.miribex.uparty.module.song;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.miribex.model.entity.Room;
+import com.miribex.uparty.R;
+import com.miribex.uparty.TestHost;
+import com.miribex.uparty.api.ServiceFactory;
+import com.miribex.uparty.api.response.EnterRoomResponse;
+import com.miribex.uparty.cache.KtvRoomCache;
+import com.miribex.uparty.cache.UserSession;
+import com.miribex.uparty.module.MainActivity;
+import com.miribex.uparty.module.scan.CaptureActivity;
+import com.miribex.uparty.service.UPartyService;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+
+/** The song tab, as the app opens on it. */
+@RunWith(RobolectricTestRunner.class)
+public class SongHomeTest {
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        TestHost.startServer();
+    }
+
+    /** User 1 in room A01, as after entering it: the room and store are cached. */
+    static void inRoom() {
+        EnterRoomResponse entry = ServiceFactory.getKtvService().enterRoom("101", "1234", 1).toBlocking().single();
+        UserSession.getInstance().setUserId(1);
+        KtvRoomCache.getInstance().setRoomAndStore(entry.room, entry.store);
+    }
+
+    @Test
+    public void songHomeShowsRoomProfileAndSuggestions() throws InterruptedException {
+        inRoom();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent service = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(UPartyService.class, service).create().startCommand(0, 1);
+
+        ViewGroup songs = main.findViewById(R.id.lastSuggestSongListView);
+        RecyclerView lottery = main.findViewById(R.id.lotteryGoodsListView);
+        RecyclerView goods = main.findViewById(R.id.goodsListView);
+        TextView nickname = main.findViewById(R.id.nicknameView);
+        TestHost.await(() -> songs.getChildCount() == 6 && lottery.getAdapter().getItemCount() > 0
+                && goods.getAdapter().getItemCount() > 0 && nickname.getText().toString().equals("测试用户"));
+        assertEquals(main.getString(R.string.ktv_room, "A01"), ((TextView) main.findViewById(R.id.roomNameView)).getText().toString());
+        Room room = KtvRoomCache.getInstance().getRoomInfo();
+        assertEquals(main.getString(R.string.the_rest_time_of_room, room.getRemainingTimeText()),
+                ((TextView) main.findViewById(R.id.restTimeView)).getText().toString());
+    }
+
+    /** Out of a room, a song function asks to scan the room code, and the dialog opens the scanner. */
+    @Test
+    public void songFunctionsAskForTheRoomCodeOutOfARoom() {
+        KtvRoomCache.getInstance().setRoomAndStore(null, null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        main.findViewById(R.id.hotSongsItem).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.rightButton).performClick();
+        assertEquals(CaptureActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}
