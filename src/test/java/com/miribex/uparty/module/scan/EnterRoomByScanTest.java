@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import android.Manifest;
 import android.content.Intent;
 import android.view.SurfaceView;
 
@@ -15,13 +15,16 @@ import com.miribex.uparty.R;
 import com.miribex.uparty.TestHost;
 import com.miribex.uparty.cache.KtvRoomCache;
 import com.miribex.uparty.cache.UserSession;
+import com.miribex.uparty.module.MainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -39,7 +42,7 @@ public class EnterRoomByScanTest {
         TestHost.startServer();
     }
 
-    /** Starts the room scan with the camera looking at a QR code of the given text. */
+    /** Starts the room scan from the song tab, with the camera looking at a QR code of the given text. */
     private static CaptureActivity scan(String text) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
         BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
@@ -52,9 +55,13 @@ public class EnterRoomByScanTest {
         ImageIO.write(image, "png", file);
         System.setProperty("uparty.scan.image", file.getPath());
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CaptureActivity.startRoomScan(host);
-        Intent intent = Shadows.shadowOf(host).getNextStartedActivity();
+        UserSession.getInstance().setUserId(1);
+        KtvRoomCache.getInstance().setRoomAndStore(null, null);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.scanQRCodeView).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
         CaptureActivity activity = Robolectric.buildActivity(CaptureActivity.class, intent).setup().get();
         SurfaceView preview = activity.findViewById(R.id.preview_view);
         activity.surfaceCreated(preview.getHolder());
@@ -63,9 +70,6 @@ public class EnterRoomByScanTest {
 
     @Test
     public void scannedRoomCodeEntersTheRoom() throws Exception {
-        UserSession.getInstance().setUserId(1);
-        KtvRoomCache.getInstance().setRoomAndStore(null, null);
-
         CaptureActivity activity = scan("http://uparty.test/room?room_id=101&room_code=1234");
 
         TestHost.await(activity::isFinishing);
