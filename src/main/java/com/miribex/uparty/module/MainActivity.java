@@ -180,6 +180,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopSyncTask();
         KtvRoomCache.getInstance().unregisterListener(this);
     }
 
@@ -191,6 +192,11 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
             boolean isUserInRoom = KtvRoomCache.getInstance().getUserInRoom();
 
             Logger.log("isUserInRoom=" + isUserInRoom);
+            if (isUserInRoom) {
+                startSyncTask();
+            } else {
+                stopSyncTask();
+            }
 
         } else if (TextUtils.equals(key, "rest_time")) {
 
@@ -401,7 +407,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
         }
 
         if (KtvRoomCache.getInstance().getUserInRoom()) {
-
+            startSyncTask();
         }
 
         selectInitialTab();

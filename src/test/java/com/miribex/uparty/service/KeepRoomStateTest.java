@@ -11,8 +11,7 @@ import com.miribex.uparty.TestHost;
 import com.miribex.uparty.api.ServiceFactory;
 import com.miribex.uparty.cache.KtvRoomCache;
 import com.miribex.uparty.cache.UserSession;
-import com.miribex.uparty.sync.KtvRoomInfoSyncTask;
-import com.miribex.uparty.sync.SongListSyncTask;
+import com.miribex.uparty.module.MainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 
@@ -32,44 +32,46 @@ public class KeepRoomStateTest {
         TestHost.startServer();
     }
 
-    /** Runs the service for the intent that the given start method sent. */
-    private static void run(Runnable start) {
+    /** Runs the service for the intent that the app last sent. */
+    private static void runService() {
         Application app = RuntimeEnvironment.getApplication();
-        start.run();
         Robolectric.buildService(UPartyService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
     }
 
-    /** Back in the app: profile and room are fetched again, then the timers refresh users and rest time. */
+    /** At the app's start the service fetches profile and room again; MainActivity's timers then refresh users and rest time. */
     @Test
-    public void serviceAndSyncTasksRefreshTheRoom() throws InterruptedException {
+    public void appStartAndTimersRefreshTheRoom() throws InterruptedException {
         Room room = ServiceFactory.getKtvService().enterRoom("101", "1234", 1).toBlocking().single().room;
         room.expiresInMillis = 1;
         UserSession.getInstance().setUserId(1);
         KtvRoomCache cache = KtvRoomCache.getInstance();
-        cache.setRoomAndStore(null, null);
-        cache.setRoomInfo(room);
+        cache.setRoomAndStore(room, null);
+        cache.setUserCount(null);
 
-        run(() -> UPartyService.startUserInfoInit(RuntimeEnvironment.getApplication()));
-        TestHost.await(() -> cache.getUserInRoom() && cache.getStoreInfo() != null);
+        UPartyService.startUserInfoInit(RuntimeEnvironment.getApplication());
+        runService();
+        TestHost.await(() -> cache.getStoreInfo() != null);
         assertEquals("测试用户", UserSession.getInstance().getUserNickname());
-
-        new SongListSyncTask().run();
-        new KtvRoomInfoSyncTask().run();
+        cache.setRoomInfo(room);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         TestHost.await(() -> cache.getUserCount() > 0 && cache.getRestTime() > 60000);
         assertTrue(cache.getUserInRoom());
+        main.pause().stop().destroy();
     }
 
     /** A room the server no longer has the user in is dropped from the cache. */
     @Test
     public void roomTheServerDoesNotKnowIsCleared() throws InterruptedException {
-        run(() -> UPartyService.startUserInit(RuntimeEnvironment.getApplication()));
+        UPartyService.startUserInit(RuntimeEnvironment.getApplication());
+        runService();
         TestHost.await(() -> UserSession.getInstance().getUserNickname().startsWith("用户"));
         assertTrue(UserSession.getInstance().getUserId() > 1);
         Room stale = new Room();
         stale.sessionId = "S-gone";
         KtvRoomCache.getInstance().setRoomAndStore(stale, null);
 
-        run(() -> UPartyService.startUserRoomInfo(RuntimeEnvironment.getApplication()));
+        UPartyService.startUserRoomInfo(RuntimeEnvironment.getApplication());
+        runService();
         TestHost.await(() -> !KtvRoomCache.getInstance().getUserInRoom());
         assertEquals("", KtvRoomCache.getInstance().getRoomCode());
     }

@@ -17,11 +17,13 @@ import com.miribex.uparty.cache.KtvRoomCache;
 import com.miribex.uparty.cache.UserSession;
 import com.miribex.uparty.module.MainActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,13 +39,21 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 public class EnterRoomByScanTest {
 
+    /** Stopped after each test, so that its timers do not run into the next tests. */
+    private ActivityController<MainActivity> app;
+
+    @After
+    public void closeApp() {
+        app.pause().stop().destroy();
+    }
+
     @BeforeClass
     public static void startServer() throws IOException {
         TestHost.startServer();
     }
 
     /** Starts the room scan from the song tab, with the camera looking at a QR code of the given text. */
-    private static CaptureActivity scan(String text) throws Exception {
+    private CaptureActivity scan(String text) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
         BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 300; x++) {
@@ -58,7 +68,7 @@ public class EnterRoomByScanTest {
         UserSession.getInstance().setUserId(1);
         KtvRoomCache.getInstance().setRoomAndStore(null, null);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = (app = Robolectric.buildActivity(MainActivity.class).setup()).get();
         main.findViewById(R.id.scanQRCodeView).performClick();
         ShadowLooper.idleMainLooper();
         Intent intent = Shadows.shadowOf(main).getNextStartedActivity();

@@ -14,11 +14,13 @@ import com.miribex.uparty.TestHost;
 import com.miribex.uparty.api.ServiceFactory;
 import com.miribex.uparty.module.MainActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -30,6 +32,14 @@ import java.nio.charset.StandardCharsets;
 /** The player screen, opened from the song tab in a room: the song playing and the controls. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerControlTest {
+
+    /** Stopped after each test, so that its timers do not run into the next tests. */
+    private ActivityController<MainActivity> app;
+
+    @After
+    public void closeApp() {
+        app.pause().stop().destroy();
+    }
 
     @BeforeClass
     public static void startServer() throws IOException {
@@ -57,7 +67,7 @@ public class PlayerControlTest {
         SongHomeTest.inRoom();
         ServiceFactory.getKtvService().controlSong(1, SongControl.withTypeThree("1003")).toBlocking().single();
         Song playing = ServiceFactory.getKtvService().getCurrentSingingSongInfoOfRoom(1).toBlocking().single();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = (app = Robolectric.buildActivity(MainActivity.class).setup()).get();
         main.findViewById(R.id.songController).performClick();
         ShadowLooper.idleMainLooper();
         PlayerControllerActivity screen = Robolectric.buildActivity(PlayerControllerActivity.class,
@@ -70,6 +80,7 @@ public class PlayerControlTest {
         clickAndAwait(screen.findViewById(R.id.addMicrophoneVolumeView), "2924322304");
         int calls = player().has("waiterCalls") ? player().getAsJsonArray("waiterCalls").size() : 0;
         screen.findViewById(R.id.callWaiterView).performClick();
+        ShadowLooper.idleMainLooper();
         TestHost.await(() -> player().has("waiterCalls") && player().getAsJsonArray("waiterCalls").size() == calls + 1);
     }
 }

@@ -10,11 +10,13 @@ import com.miribex.uparty.R;
 import com.miribex.uparty.TestHost;
 import com.miribex.uparty.module.MainActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -22,6 +24,14 @@ import java.io.IOException;
 /** The song tab's user count opens the room's users, as the server has them. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomUsersTest {
+
+    /** Stopped after each test, so that its timers do not run into the next tests. */
+    private ActivityController<MainActivity> app;
+
+    @After
+    public void closeApp() {
+        app.pause().stop().destroy();
+    }
 
     @BeforeClass
     public static void startServer() throws IOException {
@@ -31,7 +41,7 @@ public class RoomUsersTest {
     @Test
     public void roomUsersAreListed() throws InterruptedException {
         SongHomeTest.inRoom();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = (app = Robolectric.buildActivity(MainActivity.class).setup()).get();
         main.findViewById(R.id.roomUserCountView).performClick();
         ShadowLooper.idleMainLooper();
         KtvRoomUsersActivity users = Robolectric.buildActivity(KtvRoomUsersActivity.class,

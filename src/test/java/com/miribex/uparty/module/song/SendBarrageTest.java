@@ -10,11 +10,13 @@ import com.miribex.uparty.R;
 import com.miribex.uparty.TestHost;
 import com.miribex.uparty.module.MainActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -23,6 +25,14 @@ import java.io.IOException;
 /** A bullet comment typed in the song tab's dialog reaches the room's player. */
 @RunWith(RobolectricTestRunner.class)
 public class SendBarrageTest {
+
+    /** Stopped after each test, so that its timers do not run into the next tests. */
+    private ActivityController<MainActivity> app;
+
+    @After
+    public void closeApp() {
+        app.pause().stop().destroy();
+    }
 
     @BeforeClass
     public static void startServer() throws IOException {
@@ -39,7 +49,7 @@ public class SendBarrageTest {
     @Test
     public void barrageIsSentAndEmptyTextRefused() throws InterruptedException {
         SongHomeTest.inRoom();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = (app = Robolectric.buildActivity(MainActivity.class).setup()).get();
         main.findViewById(R.id.sendBarrageButton).performClick();
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -22,11 +22,13 @@ import com.miribex.uparty.module.MainActivity;
 import com.miribex.uparty.module.scan.CaptureActivity;
 import com.miribex.uparty.service.UPartyService;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -36,6 +38,14 @@ import java.io.IOException;
 /** The song tab, as the app opens on it. */
 @RunWith(RobolectricTestRunner.class)
 public class SongHomeTest {
+
+    /** Stopped after each test, so that its timers do not run into the next tests. */
+    private ActivityController<MainActivity> app;
+
+    @After
+    public void closeApp() {
+        app.pause().stop().destroy();
+    }
 
     @BeforeClass
     public static void startServer() throws IOException {
@@ -52,9 +62,16 @@ public class SongHomeTest {
     @Test
     public void songHomeShowsRoomProfileAndSuggestions() throws InterruptedException {
         inRoom();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        KtvRoomCache cache = KtvRoomCache.getInstance();
+        Room room = cache.getRoomInfo();
+        cache.setRoomAndStore(null, null);
+        cache.setRoomInfo(room);
+        // The service MainActivity starts at each start brings back profile, room and store
+        UPartyService.startUserInfoInit(RuntimeEnvironment.getApplication());
         Intent service = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(UPartyService.class, service).create().startCommand(0, 1);
+        TestHost.await(() -> cache.getUserInRoom() && cache.getStoreInfo() != null);
+        MainActivity main = (app = Robolectric.buildActivity(MainActivity.class).setup()).get();
 
         ViewGroup songs = main.findViewById(R.id.lastSuggestSongListView);
         RecyclerView lottery = main.findViewById(R.id.lotteryGoodsListView);
@@ -63,8 +80,7 @@ public class SongHomeTest {
         TestHost.await(() -> songs.getChildCount() == 6 && lottery.getAdapter().getItemCount() > 0
                 && goods.getAdapter().getItemCount() > 0 && nickname.getText().toString().equals("测试用户"));
         assertEquals(main.getString(R.string.ktv_room, "A01"), ((TextView) main.findViewById(R.id.roomNameView)).getText().toString());
-        Room room = KtvRoomCache.getInstance().getRoomInfo();
-        assertEquals(main.getString(R.string.the_rest_time_of_room, room.getRemainingTimeText()),
+        assertEquals(main.getString(R.string.the_rest_time_of_room, cache.getRoomInfo().getRemainingTimeText()),
                 ((TextView) main.findViewById(R.id.restTimeView)).getText().toString());
     }
 
@@ -72,13 +88,14 @@ public class SongHomeTest {
     @Test
     public void songFunctionsAskForTheRoomCodeOutOfARoom() {
         KtvRoomCache.getInstance().setRoomAndStore(null, null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = (app = Robolectric.buildActivity(MainActivity.class).setup()).get();
 
         main.findViewById(R.id.hotSongsItem).performClick();
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.rightButton).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(CaptureActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
