@@ -1,0 +1,101 @@
+package com.miribex.uparty.module.song;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import com.miribex.model.JsonUtils;
+import com.miribex.model.entity.Combo;
+
+import com.miribex.uparty.R;
+import com.miribex.uparty.TestHost;
+import com.miribex.uparty.cache.KtvRoomCache;
+import com.miribex.uparty.event.KtvRoomClearingEvent;
+import com.miribex.uparty.module.song.view.SegmentSingComboDetailActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class BuyRoomComboTest {
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        TestHost.startServer();
+    }
+
+    @After
+    public void closeScreens() {
+        ComboTests.closeAll();
+    }
+
+    /**
+     * The room's combos show under their two tags; the drinks combo opens its screen, buying orders
+     * it on the server and hands WeChat its pay order, and WeChat's unpaid answer gives the failure
+     * prompt while both screens stay.
+     */
+    @Test
+    public void buysComboThroughWechatWhichLeavesItUnpaid() throws Exception {
+        ComboTests.enterRoomA04();
+        KtvComboListActivity list = ComboTests.start(KtvComboListActivity.class, null);
+        RecyclerView rows = list.findViewById(R.id.listView);
+        // banner, title, two tags and the store's three combos
+        TestHost.await(() -> rows.getAdapter().getItemCount() == 7);
+        ComboTests.clickRow(rows, "酒水畅饮");
+        DrinksComboDetailActivity detail = ComboTests.next(DrinksComboDetailActivity.class);
+
+        ComboTests.click(detail.findViewById(R.id.payButton));
+        TestHost.await(() -> detail.payOrder != null);
+        assertTrue(detail.payOrder.prepayId.startsWith("prepay-"));
+        ComboTests.wechatAnswers(-1);
+
+        assertTrue(ComboTests.prompted(detail.getString(R.string.prompt_pay_failure)));
+        assertFalse(detail.isFinishing() || list.isFinishing());
+    }
+
+    /**
+     * Each kind of combo opens its own screen, which shows it: treat, drinks, package with goods,
+     * package without (its description ends with the time left), sing.
+     */
+    @Test
+    public void eachComboKindOpensItsScreen() throws Exception {
+        KtvRoomCache.getInstance().clearRoomData();
+        KtvComboListActivity list = ComboTests.start(KtvComboListActivity.class, null);
+        list.showCombos(new ArrayList<>(Arrays.asList(JsonUtils.fromJson("[{'comboName':'请客套餐','categoryId':4},"
+                + "{'comboName':'畅饮套餐','categoryId':2},{'comboName':'果盘时段','categoryId':3,'goodsItems':[{'goodsName':'果盘','qty':1}]},"
+                + "{'comboName':'午场','categoryId':3,'duration':90},{'comboName':'三小时','categoryId':1}]", Combo[].class))));
+        RecyclerView rows = list.findViewById(R.id.listView);
+        Class<?>[] screens = {TreatComboDetailActivity.class, DrinksComboDetailActivity.class,
+                SegmentDrinksComboDetailActivity.class, SegmentSingComboDetailActivity.class, SingComboDetailActivity.class};
+        String[] names = {"请客套餐", "畅饮套餐", "果盘时段", "午场", "三小时"};
+        for (int i = 0; i < names.length; i++) {
+            ComboTests.clickRow(rows, names[i]);
+            Activity detail = ComboTests.next(screens[i].asSubclass(Activity.class));
+            assertTrue(ComboTests.shows(detail.getWindow().getDecorView(), names[i]));
+            if (i == 3) {
+                assertTrue(ComboTests.shows(detail.findViewById(R.id.descView), "剩余1小时30分钟"));
+            }
+        }
+    }
+
+    /** A cancelled payment and a room being cleared each give their prompt. */
+    @Test
+    public void cancelAndClearingPrompt() {
+        SingComboDetailActivity detail = ComboTests.start(SingComboDetailActivity.class, null);
+        ComboTests.wechatAnswers(-2);
+        assertTrue(ComboTests.prompted(detail.getString(R.string.prompt_pay_cancel)));
+        EventBus.getDefault().post(new KtvRoomClearingEvent());
+        assertTrue(ComboTests.prompted(detail.getString(R.string.prompt_ktv_room_is_clearing)));
+    }
+}
