@@ -283,7 +283,6 @@ public final class VenueServer implements HttpHandler {
     u.addProperty("nickname", "用户" + uid);
     u.addProperty("gender", "0");
     u.addProperty("avatar", "");
-    u.addProperty("gender", "0");
     for (String k : new String[] {"score", "levelScore", "status", "infoStatus", "isMentor"}) {
       u.addProperty(k, 0);
     }
