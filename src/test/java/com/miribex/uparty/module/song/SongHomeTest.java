@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -59,6 +60,18 @@ public class SongHomeTest {
         KtvRoomCache.getInstance().setRoomAndStore(entry.room, entry.store);
     }
 
+    private static boolean shows(View view, String text) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return view instanceof TextView && ((TextView) view).getText().toString().equals(text);
+    }
+
+    /** In a room: room name and rest time, profile, six suggested songs, lottery goods at their prices, goods. */
     @Test
     public void songHomeShowsRoomProfileAndSuggestions() throws InterruptedException {
         inRoom();
@@ -79,6 +92,7 @@ public class SongHomeTest {
         TextView nickname = main.findViewById(R.id.nicknameView);
         TestHost.await(() -> songs.getChildCount() == 6 && lottery.getAdapter().getItemCount() > 0
                 && goods.getAdapter().getItemCount() > 0 && nickname.getText().toString().equals("测试用户"));
+        TestHost.await(() -> shows(lottery, "1元") && shows(lottery, "10元"));
         assertEquals(main.getString(R.string.ktv_room, "A01"), ((TextView) main.findViewById(R.id.roomNameView)).getText().toString());
         assertEquals(main.getString(R.string.the_rest_time_of_room, cache.getRoomInfo().getRemainingTimeText()),
                 ((TextView) main.findViewById(R.id.restTimeView)).getText().toString());

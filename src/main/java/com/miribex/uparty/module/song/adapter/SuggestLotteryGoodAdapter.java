@@ -179,7 +179,7 @@ public class SuggestLotteryGoodAdapter extends RecyclerView.Adapter implements V
             itemPriceLayout.setVisibility(View.VISIBLE);
             if (goods.isOneYuan()) {
                 itemPrice.setText(R.string.one);
-            } else if (goods.isOneYuan()) {
+            } else if (goods.isTenYuan()) {
                 itemPrice.setText(R.string.ten);
             } else {
                 // The int cast drops any fraction, so 9.9 is shown as 9.
