@@ -70,8 +70,9 @@ public class PlayerControlTest {
         MainActivity main = (app = Robolectric.buildActivity(MainActivity.class).setup()).get();
         main.findViewById(R.id.songController).performClick();
         ShadowLooper.idleMainLooper();
-        PlayerControllerActivity screen = Robolectric.buildActivity(PlayerControllerActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityController<PlayerControllerActivity> player = Robolectric.buildActivity(PlayerControllerActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        PlayerControllerActivity screen = player.get();
 
         TextView songName = screen.findViewById(R.id.songNameView);
         TestHost.await(() -> songName.getText().toString().equals(playing.songName));
@@ -82,5 +83,6 @@ public class PlayerControlTest {
         screen.findViewById(R.id.callWaiterView).performClick();
         ShadowLooper.idleMainLooper();
         TestHost.await(() -> player().has("waiterCalls") && player().getAsJsonArray("waiterCalls").size() == calls + 1);
+        player.pause().stop().destroy();
     }
 }
