@@ -9,7 +9,8 @@ import com.miribex.uparty.cache.KtvRoomCache;
 import com.miribex.uparty.module.song.view.InputRoomCodeView;
 
 /**
- * Handles a room-entry response: caches the room and store, then closes a code-input view.
+ * Handles an accepted room entry: caches the room and store, then closes a code-input view. A
+ * refused one gets the base handling, which shows the server's message.
  */
 class EnterRoomSubscriber extends PresenterResultSubscriber {
 
