@@ -493,9 +493,6 @@ public final class VenueServer implements HttpHandler {
       if (!code.equals(str(r, "code")) && !code.equals(str(r, "sessionId"))) {
         return fail(WRONG_ROOM_CODE, "房间码错误");
       }
-      if (remaining(r) <= 0) {
-        return fail(ROOM_BUSY, "房间未开放");
-      }
       if (!r.getAsJsonArray("users").contains(u.get("uid"))) {
         r.getAsJsonArray("users").add(u.get("uid"));
       }
@@ -516,6 +513,10 @@ public final class VenueServer implements HttpHandler {
     v.addProperty("expiresIn", remaining(r));
     // 0 once the room's time is over: the app then loads the bill and leaves the room
     v.addProperty("status", remaining(r) > 0 ? 1 : 0);
+    // A room with no time left has no open session: who enters it buys a combo first
+    if (remaining(r) <= 0) {
+      v.remove("sessionId");
+    }
     return v;
   }
 

@@ -13,9 +13,11 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.miribex.uparty.R;
 import com.miribex.uparty.TestHost;
+import com.miribex.uparty.api.ServiceFactory;
 import com.miribex.uparty.cache.KtvRoomCache;
 import com.miribex.uparty.cache.UserSession;
 import com.miribex.uparty.module.MainActivity;
+import com.miribex.uparty.module.song.KtvComboListActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -86,6 +88,19 @@ public class EnterRoomByScanTest {
         assertTrue(KtvRoomCache.getInstance().getUserInRoom());
         assertEquals("A01", KtvRoomCache.getInstance().getRoomName());
         assertEquals(1, KtvRoomCache.getInstance().getStoreInfo().storeId);
+    }
+
+    /** A room with no time left is entered without a session: the scanner goes on to its combos. */
+    @Test
+    public void roomWithoutTimeLeadsToItsCombos() throws Exception {
+        CaptureActivity activity = scan("http://uparty.test/room?room_id=201&room_code=2468");
+
+        TestHost.await(activity::isFinishing);
+        assertFalse(KtvRoomCache.getInstance().getUserInRoom());
+        assertEquals("B01", KtvRoomCache.getInstance().getRoomName());
+        assertEquals(KtvComboListActivity.class.getName(),
+                Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        ServiceFactory.getKtvService().enterRoom("101", "1234", 1).toBlocking().single(); // back where other tests find user 1
     }
 
     /** A room code without room id or code is refused with its prompt, and the scanner stays. */
