@@ -62,6 +62,7 @@ public class KeepRoomStateTest {
     /** A room the server no longer has the user in is dropped from the cache. */
     @Test
     public void roomTheServerDoesNotKnowIsCleared() throws InterruptedException {
+        UserSession.getInstance().clear2();
         UPartyService.startUserInit(RuntimeEnvironment.getApplication());
         runService();
         TestHost.await(() -> UserSession.getInstance().getUserNickname().startsWith("用户"));
