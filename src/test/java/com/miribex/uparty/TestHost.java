@@ -23,9 +23,6 @@ public final class TestHost {
     private TestHost() {
     }
 
-    /** The stand-in that the app talks to; tests read its state (such as the SMS codes it sent). */
-    public static VenueServer server;
-
     /** Starts the stand-in on a free loopback port, once: ServiceFactory keeps the URL it first reads. */
     public static void startServer() throws IOException {
         if (System.getProperty("uparty.api.url") == null) {
