@@ -192,10 +192,9 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
             boolean isUserInRoom = KtvRoomCache.getInstance().getUserInRoom();
 
             Logger.log("isUserInRoom=" + isUserInRoom);
+            stopSyncTask();
             if (isUserInRoom) {
                 startSyncTask();
-            } else {
-                stopSyncTask();
             }
 
         } else if (TextUtils.equals(key, "rest_time")) {
