@@ -192,10 +192,6 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
             boolean isUserInRoom = KtvRoomCache.getInstance().getUserInRoom();
 
             Logger.log("isUserInRoom=" + isUserInRoom);
-            stopSyncTask();
-            if (isUserInRoom) {
-                startSyncTask();
-            }
 
         } else if (TextUtils.equals(key, "rest_time")) {
 
