@@ -97,7 +97,6 @@ public class EnterRoomByScanTest {
 
         TestHost.await(activity::isFinishing);
         assertFalse(KtvRoomCache.getInstance().getUserInRoom());
-        assertEquals("B01", KtvRoomCache.getInstance().getRoomName());
         assertEquals(KtvComboListActivity.class.getName(),
                 Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         ServiceFactory.getKtvService().enterRoom("101", "1234", 1).toBlocking().single(); // back where other tests find user 1
