@@ -1,17 +1,28 @@
 package com.miribex.uparty;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import android.app.Application;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.miribex.uparty.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import butterknife.internal.DebouncingOnClickListener;
 import server.VenueServer;
 
 /** What the host gives the tests: the venue server stand-in, once per run, and the main looper. */
@@ -46,6 +57,22 @@ public final class TestHost {
     }
 
     /** The text of the latest toast: a screen's prompt bar (PromptView) or a plain toast. */
+    /**
+     * Taps the view. ButterKnife's click debounce is switched back on by a runnable posted to the
+     * main looper, which a test's end may drop: it is switched on here before and after the tap.
+     */
+    public static void tap(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            view.performClick();
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static String lastPrompt() {
         Toast toast = ShadowToast.getLatestToast();
         View view = toast == null ? null : toast.getView();
@@ -53,5 +80,21 @@ public final class TestHost {
             view = ((ViewGroup) view).getChildAt(0);
         }
         return view instanceof TextView ? ((TextView) view).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * What the WeChat app (absent here) does when the user answers: it sends the response through
+     * the WeChat SDK's channel to the app's WXEntryActivity.
+     */
+    public static void wechatAnswers(BaseResp resp) {
+        Application app = RuntimeEnvironment.getApplication();
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.content = "weixin://sendresp";
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.send(app, args);
+        Robolectric.buildActivity(WXEntryActivity.class, Shadows.shadowOf(app).getNextStartedActivity()).setup();
     }
 }
