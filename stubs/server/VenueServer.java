@@ -495,15 +495,13 @@ public final class VenueServer implements HttpHandler {
 
   JsonElement enterRoom(String roomId, String code, String uid) {
     return withUser(uid, u -> {
-      JsonObject r = first("rooms", o -> str(o, "roomId").equals(roomId));
+      // Without a room id (a typed code) the room is the one with that code
+      JsonObject r = first("rooms", o -> roomId.isEmpty() ? code.equals(str(o, "code")) : str(o, "roomId").equals(roomId));
       if (r == null) {
         return fail(NO_ROOM, "房间不存在");
       }
       if (!code.equals(str(r, "code")) && !code.equals(str(r, "sessionId"))) {
         return fail(WRONG_ROOM_CODE, "房间码错误");
-      }
-      if (remaining(r) <= 0) {
-        return fail(ROOM_BUSY, "房间未开放");
       }
       if (!r.getAsJsonArray("users").contains(u.get("uid"))) {
         r.getAsJsonArray("users").add(u.get("uid"));
@@ -523,7 +521,12 @@ public final class VenueServer implements HttpHandler {
         "createdTime", "comboId", "comboName", "player");
     put(v, "resultCode", num(OK));
     v.addProperty("expiresIn", remaining(r));
-    v.addProperty("status", remaining(r) > 0 ? 0 : 1);
+    // 0 once the room's time is over: the app then loads the bill and leaves the room
+    v.addProperty("status", remaining(r) > 0 ? 1 : 0);
+    // A room with no time left has no open session: who enters it buys a combo first
+    if (remaining(r) <= 0) {
+      v.remove("sessionId");
+    }
     return v;
   }
 

@@ -180,6 +180,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopSyncTask();
         KtvRoomCache.getInstance().unregisterListener(this);
     }
 
@@ -401,7 +402,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
         }
 
         if (KtvRoomCache.getInstance().getUserInRoom()) {
-
+            startSyncTask();
         }
 
         selectInitialTab();

@@ -1,0 +1,114 @@
+package com.miribex.uparty.module.scan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.SurfaceView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.miribex.uparty.R;
+import com.miribex.uparty.TestHost;
+import com.miribex.uparty.api.ServiceFactory;
+import com.miribex.uparty.cache.KtvRoomCache;
+import com.miribex.uparty.cache.UserSession;
+import com.miribex.uparty.module.MainActivity;
+import com.miribex.uparty.module.song.KtvComboListActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+
+/** The room scanner decodes the camera's picture, enters the room on the server and caches it. */
+@RunWith(RobolectricTestRunner.class)
+public class EnterRoomByScanTest {
+
+    /** Stopped after each test, so that its timers do not run into the next tests. */
+    private ActivityController<MainActivity> app;
+
+    @After
+    public void closeApp() {
+        app.pause().stop().destroy();
+    }
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        TestHost.startServer();
+    }
+
+    /** Starts the room scan from the song tab, with the camera looking at a QR code of the given text. */
+    private CaptureActivity scan(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xffffff);
+            }
+        }
+        File file = File.createTempFile("room", ".png");
+        ImageIO.write(image, "png", file);
+        System.setProperty("uparty.scan.image", file.getPath());
+
+        UserSession.getInstance().setUserId(1);
+        KtvRoomCache.getInstance().setRoomAndStore(null, null);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = (app = Robolectric.buildActivity(MainActivity.class).setup()).get();
+        main.findViewById(R.id.scanQRCodeView).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
+        CaptureActivity activity = Robolectric.buildActivity(CaptureActivity.class, intent).setup().get();
+        SurfaceView preview = activity.findViewById(R.id.preview_view);
+        activity.surfaceCreated(preview.getHolder());
+        return activity;
+    }
+
+    @Test
+    public void scannedRoomCodeEntersTheRoom() throws Exception {
+        CaptureActivity activity = scan("http://uparty.test/room?room_id=101&room_code=1234");
+
+        TestHost.await(activity::isFinishing);
+        assertTrue(KtvRoomCache.getInstance().getUserInRoom());
+        assertEquals("A01", KtvRoomCache.getInstance().getRoomName());
+        assertEquals(1, KtvRoomCache.getInstance().getStoreInfo().storeId);
+    }
+
+    /** A room with no time left is entered without a session: the scanner goes on to its combos. */
+    @Test
+    public void roomWithoutTimeLeadsToItsCombos() throws Exception {
+        CaptureActivity activity = scan("http://uparty.test/room?room_id=201&room_code=2468");
+
+        TestHost.await(activity::isFinishing);
+        assertFalse(KtvRoomCache.getInstance().getUserInRoom());
+        assertEquals(KtvComboListActivity.class.getName(),
+                Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        ServiceFactory.getKtvService().enterRoom("101", "1234", 1).toBlocking().single(); // back where other tests find user 1
+    }
+
+    /** A room code without room id or code is refused with its prompt, and the scanner stays. */
+    @Test
+    public void codeWithoutRoomIsRefused() throws Exception {
+        CaptureActivity activity = scan("http://uparty.test/room?x=1");
+
+        TestHost.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(activity.getString(R.string.prompt_scan_ktv_room_code_failure), TestHost.lastPrompt());
+        assertFalse(activity.isFinishing());
+    }
+}
