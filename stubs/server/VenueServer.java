@@ -573,12 +573,19 @@ public final class VenueServer implements HttpHandler {
     }, new JsonObject());
   }
 
+  /** The control value of the player screen's skip button: the song playing counts as sung. */
+  static final String SKIP = "2506800384";
+
   /** Records a command for the room's player (play control, bullet comment, waiter call). */
   JsonElement player(String uid, String key, JsonElement value) {
     return withRoom(uid, (u, r) -> {
       JsonObject p = r.getAsJsonObject("player");
       if (key.equals("control")) {
         p.add(key, value);
+        if (value.getAsString().equals(SKIP) && r.has("playing")) {
+          r.getAsJsonArray("sang").add(r.remove("playing"));
+          startNext(r);
+        }
       } else {
         if (!p.has(key)) {
           p.add(key, new JsonArray());

@@ -2,6 +2,7 @@ package com.miribex.uparty.module.song;
 
 import static org.junit.Assert.assertFalse;
 
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.miribex.model.serializer.SongControl;
@@ -9,6 +10,7 @@ import com.miribex.model.table.Song;
 import com.miribex.uparty.R;
 import com.miribex.uparty.TestHost;
 import com.miribex.uparty.api.ServiceFactory;
+import com.miribex.uparty.api.service.KtvService;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,13 +47,20 @@ public class MySongsTest {
         assertFalse(SongTestRoom.ids(ServiceFactory.getKtvService().getFavoriteSongs(uid).toBlocking().single()).contains("1005"));
     }
 
-    /** The ordered songs tab lists what waits in the room's queue. */
+    /** The ordered tab lists what waits in the room's queue; the sung tab the song the player skipped past. */
     @Test
-    public void showsOrderedSongs() throws Exception {
+    public void showsOrderedAndSungSongs() throws Exception {
         int uid = SongTestRoom.enter("j10-ordered");
-        ServiceFactory.getKtvService().controlSong(uid, SongControl.withTypeThree("1004")).toBlocking().single();
-        ServiceFactory.getKtvService().controlSong(uid, SongControl.withTypeThree("1005")).toBlocking().single();
+        KtvService ktv = ServiceFactory.getKtvService();
+        for (String song : new String[] {"1004", "1005", "1003"}) {
+            ktv.controlSong(uid, SongControl.withTypeThree(song)).toBlocking().single();
+        }
+        String sung = ktv.getCurrentSingingSongInfoOfRoom(uid).toBlocking().single().songName;
+        ktv.setPlayControlValue(uid, SongControl.forControlCode4()).toBlocking().single();
         SongListActivity activity = Robolectric.buildActivity(SongListActivity.class).setup().get();
-        TestHost.await(() -> SongTestRoom.row(activity, R.id.songListView, "北方以北") != null);
+        TestHost.await(() -> SongTestRoom.row(activity, R.id.songListView, "晴天信") != null);
+
+        Fragment sungTab = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":1");
+        TestHost.await(() -> SongTestRoom.row(sungTab.getView(), R.id.songListView, sung) != null);
     }
 }

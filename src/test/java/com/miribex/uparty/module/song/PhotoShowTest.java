@@ -49,23 +49,14 @@ public class PhotoShowTest {
         SongTestRoom.tap(ShadowDialog.getLatestDialog().findViewById(R.id.choseFromPhotoAlbumItem));
     }
 
-    /** Without a gallery the album is refused; with one, the picked photo goes up with the song, which then counts as added. */
-    @Test
-    public void ordersASongWithPhotos() throws Exception {
-        int uid = SongTestRoom.enter("j10-photos");
-        ServiceFactory.getKtvService().controlSong(uid, SongControl.withTypeThree("1006")).toBlocking().single();
-        OrderSongListActivity activity = Robolectric.buildActivity(OrderSongListActivity.class,
-                new Intent().putExtra("extra_order_type", 1)).setup().get();
-        TestHost.await(() -> SongTestRoom.row(activity, R.id.searchList, "海边的风") != null);
-        choosePhotoShowFromAlbum(activity, "海边的风");
-        assertTrue(SongTestRoom.prompted(R.string.prompt_gallery_is_not_exist));
-
+    /** Picks a photo for the song's photo show from a gallery, which the picker hands back. */
+    private static void sendPhoto(OrderSongListActivity activity, String songName) throws Exception {
         ResolveInfo gallery = new ResolveInfo();
         gallery.activityInfo = new ActivityInfo();
         gallery.activityInfo.packageName = "gallery";
         gallery.activityInfo.name = "Gallery";
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(CameraIntentHelper.albumIntent(), gallery);
-        choosePhotoShowFromAlbum(activity, "海边的风");
+        choosePhotoShowFromAlbum(activity, songName);
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(PhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
 
@@ -77,6 +68,20 @@ public class PhotoShowTest {
         photo.imagePath = file.getPath();
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putExtra("extra_selected_photos", JsonUtils.toJson(new Photo[] {photo})));
+    }
+
+    /** Without a gallery the album is refused; with one, the picked photo goes up with the song, which then counts as added. */
+    @Test
+    public void ordersASongWithPhotos() throws Exception {
+        int uid = SongTestRoom.enter("j10-photos");
+        ServiceFactory.getKtvService().controlSong(uid, SongControl.withTypeThree("1006")).toBlocking().single();
+        OrderSongListActivity activity = Robolectric.buildActivity(OrderSongListActivity.class,
+                new Intent().putExtra("extra_order_type", 1)).setup().get();
+        TestHost.await(() -> SongTestRoom.row(activity, R.id.searchList, "海边的风") != null);
+        choosePhotoShowFromAlbum(activity, "海边的风");
+        assertTrue(SongTestRoom.prompted(R.string.prompt_gallery_is_not_exist));
+
+        sendPhoto(activity, "海边的风");
         TestHost.await(() -> SongTestRoom.prompted(R.string.prompt_photo_show_success));
         assertTrue(SongTestRoom.queue(uid).contains("1001"));
 
@@ -84,5 +89,17 @@ public class PhotoShowTest {
                 && KtvRoomCache.getInstance().getAddedSongIds().contains("1001"));
         SongTestRoom.tap(SongTestRoom.row(activity, R.id.searchList, "海边的风").findViewById(R.id.photoShowButton));
         assertTrue(SongTestRoom.prompted(R.string.prompt_song_added_while_photo_show));
+    }
+
+    /** An upload the server refuses (the user is in no room there) shows the server's message. */
+    @Test
+    public void refusedUploadShowsTheServerMessage() throws Exception {
+        SongTestRoom.enter("j10-photos-refused");
+        SongTestRoom.signUp("j10-photos-no-room");
+        OrderSongListActivity activity = Robolectric.buildActivity(OrderSongListActivity.class,
+                new Intent().putExtra("extra_order_type", 1)).setup().get();
+        TestHost.await(() -> SongTestRoom.row(activity, R.id.searchList, "海边的风") != null);
+        sendPhoto(activity, "海边的风");
+        TestHost.await(() -> "未进入房间".equals(TestHost.lastPrompt()));
     }
 }

@@ -75,7 +75,12 @@ public final class SongTestRoom {
 
     /** The row of a list that shows exactly this text, or null. */
     public static View row(Activity activity, int listId, String text) {
-        ViewGroup list = (ViewGroup) activity.findViewById(listId);
+        return row(activity.getWindow().getDecorView(), listId, text);
+    }
+
+    /** The row of a list under this view that shows exactly this text, or null. */
+    public static View row(View root, int listId, String text) {
+        ViewGroup list = (ViewGroup) root.findViewById(listId);
         for (int i = 0; i < list.getChildCount(); i++) {
             ArrayList<View> found = new ArrayList<>();
             list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
