@@ -36,7 +36,7 @@ import java.util.function.Predicate;
 public final class VenueServer implements HttpHandler {
 
   static final int OK = 0, NOT_FOUND = 4004, WRONG_CODE = 4003, RELOGIN = 4009, ROOM_BUSY = 4019,
-      WRONG_ROOM_CODE = 4021, NO_ROOM = 4022, LOW_BALANCE = 5001, LOW_STOCK = 5002;
+      WRONG_ROOM_CODE = 4021, NO_ROOM = 4022, LOW_STOCK = 5002;
 
   static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
@@ -888,9 +888,9 @@ public final class VenueServer implements HttpHandler {
   }
 
   /**
-   * Pays an order from the room's venue account when asked to; any other method (WeChat Pay) is
-   * billing outside this server and leaves the order unpaid. Replies as PrepayOrderResponse, whose
-   * totalDue is what is left to pay.
+   * Pays an order from the room's venue account when asked to and it holds enough; otherwise WeChat
+   * Pay bills the order, or what the balance leaves of it, outside this server and the order stays
+   * unpaid. Replies as PrepayOrderResponse, whose totalDue is what is left to pay.
    */
   JsonObject pay(JsonObject o, JsonObject r, Runnable onPaid) {
     double total = 0;
@@ -900,10 +900,8 @@ public final class VenueServer implements HttpHandler {
     o.addProperty("totalDue", total);
     JsonObject reply = put(ok(), "orderId", o.get("orderId"));
     reply.addProperty("totalDue", 0);
-    if (str(o, "paymentMethod").equals("BALANCE")) {
-      if (num(r, "balance") < total) {
-        return fail(LOW_BALANCE, "余额不足");
-      }
+    boolean balance = str(o, "paymentMethod").equals("BALANCE");
+    if (balance && num(r, "balance") >= total) {
       r.addProperty("balance", num(r, "balance") - total);
       o.addProperty("balancePaidAmount", total);
       o.addProperty("paidTime", System.currentTimeMillis());
@@ -911,7 +909,7 @@ public final class VenueServer implements HttpHandler {
       onPaid.run();
     } else {
       arr("orders").add(o);
-      reply.addProperty("totalDue", total);
+      reply.addProperty("totalDue", balance ? total - num(r, "balance") : total);
       JsonObject wx = new JsonObject();
       wx.addProperty("appId", "wx-local");
       wx.addProperty("partnerId", "local");

@@ -14,6 +14,7 @@ import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.BaseView;
 import com.miribex.uparty.cache.KtvRoomCache;
 import com.miribex.uparty.module.song.view.RoomJoinView;
+import com.miribex.uparty.widgets.dialog.InsufficientBalanceDialog;
 import com.miribex.uparty.widgets.dialog.PayWayChooseDialog;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -80,7 +81,18 @@ public abstract class BasePayActivity<V extends BaseView, P extends BasePresente
 
     @Override
     public void onBalancePay() {
-        onPayCancel();
+        // A balance short of the amount pays its part once the user agrees that WeChat pays the rest.
+        if (KtvRoomCache.getInstance().getRoomInfo().getBalance() < getPayAmount()) {
+            InsufficientBalanceDialog.create(this, getPayAmount()).setListener(new InsufficientBalanceDialog.OnPayListener() {
+                @Override
+                public void onPay(InsufficientBalanceDialog dialog) {
+                    dialog.dismiss();
+                    onPayCancel();
+                }
+            }).show();
+        } else {
+            onPayCancel();
+        }
     }
 
     @Override

@@ -69,9 +69,9 @@ public class ShoppingCartTest {
         assertTrue(Shop.next(cart) instanceof GoodsDeliveryInfoActivity);
     }
 
-    /** WeChat leaves the order unpaid and the cart as it was; a total above the room's balance is refused. */
+    /** WeChat leaves the order unpaid and the cart as it was. */
     @Test
-    public void wechatUnpaidAndBalanceTooLow() throws Exception {
+    public void wechatUnpaid() throws Exception {
         int uid = Shop.user("j12-cart-wx", true);
         ShoppingCartActivity cart = cart(uid, 2, 10, 3, 1);
         double before = balance(uid);
@@ -80,10 +80,5 @@ public class ShoppingCartTest {
         TestHost.await(() -> KtvRoomCache.getInstance().getPayingOrderInfo() != null);
         assertEquals(before, balance(uid), 0.001);
         assertEquals(10, Shop.serverCart(uid, 2));
-
-        Shop.click(cart.findViewById(R.id.payButton));
-        Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.balancePayView));
-        TestHost.await(() -> Shop.toast().contains("余额不足"));
-        assertEquals(before, balance(uid), 0.001);
     }
 }

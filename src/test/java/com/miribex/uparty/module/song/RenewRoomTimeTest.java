@@ -1,14 +1,15 @@
 package com.miribex.uparty.module.song;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
+import com.miribex.model.PriceFormatter;
 import com.miribex.model.entity.PayOrderParams;
 import com.miribex.model.entity.Room;
 import com.miribex.uparty.R;
@@ -80,9 +81,9 @@ public class RenewRoomTimeTest {
     }
 
     /**
-     * A balance short of the combo is refused by the server with its message; paying by WeChat then
-     * orders it as a WeChat payment, whose unpaid answer gives the failure prompt. Balance and time
-     * stay.
+     * A balance short of the combo shows the shortfall; paying then leaves the rest to WeChat, whose
+     * unpaid answer is reported to the server (which clears the paying order) and gives the failure
+     * prompt. Balance and time stay.
      */
     @Test
     public void balanceTooLowThenWechatUnpaid() throws Exception {
@@ -90,16 +91,16 @@ public class RenewRoomTimeTest {
         Room before = ComboTests.serverRoom();
         RenewComboDetailActivity detail = chooseCombo("欢唱三小时");
         ComboTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.balancePayView));
-        TestHost.await(() -> ComboTests.prompted("余额不足"));
-
-        ComboTests.click(detail.findViewById(R.id.buyButton));
-        ComboTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.wechatPayView));
+        Dialog shortfall = ShadowDialog.getLatestDialog();
+        assertTrue(ComboTests.shows(shortfall.findViewById(R.id.wechatPayRemainView), String.valueOf(PriceFormatter.format(168 - before.balance))));
+        ComboTests.click(shortfall.findViewById(R.id.payButton));
         TestHost.await(() -> detail.getOrderId() != 0);
         PayOrderParams paying = KtvRoomCache.getInstance().getPayingOrderInfo();
         assertEquals(detail.getOrderId(), paying.payingOrderId);
-        assertFalse(paying.balancePay);
+        assertTrue(paying.balancePay);
         ComboTests.wechatAnswers(-1);
 
+        TestHost.await(() -> KtvRoomCache.getInstance().getPayingOrderInfo() == null);
         assertTrue(ComboTests.prompted(detail.getString(R.string.prompt_pay_failure)));
         Room after = ComboTests.serverRoom();
         assertEquals(before.balance, after.balance, 0.001);
