@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
@@ -41,12 +40,9 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 public class EnterRoomByScanTest {
 
-    /** Stopped after each test, so that its timers do not run into the next tests. */
-    private ActivityController<MainActivity> app;
-
     @After
     public void closeApp() {
-        app.pause().stop().destroy();
+        TestHost.closeMain();
     }
 
     @BeforeClass
@@ -70,7 +66,7 @@ public class EnterRoomByScanTest {
         UserSession.getInstance().setUserId(1);
         KtvRoomCache.getInstance().setRoomAndStore(null, null);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        MainActivity main = (app = Robolectric.buildActivity(MainActivity.class).setup()).get();
+        MainActivity main = TestHost.openMain();
         main.findViewById(R.id.scanQRCodeView).performClick();
         ShadowLooper.idleMainLooper();
         Intent intent = Shadows.shadowOf(main).getNextStartedActivity();

@@ -23,7 +23,7 @@ public class BrowseGoodsTest {
 
     @After
     public void closeApp() {
-        Shop.closeApp();
+        TestHost.closeMain();
     }
 
     /** In room A01: its store's categories and goods show; adding 果盘 puts one in the server's cart and on the badge. */

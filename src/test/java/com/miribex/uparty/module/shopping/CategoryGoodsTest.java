@@ -20,7 +20,7 @@ public class CategoryGoodsTest {
 
     @After
     public void closeApp() {
-        Shop.closeApp();
+        TestHost.closeMain();
     }
 
     /** A category cell of the tab shows its goods; "more" opens all categories, where one category shows its goods. */

@@ -31,7 +31,7 @@ public class ScanGoodsTest {
 
     @After
     public void closeApp() {
-        Shop.closeApp();
+        TestHost.closeMain();
     }
 
     /** The scanning camera sees a QR code with this text. */

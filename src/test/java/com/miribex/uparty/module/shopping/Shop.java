@@ -17,7 +17,6 @@ import com.miribex.uparty.module.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,22 +40,12 @@ final class Shop {
         return uid;
     }
 
-    private static ActivityController<MainActivity> app;
-
     /** The app's start, with the shopping tab tapped: the tab's view. */
     static View shoppingTab() throws InterruptedException {
-        MainActivity main = (app = Robolectric.buildActivity(MainActivity.class).setup()).get();
+        MainActivity main = TestHost.openMain();
         main.findViewById(R.id.shoppingTab).performClick();
         TestHost.await(() -> main.getSupportFragmentManager().findFragmentByTag("tab_shopping") != null);
         return main.getSupportFragmentManager().findFragmentByTag("tab_shopping").getView();
-    }
-
-    /** Stops the app that shoppingTab started, so that its timers do not run into the next tests. */
-    static void closeApp() {
-        if (app != null) {
-            app.pause().stop().destroy();
-            app = null;
-        }
     }
 
     /** Starts the activity that the last screen asked for, as Android would. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.miribex.model.JsonUtils;
 import com.miribex.model.entity.Combo;
@@ -14,6 +15,7 @@ import com.miribex.uparty.R;
 import com.miribex.uparty.TestHost;
 import com.miribex.uparty.cache.KtvRoomCache;
 import com.miribex.uparty.event.KtvRoomClearingEvent;
+import com.miribex.uparty.module.MainActivity;
 import com.miribex.uparty.module.song.view.SegmentSingComboDetailActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -22,10 +24,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyRoomComboTest {
@@ -40,6 +44,22 @@ public class BuyRoomComboTest {
         ComboTests.closeAll();
     }
 
+    private KtvComboListActivity list;
+
+    /** Enters room A04, opens its combo list, then the drinks combo, and buys it: WeChat gets its pay order. */
+    private DrinksComboDetailActivity buyDrinksCombo() throws Exception {
+        ComboTests.enterRoomA04();
+        list = ComboTests.start(KtvComboListActivity.class, null);
+        RecyclerView rows = list.findViewById(R.id.listView);
+        // banner, title, two tags and the store's three combos
+        TestHost.await(() -> rows.getAdapter().getItemCount() == 7);
+        ComboTests.clickRow(rows, "酒水畅饮");
+        DrinksComboDetailActivity detail = ComboTests.next(DrinksComboDetailActivity.class);
+        ComboTests.click(detail.findViewById(R.id.payButton));
+        TestHost.await(() -> detail.payOrder != null);
+        return detail;
+    }
+
     /**
      * The room's combos show under their two tags; the drinks combo opens its screen, buying orders
      * it on the server and hands WeChat its pay order, and WeChat's unpaid answer gives the failure
@@ -47,16 +67,7 @@ public class BuyRoomComboTest {
      */
     @Test
     public void buysComboThroughWechatWhichLeavesItUnpaid() throws Exception {
-        ComboTests.enterRoomA04();
-        KtvComboListActivity list = ComboTests.start(KtvComboListActivity.class, null);
-        RecyclerView rows = list.findViewById(R.id.listView);
-        // banner, title, two tags and the store's three combos
-        TestHost.await(() -> rows.getAdapter().getItemCount() == 7);
-        ComboTests.clickRow(rows, "酒水畅饮");
-        DrinksComboDetailActivity detail = ComboTests.next(DrinksComboDetailActivity.class);
-
-        ComboTests.click(detail.findViewById(R.id.payButton));
-        TestHost.await(() -> detail.payOrder != null);
+        DrinksComboDetailActivity detail = buyDrinksCombo();
         assertTrue(detail.payOrder.prepayId.startsWith("prepay-"));
         ComboTests.wechatAnswers(-1);
 
@@ -97,5 +108,28 @@ public class BuyRoomComboTest {
         assertTrue(ComboTests.prompted(detail.getString(R.string.prompt_pay_cancel)));
         EventBus.getDefault().post(new KtvRoomClearingEvent());
         assertTrue(ComboTests.prompted(detail.getString(R.string.prompt_ktv_room_is_clearing)));
+    }
+
+    /**
+     * A purchase that WeChat reports paid (the test stands in for WeChat): two seconds later the room
+     * is reloaded, list and detail close, and the result shows the success header, the combo's goods
+     * and suggested goods; "more" opens the shopping tab, "sing" and close the main screen.
+     */
+    @Test
+    public void paidPurchaseShowsResult() throws Exception {
+        DrinksComboDetailActivity detail = buyDrinksCombo();
+
+        ComboTests.wechatAnswers(0);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        ComboPayResultActivity result = ComboTests.next(ComboPayResultActivity.class);
+
+        assertTrue(list.isFinishing() && detail.isFinishing());
+        assertTrue(ComboTests.shows(result.findViewById(R.id.suitSuccessTipView), ""));
+        assertTrue(ComboTests.shows(result.findViewById(R.id.goodsListView), "啤酒(6瓶) X 2"));
+        TestHost.await(() -> ((ViewGroup) result.findViewById(R.id.suggestListView)).getChildCount() > 0);
+        ComboTests.click(result.findViewById(R.id.moreLinkView));
+        assertEquals("tab_shopping", ComboTests.started(MainActivity.class).getStringExtra("extra_curr_tab"));
+        ComboTests.click(result.findViewById(R.id.singButton));
+        ComboTests.started(MainActivity.class);
     }
 }

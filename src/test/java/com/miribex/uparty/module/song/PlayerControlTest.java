@@ -33,12 +33,9 @@ import java.nio.charset.StandardCharsets;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerControlTest {
 
-    /** Stopped after each test, so that its timers do not run into the next tests. */
-    private ActivityController<MainActivity> app;
-
     @After
     public void closeApp() {
-        app.pause().stop().destroy();
+        TestHost.closeMain();
     }
 
     @BeforeClass
@@ -67,7 +64,7 @@ public class PlayerControlTest {
         SongHomeTest.inRoom();
         ServiceFactory.getKtvService().controlSong(1, SongControl.withTypeThree("1003")).toBlocking().single();
         Song playing = ServiceFactory.getKtvService().getCurrentSingingSongInfoOfRoom(1).toBlocking().single();
-        MainActivity main = (app = Robolectric.buildActivity(MainActivity.class).setup()).get();
+        MainActivity main = TestHost.openMain();
         main.findViewById(R.id.songController).performClick();
         ShadowLooper.idleMainLooper();
         ActivityController<PlayerControllerActivity> player = Robolectric.buildActivity(PlayerControllerActivity.class,

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -25,12 +24,9 @@ import java.io.IOException;
 @RunWith(RobolectricTestRunner.class)
 public class RoomUsersTest {
 
-    /** Stopped after each test, so that its timers do not run into the next tests. */
-    private ActivityController<MainActivity> app;
-
     @After
     public void closeApp() {
-        app.pause().stop().destroy();
+        TestHost.closeMain();
     }
 
     @BeforeClass
@@ -41,7 +37,7 @@ public class RoomUsersTest {
     @Test
     public void roomUsersAreListed() throws InterruptedException {
         SongHomeTest.inRoom();
-        MainActivity main = (app = Robolectric.buildActivity(MainActivity.class).setup()).get();
+        MainActivity main = TestHost.openMain();
         main.findViewById(R.id.roomUserCountView).performClick();
         ShadowLooper.idleMainLooper();
         KtvRoomUsersActivity users = Robolectric.buildActivity(KtvRoomUsersActivity.class,

@@ -14,9 +14,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -26,12 +24,9 @@ import java.io.IOException;
 @RunWith(RobolectricTestRunner.class)
 public class SendBarrageTest {
 
-    /** Stopped after each test, so that its timers do not run into the next tests. */
-    private ActivityController<MainActivity> app;
-
     @After
     public void closeApp() {
-        app.pause().stop().destroy();
+        TestHost.closeMain();
     }
 
     @BeforeClass
@@ -49,7 +44,7 @@ public class SendBarrageTest {
     @Test
     public void barrageIsSentAndEmptyTextRefused() throws InterruptedException {
         SongHomeTest.inRoom();
-        MainActivity main = (app = Robolectric.buildActivity(MainActivity.class).setup()).get();
+        MainActivity main = TestHost.openMain();
         main.findViewById(R.id.sendBarrageButton).performClick();
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -40,12 +39,9 @@ import java.io.IOException;
 @RunWith(RobolectricTestRunner.class)
 public class SongHomeTest {
 
-    /** Stopped after each test, so that its timers do not run into the next tests. */
-    private ActivityController<MainActivity> app;
-
     @After
     public void closeApp() {
-        app.pause().stop().destroy();
+        TestHost.closeMain();
     }
 
     @BeforeClass
@@ -84,7 +80,7 @@ public class SongHomeTest {
         Intent service = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(UPartyService.class, service).create().startCommand(0, 1);
         TestHost.await(() -> cache.getUserInRoom() && cache.getStoreInfo() != null);
-        MainActivity main = (app = Robolectric.buildActivity(MainActivity.class).setup()).get();
+        MainActivity main = TestHost.openMain();
 
         ViewGroup songs = main.findViewById(R.id.lastSuggestSongListView);
         RecyclerView lottery = main.findViewById(R.id.lotteryGoodsListView);
@@ -102,7 +98,7 @@ public class SongHomeTest {
     @Test
     public void songFunctionsAskForTheRoomCodeOutOfARoom() {
         KtvRoomCache.getInstance().setRoomAndStore(null, null);
-        MainActivity main = (app = Robolectric.buildActivity(MainActivity.class).setup()).get();
+        MainActivity main = TestHost.openMain();
 
         main.findViewById(R.id.hotSongsItem).performClick();
         ShadowLooper.idleMainLooper();
