@@ -8,9 +8,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.SurfaceView;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.miribex.uparty.R;
 import com.miribex.uparty.TestHost;
 import com.miribex.uparty.api.ServiceFactory;
@@ -30,11 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.io.IOException;
-
-import javax.imageio.ImageIO;
 
 /** The room scanner decodes the camera's picture, enters the room on the server and caches it. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,16 +45,7 @@ public class EnterRoomByScanTest {
 
     /** Starts the room scan from the song tab, with the camera looking at a QR code of the given text. */
     private CaptureActivity scan(String text) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
-        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 300; x++) {
-            for (int y = 0; y < 300; y++) {
-                image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xffffff);
-            }
-        }
-        File file = File.createTempFile("room", ".png");
-        ImageIO.write(image, "png", file);
-        System.setProperty("uparty.scan.image", file.getPath());
+        TestHost.cameraSees(text);
 
         UserSession.getInstance().setUserId(1);
         KtvRoomCache.getInstance().setRoomAndStore(null, null);

@@ -7,17 +7,9 @@ import android.app.Activity;
 import android.view.View;
 import android.view.SurfaceView;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.miribex.uparty.R;
 import com.miribex.uparty.TestHost;
 import com.miribex.uparty.module.scan.CaptureActivity;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-
-import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,16 +28,7 @@ public class ScanGoodsTest {
 
     /** The scanning camera sees a QR code with this text. */
     private static CaptureActivity scan(View shoppingTab, String text) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
-        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 300; x++) {
-            for (int y = 0; y < 300; y++) {
-                image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xffffff);
-            }
-        }
-        File file = File.createTempFile("box", ".png");
-        ImageIO.write(image, "png", file);
-        System.setProperty("uparty.scan.image", file.getPath());
+        TestHost.cameraSees(text);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Shop.click(shoppingTab.findViewById(R.id.scanShoppingButton));
         CaptureActivity scan = Shop.next((Activity) shoppingTab.getContext());
