@@ -944,6 +944,9 @@ public final class VenueServer implements HttpHandler {
           JsonObject i = e.getAsJsonObject(), g = goodsObject(str(i, "itemId"));
           g.addProperty("stockQty", (long) (num(g, "stockQty") - num(i, "quantity")));
           g.addProperty("saleQty", (long) (num(g, "saleQty") + num(i, "quantity")));
+          if (str(i, "shipmentMethod").equals("BOX")) {
+            i.addProperty("status", 1); // paid: its box opens (GoodsItem status 0 is a box that has not)
+          }
           JsonObject line = first(u.getAsJsonArray("cart"), c -> str(c, "goodsId").equals(str(i, "itemId")));
           if (line != null) {
             u.getAsJsonArray("cart").remove(line);

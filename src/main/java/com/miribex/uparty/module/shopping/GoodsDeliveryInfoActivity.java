@@ -19,6 +19,7 @@ import com.miribex.uparty.base.BaseMvpActivity;
 import com.miribex.uparty.event.ConsumeRecordsChangedEvent;
 import com.miribex.uparty.module.MainActivity;
 import com.miribex.uparty.module.shopping.adapter.GoodsPayResultAdapter;
+import com.miribex.uparty.module.shopping.view.ShoppingBaseView;
 import com.miribex.uparty.module.shopping.view.ShoppingDataView;
 
 import java.util.List;
@@ -26,7 +27,8 @@ import java.util.List;
 /**
  * 领取商品
  */
-public class GoodsDeliveryInfoActivity extends BaseMvpActivity implements GoodsPayResultAdapter.GoodsOperateListener, ShoppingDataView {
+public class GoodsDeliveryInfoActivity extends BaseMvpActivity implements GoodsPayResultAdapter.GoodsOperateListener, ShoppingDataView,
+        ShoppingBaseView {
 
     /**
      * The same key is used for the intent extra and the saved state.

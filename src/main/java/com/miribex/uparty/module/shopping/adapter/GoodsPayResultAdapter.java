@@ -32,9 +32,8 @@ import java.util.List;
 
 /**
  * Pay result list: row 0 is the prompt, then each non-empty delivery group gets a tag row followed
- * by its goods rows. The groups are expected as two runs in goodsList, one after the other.
- * Boundaries are computed from quantity totals, so they line up with list rows when each item has
- * quantity 1.
+ * by its goods rows; the box group ends with the container row (its box numbers and the reopen
+ * button). The groups are expected as two runs in goodsList, one after the other.
  */
 public class GoodsPayResultAdapter extends RecyclerView.Adapter {
 
@@ -184,8 +183,8 @@ public class GoodsPayResultAdapter extends RecyclerView.Adapter {
         } else if (offlineDeliveryIndex == 0 && position == (offlineDeliveryRows + 1)) {
             // 线下配送 开始
             isGroupEnd = true;
-        } else if (position == (getItemCount() - 1)) {
-            // The last row always ends the second, or only, group.
+        } else if (position == (getItemCount() - 1) || isContainerRow(position + 1)) {
+            // The last row ends the second, or only, group; the box goods end at the container row.
             isGroupEnd = true;
         }
 
@@ -194,11 +193,11 @@ public class GoodsPayResultAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // One prompt row, plus one tag row per non-empty group, plus one row per list item. For 2
-        // box items and 1 offline item, each of quantity 1: 1 + 1 + 1 + 3 = 6.
+        // One prompt row, plus one tag row per non-empty group and the box group's container row,
+        // plus one row per list item. For 2 box items and 1 offline item: 1 + 2 + 1 + 3 = 7.
         int count = 1;
         if (boxDeliveryCount > 0) {
-            count = 2;
+            count = 3;
         }
 
         return (offlineDeliveryCount > 0 ? count + 1 : count) + (goodsList == null ? 0 : goodsList.size());
@@ -209,6 +208,8 @@ public class GoodsPayResultAdapter extends RecyclerView.Adapter {
         if (position == 0) return TYPE_PROMPT;
         else if (isBoxDeliveryTag(position) || isOfflineDeliveryTag(position))
             return TYPE_TAG;
+        else if (isContainerRow(position))
+            return TYPE_CONTAINER;
 
         return TYPE_GOODS;
     }
@@ -217,9 +218,9 @@ public class GoodsPayResultAdapter extends RecyclerView.Adapter {
         GoodsItem goodsItem;
 
         // With one group, rows start after the prompt and the tag, so the list index is position -
-        // 2. With two groups, rows past the second tag skip one more row. For box 2, offline 1:
-        // positions 2 and 3 map to indices 0 and 1, position 4 is the offline tag, and position 5
-        // maps to index 2.
+        // 2. With two groups, rows past the second tag skip that tag too, and the container row when
+        // box goods lead. For box 2, offline 1: positions 2 and 3 map to indices 0 and 1, position 4
+        // is the container row, 5 the offline tag, and position 6 maps to index 2.
         if (boxDeliveryCount == 0 || offlineDeliveryCount == 0) {
             // 只有一种配送方式
             goodsItem = goodsList.get(position - 2);
@@ -230,7 +231,7 @@ public class GoodsPayResultAdapter extends RecyclerView.Adapter {
                 goodsItem = goodsList.get(position - 2);
             } else {
                 // 2. 线下配送
-                goodsItem = goodsList.get(position - 3);
+                goodsItem = goodsList.get(position - 4);
             }
         } else {
             // 线下配送 开始
@@ -263,12 +264,19 @@ public class GoodsPayResultAdapter extends RecyclerView.Adapter {
 
     /**
      * The box tag is row 1 when box goods lead. When offline goods lead, it sits just before the
-     * last boxDeliveryRows rows: an item count of 6 with a box count of 1 gives row 4.
+     * last boxDeliveryRows rows and the container row: an item count of 7 with a box count of 1
+     * gives row 4.
      */
     private boolean isBoxDeliveryTag(int position) {
         return boxDeliveryIndex == 0 && position == 1
                 || boxDeliveryIndex > 0 && offlineDeliveryIndex == 0
-                && position == (this.getItemCount() - boxDeliveryRows - 1);
+                && position == (this.getItemCount() - boxDeliveryRows - 2);
+    }
+
+    /** The container row follows the box goods, so it is the last row when offline goods lead. */
+    private boolean isContainerRow(int position) {
+        return boxDeliveryIndex == 0 && position == boxDeliveryRows + 2
+                || boxDeliveryIndex > 0 && position == getItemCount() - 1;
     }
 
     /**
@@ -483,7 +491,10 @@ public class GoodsPayResultAdapter extends RecyclerView.Adapter {
 
         @OnClick(R.id.operateButton)
         public void onReopenGoodsContainerClick() {
-
+            // The row stands for every box of the order, so each box item is reopened.
+            for (GoodsItem goodsItem : goodsList) {
+                if (goodsItem.isBoxShipment()) listener.onOperate(goodsItem);
+            }
         }
     }
 
