@@ -11,6 +11,7 @@ import com.miribex.model.entity.RoomBanner;
 import com.miribex.model.table.BannerItem;
 import com.miribex.uparty.R;
 import com.miribex.uparty.util.StringUtils;
+import com.miribex.uparty.module.shopping.GoodsSuitListActivity;
 import com.miribex.uparty.module.song.SearchSongActivity;
 
 /**
@@ -89,10 +90,13 @@ public class BannerView extends BaseSliderView implements BaseSliderView.OnSlide
 
     @Override
     public void onSliderClick(BaseSliderView slider) {
-        // An activity banner takes precedence, and clicking it does nothing.
+        // An activity banner takes precedence: one with a link does nothing on a click, and the
+        // shopping tab's own banners (no link) open the goods suits.
         if (bannerItem != null) {
             if (StringUtils.isNotEmpty(bannerItem.bannerUrl)) {
                 // 活动横幅点击不做处理
+            } else {
+                GoodsSuitListActivity.start(getContext());
             }
         } else if (songBanner != null && songBanner.parameters != null && StringUtils.isNotEmpty(songBanner.parameters.sex)) {
             // A song banner opens song search only when its keyword is non-empty.

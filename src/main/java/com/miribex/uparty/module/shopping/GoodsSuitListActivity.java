@@ -1,5 +1,7 @@
 package com.miribex.uparty.module.shopping;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -11,15 +13,25 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.miribex.uparty.base.BasePresenter;
+import com.miribex.model.entity.GoodsCategory;
 import com.miribex.model.table.Goods;
 import com.miribex.uparty.R;
 import com.miribex.uparty.base.BaseMvpActivity;
 import com.miribex.uparty.module.shopping.adapter.GoodsSuitListAdapter;
+import com.miribex.uparty.module.shopping.view.ShoppingGoodsListView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Lists goods suits; tapping one opens its combo detail page.
+ * Lists goods suits, the combos among the store's goods; tapping one opens its combo detail page.
  */
-public class GoodsSuitListActivity extends BaseMvpActivity implements GoodsSuitListAdapter.SuitClickListener, ShoppingView {
+public class GoodsSuitListActivity extends BaseMvpActivity implements GoodsSuitListAdapter.SuitClickListener, ShoppingView,
+        ShoppingGoodsListView {
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, GoodsSuitListActivity.class));
+    }
+
     @NonNull
     @Override
     public BasePresenter createPresenter() {
@@ -62,6 +74,36 @@ public class GoodsSuitListActivity extends BaseMvpActivity implements GoodsSuitL
         suitAdapter = new GoodsSuitListAdapter(Glide.with(this));
         suitAdapter.setSuitClickListener(this);
         suitListView.setAdapter(suitAdapter);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        ((ShoppingPresenter2) getPresenter()).loadGoodsList();
+    }
+
+    @Override
+    public void showGoodsList(List<Goods> goodsList, long cursor) {
+        // The list is null when the reply has no items.
+        List<Goods> suits = new ArrayList<>();
+        for (int i = 0; goodsList != null && i < goodsList.size(); i++) {
+            if (goodsList.get(i).isCombo()) {
+                suits.add(goodsList.get(i));
+            }
+        }
+        suitAdapter.setSuitGoods(suits);
+    }
+
+    @Override
+    public void showGoodsPage(List<Goods> goodsList, long cursor) {
+    }
+
+    @Override
+    public void showOrderEntities(List<GoodsCategory> categories) {
+    }
+
+    @Override
+    public void onDone() {
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.miribex.uparty.module.shopping;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -40,6 +41,23 @@ public class BrowseGoodsTest {
         TestHost.await(() -> Shop.serverCart(uid, 3) == 1);
         TextView badge = main.findViewById(R.id.floatBadgeView);
         TestHost.await(() -> "1".equals(badge.getText().toString()));
+    }
+
+    /** The tab's banner opens the goods suits: the store's combos with their descriptions; a suit opens its combo detail. */
+    @Test
+    public void bannerOpensTheGoodsSuits() throws Exception {
+        Shop.user("j12-suits", true);
+        View main = Shop.shoppingTab();
+        TestHost.await(() -> main.findViewById(R.id.bannerItemImage) != null);
+        Shop.click((View) main.findViewById(R.id.bannerItemImage).getParent());
+        GoodsSuitListActivity suits = Shop.next((Activity) main.getContext());
+        ViewGroup list = suits.findViewById(R.id.listView);
+        TestHost.await(() -> Shop.text(list).contains("啤酒果盘套餐"));
+        assertTrue(Shop.text(list), Shop.text(list).contains("啤酒与果盘") && !Shop.text(list).contains("红酒"));
+
+        Shop.click(Shop.row(list, "啤酒果盘套餐"));
+        GoodsComboDetailActivity combo = Shop.next(suits);
+        assertEquals("啤酒果盘套餐", combo.titleView.getText().toString());
     }
 
     /** With 50 of a goods in the cart the add button only prompts; out of a room the tab shows the scan prompt. */

@@ -115,7 +115,7 @@ public class GoodsSuitListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         .into(suitImageView);
 
                 suitNameView.setText(goods.goodsName);
-                descView.setText(goods.getDisplayImage());
+                descView.setText(goods.description);
                 suitPriceView.setText(itemView.getContext().getString(R.string.goods_price, goods.getPriceText()));
                 originalPriceView.setText(itemView.getContext().getString(R.string.goods_price, goods.getMarketPriceText()));
             }
