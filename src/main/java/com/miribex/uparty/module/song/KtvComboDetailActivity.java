@@ -154,10 +154,11 @@ public class KtvComboDetailActivity extends BaseMvpActivity implements RoomCodeC
   }
 
   protected void showPayResultPrompt(ModeSelector modeSelector) {
-    // isFirst shows the cancel prompt and isThird shows the failure prompt. Any other mode shows
-    // nothing here.
+    // isFirst shows the cancel prompt and isThird shows the failure prompt and the failure result
+    // page, over this one so the user can buy again. Any other mode shows nothing here.
     if (modeSelector.isThird()) {
       showErrorRes(R.string.prompt_pay_failure);
+      ComboPayResultActivity.startPayFailure(this, combo);
     } else if (modeSelector.isFirst()) {
       showErrorRes(R.string.prompt_pay_cancel);
     }

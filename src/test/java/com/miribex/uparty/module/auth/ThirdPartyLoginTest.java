@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -44,12 +45,17 @@ public class ThirdPartyLoginTest {
         return login.isFinishing() && !loading.isShowing();
     }
 
-    /** Logs in with WeChat from the login screen, to the end of the sign-in chain. */
+    /**
+     * Logs in with WeChat from the login screen, to the end of the sign-in chain; the closed screen is
+     * then destroyed, as on a device, so it no longer takes WeChat's answers.
+     */
     public static LoginActivity loginWithWechat() throws InterruptedException {
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = screen.get();
         login.wechatLoginButton.performClick();
         wechatAuthorizes();
         TestHost.await(() -> ended(login));
+        screen.destroy();
         return login;
     }
 
@@ -82,7 +88,8 @@ public class ThirdPartyLoginTest {
         loginWithWechat();
         int wechatUser = session.getUserId();
 
-        LoginActivity phone = Robolectric.setupActivity(LoginActivity.class);
+        ActivityController<LoginActivity> phoneScreen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity phone = phoneScreen.get();
         String mobile = "13900001403";
         phone.usernameView.getInputText().setText(mobile);
         phone.getAuthCodeButton.performClick();
@@ -91,6 +98,7 @@ public class ThirdPartyLoginTest {
         ShadowLooper.idleMainLooper();
         phone.loginButton.performClick();
         TestHost.await(() -> ended(phone));
+        phoneScreen.destroy();
         assertEquals(mobile, session.getBindMobile());
         assertNotEquals(wechatUser, session.getUserId());
 

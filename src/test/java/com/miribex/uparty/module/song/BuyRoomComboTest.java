@@ -63,7 +63,7 @@ public class BuyRoomComboTest {
     /**
      * The room's combos show under their two tags; the drinks combo opens its screen, buying orders
      * it on the server and hands WeChat its pay order, and WeChat's unpaid answer gives the failure
-     * prompt while both screens stay.
+     * prompt and the failure result (its header, the combo's goods) while both screens stay.
      */
     @Test
     public void buysComboThroughWechatWhichLeavesItUnpaid() throws Exception {
@@ -73,6 +73,9 @@ public class BuyRoomComboTest {
 
         assertTrue(ComboTests.prompted(detail.getString(R.string.prompt_pay_failure)));
         assertFalse(detail.isFinishing() || list.isFinishing());
+        ComboPayResultActivity result = ComboTests.next(ComboPayResultActivity.class);
+        assertTrue(ComboTests.shows(result.findViewById(R.id.suitFailureDescView), "请重新购买"));
+        assertTrue(ComboTests.shows(result.findViewById(R.id.goodsListView), "啤酒(6瓶) X 2"));
     }
 
     /**
