@@ -69,7 +69,7 @@ public class MembershipCardsTest {
     static void enter(MobileValidateActivity screen, String mobile, String code) throws Exception {
         ((LabelInputEdit) screen.findViewById(R.id.usernameView)).setText(mobile);
         screen.findViewById(R.id.getAuthCodeButton).performClick();
-        TestHost.await(() -> TestHost.server.smsCodes.containsKey(mobile));
+        TestHost.await(() -> screen.getString(R.string.prompt_send_auth_code_success).equals(TestHost.lastPrompt()));
         ((LabelInputEdit) screen.findViewById(R.id.authCodeView)).setText(code != null ? code : TestHost.server.smsCodes.get(mobile));
         ShadowLooper.idleMainLooper();
         screen.findViewById(R.id.bindButton).performClick();

@@ -42,8 +42,7 @@ public class BindAccountsTest {
         assertEquals(mobile, screen.usernameView.getText().toString());
         ShadowLooper.idleMainLooper();
         screen.getAuthCodeButton.performClick();
-        TestHost.await(() -> SmsInbox.code(TestHost.server, mobile) != null);
-        ShadowLooper.idleMainLooper();
+        TestHost.await(() -> screen.getString(R.string.prompt_send_auth_code_success).equals(TestHost.lastPrompt()));
 
         screen.authCodeView.setText("000000x");
         screen.bindButton.performClick();
