@@ -9,6 +9,7 @@ import com.miribex.uparty.TestHost;
 import com.miribex.uparty.cache.UserSession;
 import com.miribex.uparty.module.auth.ThirdPartyLoginTest;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,11 @@ public class BindAccountsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         TestHost.startServer();
+    }
+
+    @After
+    public void closeProfile() {
+        EditProfileTest.destroyProfile();
     }
 
     /** Job: bind a phone number from the profile, typed digit by digit; a wrong code is refused (4003). */

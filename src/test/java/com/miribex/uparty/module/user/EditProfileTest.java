@@ -24,11 +24,13 @@ import java.util.Calendar;
 
 import javax.imageio.ImageIO;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -47,11 +49,26 @@ public class EditProfileTest {
         UserSession.getInstance().saveUserBrief(ServiceFactory.getUserService().userInit(device).toBlocking().single().user);
     }
 
+    private static ActivityController<ProfileActivity> profileScreen;
+
     /** Opens the profile once its first load from the server has ended. */
     static ProfileActivity openProfile() throws InterruptedException {
-        ProfileActivity profile = Robolectric.setupActivity(ProfileActivity.class);
+        ProfileActivity profile = (profileScreen = Robolectric.buildActivity(ProfileActivity.class).setup()).get();
         TestHost.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         return profile;
+    }
+
+    @After
+    public void closeProfile() {
+        destroyProfile();
+    }
+
+    /** Destroys the opened profile, so that it takes no WeChat answers meant for later tests' screens. */
+    static void destroyProfile() {
+        if (profileScreen != null) {
+            profileScreen.destroy();
+            profileScreen = null;
+        }
     }
 
     /** Job: pick a photo from the album, crop it; the avatar is uploaded to the server. */
