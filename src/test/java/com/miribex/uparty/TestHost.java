@@ -4,12 +4,16 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,6 +81,28 @@ public final class TestHost {
         File file = File.createTempFile("code", ".png");
         ImageIO.write(image, "png", file);
         System.setProperty("uparty.scan.image", file.getPath());
+    }
+
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Builds, starts and shows the screen with the intent (or none); closeOpened destroys it. */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> screenController = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(screenController);
+        return screenController.get();
+    }
+
+    /**
+     * Destroys the screens that open started, as a device does once they close, so that they take
+     * no events meant for the next tests' screens and their requests end with them. Clicks are
+     * re-enabled first: a dropped re-enable would drop the next test's first click.
+     */
+    public static void closeOpened() {
+        ShadowLooper.idleMainLooper();
+        for (ActivityController<?> screenController : opened) {
+            screenController.destroy();
+        }
+        opened.clear();
     }
 
     private static ActivityController<MainActivity> main;

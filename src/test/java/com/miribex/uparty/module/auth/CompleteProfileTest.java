@@ -15,6 +15,7 @@ import com.miribex.uparty.module.user.ModifyNicknameActivity;
 import com.miribex.uparty.module.user.UserProtocolActivity;
 import com.miribex.uparty.widgets.LabelInputEdit;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,13 +34,18 @@ public class CompleteProfileTest {
         TestHost.startServer();
     }
 
+    @After
+    public void closeScreens() {
+        TestHost.closeOpened();
+    }
+
     /** Job: read the user agreement, bind a phone number, then give the nickname that completes the profile. */
     @Test
     public void bindsAPhoneThenSetsTheNickname() throws Exception {
         UserSession session = UserSession.getInstance();
         session.clear2();
         session.saveUserBrief(ServiceFactory.getUserService().userInit("j14-complete-profile").toBlocking().single().user);
-        FinishProfileActivity screen = Robolectric.setupActivity(FinishProfileActivity.class);
+        FinishProfileActivity screen = TestHost.open(FinishProfileActivity.class, null);
 
         screen.findViewById(R.id.userProtocolView).performClick();
         Intent agreement = shadowOf(screen).getNextStartedActivity();
@@ -71,7 +77,7 @@ public class CompleteProfileTest {
     public void logsInWithWechatInstead() throws Exception {
         UserSession session = UserSession.getInstance();
         session.clear2();
-        FinishProfileActivity screen = Robolectric.setupActivity(FinishProfileActivity.class);
+        FinishProfileActivity screen = TestHost.open(FinishProfileActivity.class, null);
         screen.findViewById(R.id.wechatLoginButton).performClick();
         ThirdPartyLoginTest.wechatAuthorizes();
         TestHost.await(() -> screen.isFinishing() && session.isBindWechat() && !ShadowDialog.getLatestDialog().isShowing());

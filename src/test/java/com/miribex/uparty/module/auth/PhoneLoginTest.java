@@ -8,10 +8,10 @@ import com.miribex.uparty.R;
 import com.miribex.uparty.TestHost;
 import com.miribex.uparty.cache.UserSession;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -25,10 +25,15 @@ public class PhoneLoginTest {
         TestHost.startServer();
     }
 
+    @After
+    public void closeScreens() {
+        TestHost.closeOpened();
+    }
+
     /** Job: get a dynamic password by SMS, log in with it; the account and profile are saved. */
     @Test
     public void logsInWithTheSmsCode() throws Exception {
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        LoginActivity login = TestHost.open(LoginActivity.class, null);
         String mobile = "13900001401";
         login.usernameView.getInputText().setText(mobile);
         login.getAuthCodeButton.performClick();
@@ -48,7 +53,7 @@ public class PhoneLoginTest {
     /** An invalid number, an empty code and a wrong code (server 4003) each give their prompt. */
     @Test
     public void refusesBadInput() throws Exception {
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        LoginActivity login = TestHost.open(LoginActivity.class, null);
         login.usernameView.getInputText().setText("1390000");
         login.getAuthCodeButton.performClick();
         assertEquals(login.getString(R.string.prompt_mobile_number_invalid), TestHost.lastPrompt());

@@ -13,6 +13,7 @@ import com.miribex.uparty.cache.UserSession;
 import com.miribex.uparty.module.MainActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class ThirdPartyLoginTest {
     @BeforeClass
     public static void startServer() throws Exception {
         TestHost.startServer();
+    }
+
+    @After
+    public void closeScreens() {
+        TestHost.closeOpened();
     }
 
     /** WeChat answers the app's sign-in request with an auth code. */
@@ -68,13 +74,13 @@ public class ThirdPartyLoginTest {
         assertTrue(session.isBindWechat());
         assertEquals(MainActivity.class.getName(), shadowOf(wechat).getNextStartedActivity().getComponent().getClassName());
 
-        LoginActivity qq = Robolectric.setupActivity(LoginActivity.class);
+        LoginActivity qq = TestHost.open(LoginActivity.class, null);
         qq.qqLoginButton.performClick();
         TestHost.await(() -> ended(qq));
         assertTrue(session.isBindQq());
         assertEquals(qq.getString(R.string.prompt_login_success), TestHost.lastPrompt());
 
-        LoginActivity weibo = Robolectric.setupActivity(LoginActivity.class);
+        LoginActivity weibo = TestHost.open(LoginActivity.class, null);
         weibo.findViewById(R.id.weiboLoginButton).performClick();
         TestHost.await(() -> ended(weibo));
         assertTrue(session.isBindWeibo());

@@ -41,7 +41,7 @@ public class BuyRoomComboTest {
 
     @After
     public void closeScreens() {
-        ComboTests.closeAll();
+        TestHost.closeOpened();
     }
 
     private KtvComboListActivity list;

@@ -18,19 +18,13 @@ import com.miribex.uparty.cache.UserSession;
 import com.miribex.uparty.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Steps the combo tests share: a user of their own in room A04, WeChat's answer, what is shown. */
 final class ComboTests {
-
-    private static final List<ActivityController<?>> open = new ArrayList<>();
 
     private ComboTests() {
     }
@@ -76,11 +70,9 @@ final class ComboTests {
         throw new AssertionError("no row shows " + text);
     }
 
-    /** Builds, starts and shows the screen with the intent; closeAll destroys it. */
+    /** Builds, starts and shows the screen with the intent; TestHost.closeOpened destroys it. */
     static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        ActivityController<T> screenController = Robolectric.buildActivity(screen, intent).setup();
-        open.add(screenController);
-        return screenController.get();
+        return TestHost.open(screen, intent);
     }
 
     /** Starts the screen once the app asks for it, with the app's intent. */
@@ -100,18 +92,6 @@ final class ComboTests {
             return false;
         });
         return found[0];
-    }
-
-    /**
-     * Screens left open would still take the pay results of later tests, and a click whose
-     * listener has not re-enabled clicks would drop the next test's first click.
-     */
-    static void closeAll() {
-        ShadowLooper.idleMainLooper();
-        for (ActivityController<?> screenController : open) {
-            screenController.destroy();
-        }
-        open.clear();
     }
 
     /** Whether the last prompt (a toast holding the app's PromptView) shows the text. */

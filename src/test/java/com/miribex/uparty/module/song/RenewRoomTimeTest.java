@@ -36,7 +36,7 @@ public class RenewRoomTimeTest {
 
     @After
     public void closeScreens() {
-        ComboTests.closeAll();
+        TestHost.closeOpened();
     }
 
     private RenewComboListActivity list;

@@ -29,8 +29,8 @@ public class BindAccountsTest {
     }
 
     @After
-    public void closeProfile() {
-        EditProfileTest.destroyProfile();
+    public void closeScreens() {
+        TestHost.closeOpened();
     }
 
     /** Job: bind a phone number from the profile, typed digit by digit; a wrong code is refused (4003). */

@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -49,26 +48,16 @@ public class EditProfileTest {
         UserSession.getInstance().saveUserBrief(ServiceFactory.getUserService().userInit(device).toBlocking().single().user);
     }
 
-    private static ActivityController<ProfileActivity> profileScreen;
-
     /** Opens the profile once its first load from the server has ended. */
     static ProfileActivity openProfile() throws InterruptedException {
-        ProfileActivity profile = (profileScreen = Robolectric.buildActivity(ProfileActivity.class).setup()).get();
+        ProfileActivity profile = TestHost.open(ProfileActivity.class, null);
         TestHost.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         return profile;
     }
 
     @After
-    public void closeProfile() {
-        destroyProfile();
-    }
-
-    /** Destroys the opened profile, so that it takes no WeChat answers meant for later tests' screens. */
-    static void destroyProfile() {
-        if (profileScreen != null) {
-            profileScreen.destroy();
-            profileScreen = null;
-        }
+    public void closeScreens() {
+        TestHost.closeOpened();
     }
 
     /** Job: pick a photo from the album, crop it; the avatar is uploaded to the server. */
