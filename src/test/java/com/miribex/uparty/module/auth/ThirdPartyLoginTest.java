@@ -17,9 +17,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -52,16 +50,15 @@ public class ThirdPartyLoginTest {
     }
 
     /**
-     * Logs in with WeChat from the login screen, to the end of the sign-in chain; the closed screen is
-     * then destroyed, as on a device, so it no longer takes WeChat's answers.
+     * Logs in with WeChat from the login screen, to the end of the sign-in chain; the screens opened so
+     * far are then destroyed, as on a device, so they no longer take WeChat's answers.
      */
     public static LoginActivity loginWithWechat() throws InterruptedException {
-        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
-        LoginActivity login = screen.get();
+        LoginActivity login = TestHost.open(LoginActivity.class, null);
         login.wechatLoginButton.performClick();
         wechatAuthorizes();
         TestHost.await(() -> ended(login));
-        screen.destroy();
+        TestHost.closeOpened();
         return login;
     }
 
@@ -94,8 +91,7 @@ public class ThirdPartyLoginTest {
         loginWithWechat();
         int wechatUser = session.getUserId();
 
-        ActivityController<LoginActivity> phoneScreen = Robolectric.buildActivity(LoginActivity.class).setup();
-        LoginActivity phone = phoneScreen.get();
+        LoginActivity phone = TestHost.open(LoginActivity.class, null);
         String mobile = "13900001403";
         phone.usernameView.getInputText().setText(mobile);
         phone.getAuthCodeButton.performClick();
@@ -104,7 +100,7 @@ public class ThirdPartyLoginTest {
         ShadowLooper.idleMainLooper();
         phone.loginButton.performClick();
         TestHost.await(() -> ended(phone));
-        phoneScreen.destroy();
+        TestHost.closeOpened();
         assertEquals(mobile, session.getBindMobile());
         assertNotEquals(wechatUser, session.getUserId());
 

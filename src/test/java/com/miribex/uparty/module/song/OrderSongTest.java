@@ -77,6 +77,8 @@ public class OrderSongTest {
             hundred.get(i).songId = "x" + i;
         }
         KtvRoomCache.getInstance().setAddedSongs(hundred);
+        // Set again just before the tap: a room sync that finds no room on the server clears it.
+        KtvRoomCache.getInstance().setUserInRoom(true);
         SongTestRoom.tap(SongTestRoom.row(activity, R.id.searchList, "夜行").findViewById(R.id.singButton));
         assertTrue(SongTestRoom.prompted(R.string.prompt_the_max_songs_to_added_is_100));
 
