@@ -105,6 +105,20 @@ public final class TestHost {
         opened.clear();
     }
 
+    /** The intent with which the app asks for the screen, skipping others started before it. */
+    public static Intent started(Class<? extends Activity> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        TestHost.await(() -> {
+            while ((found[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (found[0].getComponent().getClassName().equals(screen.getName())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
     private static ActivityController<MainActivity> main;
 
     /** Starts the app's main screen; closeMain stops it, so that its timers do not run into the next tests. */

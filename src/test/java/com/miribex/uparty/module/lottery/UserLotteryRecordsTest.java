@@ -41,7 +41,7 @@ public class UserLotteryRecordsTest {
         TestHost.await(() -> wins.findViewById(R.id.operateButton) != null);
         LotteryUser.click(wins.findViewById(R.id.operateButton));
         AddWinningCommentActivity comment = Robolectric.buildActivity(AddWinningCommentActivity.class,
-                shadowOf(records).getNextStartedActivity()).setup().get();
+                TestHost.started(AddWinningCommentActivity.class)).setup().get();
         assertEquals(win.get("goodsName").getAsString(), LotteryUser.text(comment.findViewById(R.id.nameView)));
 
         comment.commentView.getInputText().setText("音箱很好");

@@ -131,8 +131,8 @@ public class BuyRoomComboTest {
         assertTrue(ComboTests.shows(result.findViewById(R.id.goodsListView), "啤酒(6瓶) X 2"));
         TestHost.await(() -> ((ViewGroup) result.findViewById(R.id.suggestListView)).getChildCount() > 0);
         ComboTests.click(result.findViewById(R.id.moreLinkView));
-        assertEquals("tab_shopping", ComboTests.started(MainActivity.class).getStringExtra("extra_curr_tab"));
+        assertEquals("tab_shopping", TestHost.started(MainActivity.class).getStringExtra("extra_curr_tab"));
         ComboTests.click(result.findViewById(R.id.singButton));
-        ComboTests.started(MainActivity.class);
+        TestHost.started(MainActivity.class);
     }
 }

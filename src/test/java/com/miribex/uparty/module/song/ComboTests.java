@@ -1,7 +1,5 @@
 package com.miribex.uparty.module.song;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +17,6 @@ import com.miribex.uparty.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,21 +74,7 @@ final class ComboTests {
 
     /** Starts the screen once the app asks for it, with the app's intent. */
     static <T extends Activity> T next(Class<T> screen) throws InterruptedException {
-        return start(screen, started(screen));
-    }
-
-    /** The intent with which the app asks for the screen, skipping others started before it. */
-    static Intent started(Class<? extends Activity> screen) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        TestHost.await(() -> {
-            while ((found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (found[0].getComponent().getClassName().equals(screen.getName())) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
+        return start(screen, TestHost.started(screen));
     }
 
     /** Whether the last prompt (a toast holding the app's PromptView) shows the text. */

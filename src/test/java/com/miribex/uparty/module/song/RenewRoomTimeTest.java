@@ -77,7 +77,7 @@ public class RenewRoomTimeTest {
         assertEquals(KtvRoomCache.getInstance().getRoomInfo().getRemainingTimeText(),
                 ((TextView) result.findViewById(R.id.restTimeView)).getText().toString());
         ComboTests.click(result.findViewById(R.id.closeButton));
-        ComboTests.started(MainActivity.class);
+        TestHost.started(MainActivity.class);
     }
 
     /**
