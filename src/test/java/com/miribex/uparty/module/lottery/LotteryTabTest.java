@@ -1,7 +1,6 @@
 package com.miribex.uparty.module.lottery;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -68,7 +67,8 @@ public class LotteryTabTest {
         RecyclerView oneYuan = grid(pager, 0);
         RecyclerView tenYuan = grid(pager, 1);
         TestHost.await(() -> oneYuan.getAdapter().getItemCount() == 2 && tenYuan.getAdapter().getItemCount() == 1);
-        assertTrue(LotteryUser.text(main.findViewById(R.id.messageContainer)).contains("测试用户"));
+        // The ticker comes by a request of its own.
+        TestHost.await(() -> LotteryUser.text(main.findViewById(R.id.messageContainer)).contains("测试用户"));
 
         TestHost.await(() -> oneYuan.getChildCount() == 2);
         LotteryUser.click(oneYuan.getChildAt(1));
