@@ -507,6 +507,12 @@ public final class VenueServer implements HttpHandler {
         r.getAsJsonArray("users").add(u.get("uid"));
       }
       u.add("roomId", r.get("roomId"));
+      // Who enters a room with no time left joins no session (and runs up no bill) until time is bought
+      if (remaining(r) > 0) {
+        u.add("sessionId", r.get("sessionId"));
+      } else {
+        u.remove("sessionId");
+      }
       JsonObject reply = put(ok(), "ktvRoom", roomView(r));
       return put(reply, "ktvStore", storeOf(r));
     });
@@ -561,6 +567,9 @@ public final class VenueServer implements HttpHandler {
 
   JsonElement consumption(String uid) {
     return withRoom(uid, (u, r) -> {
+      if (!u.has("sessionId")) {
+        return JsonNull.INSTANCE;
+      }
       JsonObject bill = new JsonObject();
       bill.addProperty("milliseconds", System.currentTimeMillis() - r.get("createdTime").getAsLong());
       double amount = 0;

@@ -121,8 +121,12 @@ public final class TestHost {
 
     private static ActivityController<MainActivity> main;
 
-    /** Starts the app's main screen; closeMain stops it, so that its timers do not run into the next tests. */
+    /**
+     * Starts the app's main screen, closing the one still open; closeMain stops it, so that its
+     * timers and listeners do not run into the next tests.
+     */
     public static MainActivity openMain() {
+        closeMain();
         return (main = Robolectric.buildActivity(MainActivity.class).setup()).get();
     }
 

@@ -20,7 +20,9 @@ import com.miribex.uparty.R;
 import com.miribex.uparty.base.BaseMvpActivity;
 import com.miribex.uparty.event.ConsumeInfoEvent;
 import com.miribex.uparty.cache.KtvRoomCache;
+import com.miribex.uparty.cache.UserSession;
 import com.miribex.uparty.module.lottery.LotteryFragment;
+import com.miribex.uparty.module.shopping.ConsumeRecordsActivity;
 import com.miribex.uparty.module.shopping.ShoppingFragment;
 import com.miribex.uparty.module.song.SongFragment;
 import com.miribex.uparty.module.user.UserFragment;
@@ -30,11 +32,13 @@ import com.miribex.uparty.sync.KtvRoomInfoSyncTask;
 import com.miribex.uparty.util.CityRepository;
 import com.miribex.uparty.util.ImageLoaderManager;
 import com.miribex.uparty.util.StringUtils;
+import com.miribex.uparty.widgets.dialog.CloseKtvRoomDialog;
 
 import debug.log.Logger;
 
 import java.util.Timer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -42,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 主要页面
  */
 public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> implements
-        SharedPreferences.OnSharedPreferenceChangeListener, MainView {
+        SharedPreferences.OnSharedPreferenceChangeListener, MainView, CloseKtvRoomDialog.ActionListener {
 
     /**
      * Tab ids double as the fragment tags used with findFragmentByTag. Each value must stay unique
@@ -80,6 +84,8 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
 
     private long syncDuration;
 
+    private CloseKtvRoomDialog closeKtvRoomDialog;
+
     /**
      * 启动点歌界面
      */
@@ -113,6 +119,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
         ButterKnife.bind(this);
         // Registered here and unregistered in onDestroy. Keep the two calls paired.
         KtvRoomCache.getInstance().registerListener(this);
+        EventBus.getDefault().register(this);
         UPartyService.startUserInfoInit(this);
         PhotoPickerHelper.syncPhotos();
     }
@@ -182,6 +189,16 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
         super.onDestroy();
         stopSyncTask();
         KtvRoomCache.getInstance().unregisterListener(this);
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * Also shows the bill of a room that closed while this screen was not showing.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        showCloseRoomAlert();
     }
 
     @Override
@@ -192,6 +209,11 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
             boolean isUserInRoom = KtvRoomCache.getInstance().getUserInRoom();
 
             Logger.log("isUserInRoom=" + isUserInRoom);
+
+            stopSyncTask();
+            if (isUserInRoom) {
+                startSyncTask();
+            }
 
         } else if (TextUtils.equals(key, "rest_time")) {
 
@@ -412,7 +434,30 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCloseKtvRoomEventGot(ConsumeInfoEvent consumeInfoEvent) {
+        showCloseRoomAlert();
+    }
 
+    /**
+     * Shows the saved bill of the room that closed, until the user confirms it.
+     */
+    private void showCloseRoomAlert() {
+        if (UserSession.getInstance().isNeedShowCloseRoomAlert()) {
+            if (closeKtvRoomDialog == null) {
+                closeKtvRoomDialog = CloseKtvRoomDialog.create(this).setListener(this);
+            }
+            closeKtvRoomDialog.setRoomBill(UserSession.getInstance().getRoomConsume());
+            closeKtvRoomDialog.show();
+        }
+    }
+
+    @Override
+    public void onConfirm(CloseKtvRoomDialog dialog) {
+        UserSession.getInstance().saveRoomConsumeSettings(false, null);
+    }
+
+    @Override
+    public void onCheckResumeRecord(CloseKtvRoomDialog dialog) {
+        ConsumeRecordsActivity.startWithRoomConsume(this);
     }
 
 }

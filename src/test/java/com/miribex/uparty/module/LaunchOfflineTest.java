@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.miribex.uparty.R;
+import com.miribex.uparty.TestHost;
 import com.miribex.uparty.cache.UserSession;
 import com.miribex.uparty.service.UPartyService;
 
@@ -43,7 +44,7 @@ public class LaunchOfflineTest {
 
     @Test
     public void unreachableServerAtStartUpLeavesTheAppUsable() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = TestHost.openMain();
         Intent init = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildIntentService(UPartyService.class, init).create().startCommand(0, 1);
         Thread.sleep(500);

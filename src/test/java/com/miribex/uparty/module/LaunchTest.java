@@ -79,12 +79,13 @@ public class LaunchTest {
         ShadowLooper.idleMainLooper();
         assertTrue(main.isShoppingTabSelected());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab_shopping") instanceof ShoppingFragment);
+        controller.pause().stop().destroy();
     }
 
     /** The main screen starts the user init; run by the host, it gives this new device a user. */
     @Test
     public void startUpGivesANewDeviceAUser() throws Exception {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        TestHost.openMain();
         Intent init = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(UPartyService.class.getName(), init.getComponent().getClassName());
 

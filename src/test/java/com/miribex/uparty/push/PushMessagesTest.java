@@ -4,16 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
+
+import com.miribex.model.entity.TimedBill;
+import com.miribex.uparty.R;
 
 import com.miribex.uparty.TestHost;
 import com.miribex.uparty.api.ServiceFactory;
+import com.miribex.uparty.api.response.EnterRoomResponse;
 import com.miribex.uparty.cache.KtvRoomCache;
 import com.miribex.uparty.cache.UserSession;
 import com.miribex.uparty.event.LotteryResultEvent;
 import com.miribex.uparty.event.OrderPayResultEvent;
 import com.miribex.uparty.event.RoomConsumeEvent;
+import com.miribex.uparty.module.MainActivity;
+import com.miribex.uparty.module.shopping.ConsumeRecordsActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -24,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -49,6 +58,7 @@ public class PushMessagesTest {
     @After
     public void stopListening() {
         EventBus.getDefault().unregister(this);
+        TestHost.closeMain();
     }
 
     @Subscribe
@@ -103,17 +113,36 @@ public class PushMessagesTest {
         assertEquals(600000, KtvRoomCache.getInstance().getRestTime());
     }
 
-    /** 1000 for a room whose time is over loads the bill from the server and leaves the room. */
+    /**
+     * 1000 for a room whose time is over loads the bill from the server and leaves the room; the main
+     * screen shows the bill (room, time, amount): its right button opens the room's records, its left
+     * one confirms, and the bill is not shown again.
+     */
     @Test
     public void closedRoomLoadsTheBillAndLeavesTheRoom() throws InterruptedException {
-        ServiceFactory.getKtvService().enterRoom("101", "1234", 1).toBlocking().single();
+        EnterRoomResponse entered = ServiceFactory.getKtvService().enterRoom("101", "1234", 1).toBlocking().single();
         UserSession.getInstance().setUserId(1);
-        KtvRoomCache.getInstance().setUserInRoom(true);
+        KtvRoomCache.getInstance().setRoomAndStore(entered.room, entered.store);
+        MainActivity main = TestHost.openMain();
         push("{\"cmd\":1000,\"payload\":{\"resultCode\":0,\"roomId\":101,\"sessionId\":\"S\","
                 + "\"roomName\":\"A01\",\"status\":0,\"expiresIn\":0}}");
 
         TestHost.await(() -> KtvRoomCache.getInstance().getRoomName().isEmpty());
         assertFalse(KtvRoomCache.getInstance().getUserInRoom());
-        assertTrue(UserSession.getInstance().getRoomConsume().milliseconds > 0);
+        TestHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TimedBill bill = UserSession.getInstance().getRoomConsume();
+        assertTrue(bill.milliseconds > 0);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertEquals("关闭A01包厢", text(shown, R.id.titleView));
+        assertEquals(main.getString(R.string.total_ktv_time, bill.formatDuration()), text(shown, R.id.timeView));
+        assertEquals(main.getString(R.string.total_monetary, bill.formatAmount()), text(shown, R.id.totalPayView));
+        TestHost.tap(shown.findViewById(R.id.rightButton));
+        assertTrue(TestHost.started(ConsumeRecordsActivity.class).getBooleanExtra("extra_room_consume", false));
+        TestHost.tap(shown.findViewById(R.id.leftButton));
+        assertFalse(shown.isShowing() || UserSession.getInstance().isNeedShowCloseRoomAlert());
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 }

@@ -1,14 +1,18 @@
 package com.miribex.uparty.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.widget.TextView;
 
 import com.miribex.model.entity.Room;
+import com.miribex.uparty.R;
 import com.miribex.uparty.TestHost;
 import com.miribex.uparty.api.ServiceFactory;
+import com.miribex.uparty.api.response.EnterRoomResponse;
 import com.miribex.uparty.cache.KtvRoomCache;
 import com.miribex.uparty.cache.UserSession;
 import com.miribex.uparty.module.MainActivity;
@@ -20,8 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+
+import server.RoomTime;
 
 /** UPartyService's actions and the sync tasks keep KtvRoomCache as the server has it. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +82,28 @@ public class KeepRoomStateTest {
         runService();
         TestHost.await(() -> !KtvRoomCache.getInstance().getUserInRoom());
         assertEquals("", KtvRoomCache.getInstance().getRoomCode());
+    }
+
+    /**
+     * A user who enters a room while the main screen runs gets the room sync: it sees the venue
+     * close the room, and the main screen shows that room's bill.
+     */
+    @Test
+    public void syncStartsOnEnteringARoomAndSeesItClose() throws InterruptedException {
+        int userId = ServiceFactory.getUserService().userInit("sync-" + System.nanoTime()).toBlocking().single().user.userId;
+        UserSession.getInstance().setUserId(userId);
+        KtvRoomCache.getInstance().clearRoomData();
+        MainActivity main = TestHost.openMain();
+        EnterRoomResponse entered = ServiceFactory.getKtvService().enterRoom("103", "1357", userId).toBlocking().single();
+        KtvRoomCache.getInstance().setRoomAndStore(entered.room, entered.store);
+        RoomTime.set(TestHost.server, "103", 0);
+        try {
+            TestHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            RoomTime.set(TestHost.server, "103", 180);
+            TestHost.closeMain();
+        }
+        assertEquals(main.getString(R.string.title_close_ktv_room, "A03"), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.titleView)).getText().toString());
+        assertFalse(KtvRoomCache.getInstance().getUserInRoom());
     }
 }

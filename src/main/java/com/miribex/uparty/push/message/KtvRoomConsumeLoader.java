@@ -37,11 +37,8 @@ public class KtvRoomConsumeLoader {
                         resetRoom();
                     }
                 }
-            }
-
-            // This check is independent of the success branch, so code 4022 triggers a load even
-            // when the result is not a success.
-            if (userInRoom && (ktvRoom.isCode4022() || ktvRoom.isActive())) {
+            } else if (userInRoom && (ktvRoom.isCode4022() || ktvRoom.isActive())) {
+                // A result that is not a success, such as code 4022, loads it here.
                 loadConsumeInfo();
             }
         }

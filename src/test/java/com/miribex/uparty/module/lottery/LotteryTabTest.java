@@ -16,7 +16,6 @@ import com.miribex.uparty.module.scan.CaptureActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,7 +27,7 @@ import server.WechatPay;
 public class LotteryTabTest {
 
     private MainActivity lotteryTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = TestHost.openMain();
         LotteryUser.click(main.findViewById(R.id.lotteryTab));
         return main;
     }

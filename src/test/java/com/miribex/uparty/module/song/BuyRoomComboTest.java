@@ -17,6 +17,7 @@ import com.miribex.uparty.cache.KtvRoomCache;
 import com.miribex.uparty.event.KtvRoomClearingEvent;
 import com.miribex.uparty.module.MainActivity;
 import com.miribex.uparty.module.song.view.SegmentSingComboDetailActivity;
+import com.miribex.uparty.sync.KtvRoomInfoSyncTask;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -30,6 +31,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+
+import server.RoomTime;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyRoomComboTest {
@@ -46,18 +49,44 @@ public class BuyRoomComboTest {
 
     private KtvComboListActivity list;
 
-    /** Enters room A04, opens its combo list, then the drinks combo, and buys it: WeChat gets its pay order. */
-    private DrinksComboDetailActivity buyDrinksCombo() throws Exception {
+    /** Enters room A04, opens its combo list, then the drinks combo. */
+    private DrinksComboDetailActivity openDrinksCombo() throws Exception {
         ComboTests.enterRoomA04();
         list = ComboTests.start(KtvComboListActivity.class, null);
         RecyclerView rows = list.findViewById(R.id.listView);
         // banner, title, two tags and the store's three combos
         TestHost.await(() -> rows.getAdapter().getItemCount() == 7);
         ComboTests.clickRow(rows, "酒水畅饮");
-        DrinksComboDetailActivity detail = ComboTests.next(DrinksComboDetailActivity.class);
+        return ComboTests.next(DrinksComboDetailActivity.class);
+    }
+
+    /** Buys the combo: WeChat gets its pay order. */
+    private static DrinksComboDetailActivity buy(DrinksComboDetailActivity detail) throws Exception {
         ComboTests.click(detail.findViewById(R.id.payButton));
         TestHost.await(() -> detail.payOrder != null);
         return detail;
+    }
+
+    private DrinksComboDetailActivity buyDrinksCombo() throws Exception {
+        return buy(openDrinksCombo());
+    }
+
+    /**
+     * Once the venue set A04's time to 0, the room is entered without a session (as the scanner does,
+     * which then opens the combos); a room sync while the user picks a combo keeps it, so buying
+     * reaches WeChat's payment.
+     */
+    @Test
+    public void buysTimeForARoomWithNoneLeft() throws Exception {
+        RoomTime.set(TestHost.server, "104", 0);
+        try {
+            DrinksComboDetailActivity detail = openDrinksCombo();
+            assertFalse(KtvRoomCache.getInstance().getUserInRoom());
+            new KtvRoomInfoSyncTask().run();
+            assertTrue(buy(detail).payOrder.prepayId.startsWith("prepay-"));
+        } finally {
+            RoomTime.set(TestHost.server, "104", 30);
+        }
     }
 
     /**

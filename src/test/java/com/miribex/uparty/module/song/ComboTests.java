@@ -26,13 +26,12 @@ final class ComboTests {
     private ComboTests() {
     }
 
-    /** A new user enters room A04 (balance 100, 30 minutes left) and the room is cached, as the room screens do. */
+    /** A new user enters room A04 (balance 100, 30 minutes left unless the venue changed it) and the room is cached, as the room screens do. */
     static void enterRoomA04() {
         int userId = ServiceFactory.getUserService().userInit("combo-" + System.nanoTime()).toBlocking().single().user.userId;
         UserSession.getInstance().setUserId(userId);
         EnterRoomResponse entered = ServiceFactory.getKtvService().enterRoom("104", "2580", userId).toBlocking().single();
         KtvRoomCache.getInstance().setRoomAndStore(entered.room, entered.store);
-        KtvRoomCache.getInstance().setUserInRoom(true);
     }
 
     /** The room as the server has it now. */

@@ -10,7 +10,6 @@ import com.miribex.uparty.module.MainActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -30,7 +29,7 @@ public class SongTabTest {
     @Test
     public void songTabOpensTheSongScreens() throws Exception {
         SongTestRoom.enter("j10-tab");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = TestHost.openMain();
         ShadowLooper.idleMainLooper();
         int[] entries = {R.id.hotSongsItem, R.id.searchSongView, R.id.searchSongBySingerItem, R.id.searchSongByLanguageItem,
             R.id.searchSongBySortItem, R.id.myFavoriteSongsItem, R.id.hadAddedSongsItem};

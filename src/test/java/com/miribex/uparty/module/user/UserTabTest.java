@@ -37,7 +37,7 @@ public class UserTabTest {
 
     /** From the start: the main screen gives the device its user, then shows the user tab. */
     public static UserFragment userTab() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = TestHost.openMain();
         Intent init = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildIntentService(UPartyService.class, init).create().startCommand(0, 1);
         TestHost.await(() -> UserSession.getInstance().getUserId() != -1);
