@@ -1374,11 +1374,11 @@ public class SongFragment extends BaseMvpFragment
     @Override
     public void onChooseFromCamera() {
         imageChooseDialog.dismiss();
-        // Request code 99 links this request to the @PermissionSuccess and @PermissionFail
+        // Request code 100 links this request to the @PermissionSuccess and @PermissionFail
         // handlers below, and all three must change together.
         PermissionGen.with(this)
                 .permissions(new String[]{"android.permission.CAMERA"})
-                .addRequestCode(99)
+                .addRequestCode(100)
                 .request();
     }
 
@@ -1390,7 +1390,7 @@ public class SongFragment extends BaseMvpFragment
         PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
-    @PermissionSuccess(requestCode = 99)
+    @PermissionSuccess(requestCode = 100)
     public void onCameraPermissionGranted() {
         // Any exception thrown while building or launching the camera intent is shown as a camera
         // failure.
@@ -1402,7 +1402,7 @@ public class SongFragment extends BaseMvpFragment
         }
     }
 
-    @PermissionFail(requestCode = 99)
+    @PermissionFail(requestCode = 100)
     public void onCameraPermissionDenied() {
         showErrorRes(R.string.prompt_open_camera_failure);
     }

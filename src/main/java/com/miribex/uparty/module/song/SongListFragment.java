@@ -249,11 +249,11 @@ public class SongListFragment extends BaseMvpFragment implements SharedPreferenc
     @Override
     public void onChooseFromCamera() {
         imageChooseDialog.dismiss();
-        // This 99 must stay equal to the 99 in the annotations of the two camera permission
+        // This 100 must stay equal to the 100 in the annotations of the two camera permission
         // handlers below.
         kr.co.namee.permissiongen.PermissionGen.with(this)
                 .permissions(new String[]{"android.permission.CAMERA"})
-                .addRequestCode(99)
+                .addRequestCode(100)
                 .request();
     }
 
@@ -264,7 +264,7 @@ public class SongListFragment extends BaseMvpFragment implements SharedPreferenc
     }
 
     @kr.co.namee.permissiongen.PermissionSuccess(
-            requestCode = 99
+            requestCode = 100
     )
     public void onCameraPermissionGranted() {
         try {
@@ -278,7 +278,7 @@ public class SongListFragment extends BaseMvpFragment implements SharedPreferenc
     }
 
     @kr.co.namee.permissiongen.PermissionFail(
-            requestCode = 99
+            requestCode = 100
     )
     public void onCameraPermissionDenied() {
         showErrorRes(R.string.prompt_open_camera_failure);

@@ -2,10 +2,12 @@ package com.miribex.uparty.module.scan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.SurfaceView;
 
 import com.miribex.uparty.R;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,6 +83,21 @@ public class EnterRoomByScanTest {
         assertEquals(KtvComboListActivity.class.getName(),
                 Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         ServiceFactory.getKtvService().enterRoom("101", "1234", 1).toBlocking().single(); // back where other tests find user 1
+    }
+
+    /** On a fresh install the scan asks for the camera; allowing it opens the room scanner alone. */
+    @Test
+    public void allowingTheCameraOpensTheScannerAlone() {
+        MainActivity main = TestHost.openMain();
+        TestHost.tap(main.findViewById(R.id.scanQRCodeView));
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(main).getLastRequestedPermission();
+        Shadows.shadowOf(main).getNextStartedActivity(); // Android's permission prompt
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(CaptureActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
     }
 
     /** A room code without room id or code is refused with its prompt, and the scanner stays. */
