@@ -112,7 +112,7 @@ public class LotteryRecordDetailActivity extends BaseMvpActivity {
             ImageHelper.loadGoodsImage(this, avatarView, record.avatar);
             nameView.setText(record.getShortNickname());
             timeView.setText(record.formatLotteryTime());
-            priceView.setText(record.getFormattedLotteryPrice());
+            priceView.setText(getString(R.string.price_yuan, record.getFormattedLotteryPrice()));
             goodsNameView.setText(record.getGoodsTitleWithValue());
 
             // The comment row shows only when a review exists with non-empty content. Otherwise it
@@ -126,8 +126,8 @@ public class LotteryRecordDetailActivity extends BaseMvpActivity {
             // Store and room names are joined with no separator.
             addressView.setText(record.storeName + record.roomName);
             // tradeNoView receives luckyNumber and luckNumberView receives lotteryNumber.
-            tradeNoView.setText(record.luckyNumber);
-            luckNumberView.setText(record.lotteryNumber);
+            tradeNoView.setText(getString(R.string.trade_no, record.luckyNumber));
+            luckNumberView.setText(getString(R.string.remainder, record.lotteryNumber));
         }
     }
 

@@ -21,7 +21,7 @@ import server.WechatPay;
 @RunWith(RobolectricTestRunner.class)
 public class AllWinningRecordsTest {
 
-    /** All winning records, newest first; a refresh shows the same page again, not twice; a row opens the record. */
+    /** All winning records, newest first; a refresh shows the same page again, not twice; a row opens the record, its numbers labelled. */
     @Test
     public void listsWinsAndOpensOne() throws Exception {
         LotteryUser.signIn(true, true);
@@ -44,7 +44,7 @@ public class AllWinningRecordsTest {
         LotteryUser.click((View) all.findViewById(R.id.nicknameView).getParent());
         LotteryRecordDetailActivity detail = Robolectric.buildActivity(LotteryRecordDetailActivity.class,
                 shadowOf(all).getNextStartedActivity()).setup().get();
-        assertEquals(win.get("luckyNumber").getAsString(), LotteryUser.text(detail.findViewById(R.id.tradeNoView)));
-        assertEquals(win.get("lotteryNumber").getAsString(), LotteryUser.text(detail.findViewById(R.id.luckNumberView)));
+        assertEquals(detail.getString(R.string.trade_no, win.get("luckyNumber").getAsString()), LotteryUser.text(detail.findViewById(R.id.tradeNoView)));
+        assertEquals(detail.getString(R.string.remainder, win.get("lotteryNumber").getAsString()), LotteryUser.text(detail.findViewById(R.id.luckNumberView)));
     }
 }
