@@ -55,11 +55,12 @@ public class UserLotteryRecordsTest {
         TestHost.await(() -> LotteryUser.text(wins.getChildAt(1)).contains("音箱很好"));
     }
 
-    /** Comments: over 200 length units are cut, the counter shows half of them, a blank one is not sent. */
+    /** Comments: over 200 length units are cut, the counter shows half of them, an empty or blank one is not sent. */
     @Test
     public void commentLengthRule() throws Exception {
         LotteryUser.signIn(true, true);
         AddWinningCommentActivity comment = Robolectric.buildActivity(AddWinningCommentActivity.class).setup().get();
+        assertFalse(comment.operateButton.isEnabled());
         comment.commentView.getInputText().setText("   ");
         assertFalse(comment.operateButton.isEnabled());
         comment.commentView.getInputText().setText(new String(new char[150]).replace('\0', '好'));
