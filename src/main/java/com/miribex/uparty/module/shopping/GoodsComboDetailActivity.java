@@ -215,7 +215,7 @@ public class GoodsComboDetailActivity extends BasePayActivity
             adapter.setMarketGoods(goods);
             listView.setAdapter(adapter);
             adapter.setImageUrl(goods.image);
-            comboPriceView.setText(this.getString(R.string.goods_price, goods.getPriceWithSymbol()));
+            comboPriceView.setText(this.getString(R.string.goods_price, goods.getPriceText()));
             // Combo rows are set only when subItems has entries. Plain goods show without them.
             if (StringUtils.hasItems(goods.subItems)) {
                 adapter.setComboGoods(goods.subItems);

@@ -32,12 +32,13 @@ public class GoodsComboTest {
         return ServiceFactory.getKtvService().getUserKtvRoomInfo(uid).toBlocking().first().getBalance();
     }
 
-    /** The combo shows its goods; add puts it in the cart; buy by balance pays from the room and opens the delivery info. */
+    /** The combo shows its goods and price; add puts it in the cart; buy by balance pays from the room and opens the delivery info. */
     @Test
     public void addThenBuyByBalance() throws Exception {
         int uid = Shop.user("j12-combo", true);
         GoodsComboDetailActivity combo = open();
         TestHost.await(() -> Shop.text(combo.findViewById(R.id.listView)).contains("果盘"));
+        assertEquals("¥88.00", combo.comboPriceView.getText().toString());
         Shop.click(combo.addButton);
         TestHost.await(() -> Shop.serverCart(uid, 6) == 1);
 
