@@ -1106,7 +1106,7 @@ public class SongFragment extends BaseMvpFragment
             // A user with a bound mobile number only needs to set a nickname.
             if (UserSession.getInstance().isBindMobile()) {
                 // 之前已经绑定手机
-                ModifyNicknameActivity.start(getActivity());
+                ModifyNicknameActivity.startForFinishProfile(getActivity());
             } else {
                 FinishProfileActivity.start(getActivity());
             }

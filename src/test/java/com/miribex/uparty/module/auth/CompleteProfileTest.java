@@ -37,6 +37,7 @@ public class CompleteProfileTest {
     @After
     public void closeScreens() {
         TestHost.closeOpened();
+        TestHost.closeMain();
     }
 
     /** Job: read the user agreement, bind a phone number, then give the nickname that completes the profile. */
@@ -69,6 +70,21 @@ public class CompleteProfileTest {
         nickname.findViewById(R.id.finishButton).performClick();
         TestHost.await(nickname::isFinishing);
         assertEquals("小林", session.getUserNickname());
+        assertFalse(session.isProfileUnset());
+    }
+
+    /** A user whose phone is bound completes the profile from the song tab with the nickname alone. */
+    @Test
+    public void phoneBoundUserSetsTheNicknameFromTheSongTab() throws Exception {
+        UserSession session = UserSession.getInstance();
+        session.clear2();
+        session.saveUserBrief(ServiceFactory.getUserService().userInit("i22-song-tab-profile").toBlocking().single().user);
+        session.setBindMobile(true);
+        TestHost.tap(TestHost.openMain().findViewById(R.id.userProfileLayout));
+        ModifyNicknameActivity nickname = TestHost.open(ModifyNicknameActivity.class, TestHost.started(ModifyNicknameActivity.class));
+        ((LabelInputEdit) nickname.findViewById(R.id.nicknameInputView)).setText("小周");
+        nickname.findViewById(R.id.finishButton).performClick();
+        TestHost.await(nickname::isFinishing);
         assertFalse(session.isProfileUnset());
     }
 
