@@ -38,7 +38,7 @@ public class UserLotteryRecordsTest {
         JsonObject win = WechatPay.win(TestHost.server, LotteryUser.UID, 52);
         UserLotteryRecordsActivity records = LotteryUser.open(UserLotteryRecordsActivity.class, UserLotteryRecordsActivity::startForCurrentUser);
         RecyclerView wins = tab(records, 1);
-        TestHost.await(() -> wins.findViewById(R.id.operateButton) != null);
+        TestHost.await(() -> wins.findViewById(R.id.emptyText) == null && wins.findViewById(R.id.operateButton) != null);
         LotteryUser.click(wins.findViewById(R.id.operateButton));
         AddWinningCommentActivity comment = Robolectric.buildActivity(AddWinningCommentActivity.class,
                 TestHost.started(AddWinningCommentActivity.class)).setup().get();
