@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.miribex.uparty.R;
 import com.miribex.uparty.base.BaseMvpActivity;
 import com.miribex.uparty.event.ConsumeInfoEvent;
+import com.miribex.uparty.event.RoomConsumeEvent;
 import com.miribex.uparty.cache.KtvRoomCache;
 import com.miribex.uparty.cache.UserSession;
 import com.miribex.uparty.module.lottery.LotteryFragment;
@@ -32,6 +33,7 @@ import com.miribex.uparty.sync.KtvRoomInfoSyncTask;
 import com.miribex.uparty.util.CityRepository;
 import com.miribex.uparty.util.ImageLoaderManager;
 import com.miribex.uparty.util.StringUtils;
+import com.miribex.uparty.widgets.WarnPrompt;
 import com.miribex.uparty.widgets.dialog.CloseKtvRoomDialog;
 
 import debug.log.Logger;
@@ -435,6 +437,11 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCloseKtvRoomEventGot(ConsumeInfoEvent consumeInfoEvent) {
         showCloseRoomAlert();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRoomConsumeEventGot(RoomConsumeEvent roomConsumeEvent) {
+        WarnPrompt.show(this, getString(R.string.room_time_warn));
     }
 
     /**

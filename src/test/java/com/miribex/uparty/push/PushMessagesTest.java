@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.miribex.model.entity.TimedBill;
@@ -19,9 +21,9 @@ import com.miribex.uparty.cache.KtvRoomCache;
 import com.miribex.uparty.cache.UserSession;
 import com.miribex.uparty.event.LotteryResultEvent;
 import com.miribex.uparty.event.OrderPayResultEvent;
-import com.miribex.uparty.event.RoomConsumeEvent;
 import com.miribex.uparty.module.MainActivity;
 import com.miribex.uparty.module.shopping.ConsumeRecordsActivity;
+import com.miribex.uparty.module.song.RenewComboListActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -71,11 +73,6 @@ public class PushMessagesTest {
         events.add(event);
     }
 
-    @Subscribe
-    public void onRoomConsume(RoomConsumeEvent event) {
-        events.add(event);
-    }
-
     private static void push(String content) {
         Context app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent("com.alibaba.sdk.android.push.RECEIVE")
@@ -97,20 +94,39 @@ public class PushMessagesTest {
         assertEquals("WIN", KtvRoomCache.getInstance().getLotteryResult().status);
     }
 
-    /** 1000 for an open room caches it and warns once when its time is nearly over. */
+    /**
+     * 1000 for the user's room with under 15 minutes left shows the main screen's warning bar,
+     * whose tap opens the renew list; a later push for that room shows no second bar.
+     */
     @Test
-    public void nearlyExpiredRoomIsCachedAndWarnedOnce() {
-        KtvRoomCache.getInstance().setUserInRoom(true);
-        KtvRoomCache.getInstance().setNeedKtvTimeWarned(-1);
-        String room = "{\"cmd\":1000,\"payload\":{\"resultCode\":0,\"roomId\":9,\"sessionId\":\"S9\","
-                + "\"roomName\":\"Z9\",\"status\":1,\"expiresIn\":600000}}";
-        push(room);
-        push(room);
+    public void nearlyExpiredRoomShowsTheWarningBarOnce() throws InterruptedException {
+        int userId = ServiceFactory.getUserService().userInit("warn-" + System.nanoTime()).toBlocking().single().user.userId;
+        UserSession.getInstance().setUserId(userId);
+        KtvRoomCache.getInstance().clearRoomData();
+        EnterRoomResponse entered = ServiceFactory.getKtvService().enterRoom("103", "1357", userId).toBlocking().single();
+        KtvRoomCache.getInstance().setRoomAndStore(entered.room, entered.store);
+        MainActivity main = TestHost.openMain();
+        List<View> bars = new ArrayList<>();
+        ((ViewGroup) main.getWindow().getDecorView()).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                bars.add(child);
+            }
 
-        assertEquals(1, events.size());
-        assertTrue(events.get(0) instanceof RoomConsumeEvent);
-        assertEquals("Z9", KtvRoomCache.getInstance().getRoomName());
-        assertEquals(600000, KtvRoomCache.getInstance().getRestTime());
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        String room = "{\"cmd\":1000,\"payload\":{\"resultCode\":0,\"roomId\":103,\"sessionId\":\"" + entered.room.sessionId
+                + "\",\"roomName\":\"A03\",\"status\":1,\"expiresIn\":%d}}";
+        push(String.format(room, 12 * 60000));
+        push(String.format(room, 11 * 60000));
+
+        assertEquals(1, bars.size());
+        assertEquals(R.id.warnView, bars.get(0).getId());
+        assertEquals(main.getString(R.string.room_time_warn), ((TextView) ((ViewGroup) ((ViewGroup) bars.get(0)).getChildAt(0)).getChildAt(0)).getText().toString());
+        TestHost.tap(bars.get(0));
+        TestHost.started(RenewComboListActivity.class);
     }
 
     /**

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.miribex.uparty.R;
+import com.miribex.uparty.util.AppUtils;
 
 class TabViewCreator2 implements SmartTabLayout.TabProvider {
   final LotteryInRoomFragment fragment;
@@ -26,6 +27,7 @@ class TabViewCreator2 implements SmartTabLayout.TabProvider {
     View tab = inflater.inflate(R.layout.layout_lottery_tab, container, false);
     TextView tv = (TextView) tab.findViewById(R.id.textView);
     tv.setText(title);
+    tv.setTextColor(AppUtils.getColor2(container.getContext(), R.color.white));
     return tab;
   }
 }
