@@ -11,8 +11,8 @@ final class ComboComparator implements Comparator<Combo> {
 
     /**
      * Special combos come before plain ones. Among specials, category four comes first, then two,
-     * then the rest. Within one category, a higher price comes first, and equal prices return -1,
-     * never 0. For plain pairs of different categories, an empty package comes first, then
+     * then the rest. Within one category, a higher price comes first, and equal prices return 0.
+     * For plain pairs of different categories, an empty package comes first, then
      * category one.
      */
     public int compareCombos(Combo combo1, Combo combo2) {
@@ -20,7 +20,7 @@ final class ComboComparator implements Comparator<Combo> {
         int code = -1;
         if (combo1.hasSpecialCategory() && combo2.hasSpecialCategory()) {
             if (combo1.categoryId == combo2.categoryId) {
-                code = combo1.price >= combo2.price ? -1 : 1;
+                code = combo1.price > combo2.price ? -1 : (combo1.price < combo2.price ? 1 : 0);
             } else {
                 if (combo1.categoryId == 4) {
                     code = -1;
@@ -42,7 +42,7 @@ final class ComboComparator implements Comparator<Combo> {
                     code = 1;
                 } else {
                     if (combo1.categoryId == combo2.categoryId) {
-                        code = combo1.price >= combo2.price ? -1 : 1;
+                        code = combo1.price > combo2.price ? -1 : (combo1.price < combo2.price ? 1 : 0);
                     } else {
                         if (combo1.isPackageEmpty()) {
                             code = -1;
