@@ -19,12 +19,12 @@ class ItemComparator implements Comparator {
 
     /**
      * Rich orders sort first. Within the same flag, the later paidTime comes first, and equal
-     * times return 1, never 0.
+     * times return 0.
      */
     public int compareOrders(OrderDetail o1, OrderDetail o2) {
         int ret = -1;
         if (o1.isRichOrder == o2.isRichOrder) {
-            ret = o1.paidTime > o2.paidTime ? -1 : 1;
+            ret = o1.paidTime > o2.paidTime ? -1 : (o1.paidTime < o2.paidTime ? 1 : 0);
         } else if (!o1.isRichOrder) {
             ret = o2.isRichOrder ? 1 : 0;
         }
