@@ -129,13 +129,13 @@ public class LotteryGoods {
 	}
 
 	public int getMarketPriceFen() {
-		// The cast truncates rather than rounds: 222.5 gives 22250, while 0.29 times 100 is
-		// 28.999... and gives 28.
-		return (int) (marketPrice * 100);
+		// Rounds to the nearest fen: 222.5 gives 22250, and 0.29 times 100, which is
+		// 28.999..., gives 29.
+		return (int) Math.round(marketPrice * 100);
 	}
 
 	public int getPriceFen() {
-		return (int) (price * 100);
+		return (int) Math.round(price * 100);
 	}
 
 	/**
