@@ -95,7 +95,7 @@ public class Store {
                 ", status=" + status +
                 ", createdTime=" + createdTime +
                 ", updatedTime=" + updatedTime +
-                ", bannerList=" + bannerList.toString() +
+                ", bannerList=" + bannerList +
                 '}';
     }
 
