@@ -200,7 +200,7 @@ public class PayGoods extends Model {
             temp.cartId = System.currentTimeMillis();
             temp.userId = userId;
             temp.goodsId = cart.goodsId;
-            temp.quantity = 1;
+            temp.quantity = tempQuantity;
             temp.goodsName = cart.goodsName;
             temp.image = cart.image;
             temp.isCombo = cart.isCombo;
