@@ -73,6 +73,11 @@ public class Photo extends Model {
         return super.equals(o);
     }
 
+    @Override
+    public int hashCode() {
+        return imageId == null ? 0 : imageId.hashCode();
+    }
+
     /**
      * 删除Photo表所有数据
      */
