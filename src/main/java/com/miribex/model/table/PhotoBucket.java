@@ -109,4 +109,10 @@ public class PhotoBucket extends Model {
         }
         return super.equals(another);
     }
+
+    @Override
+    public int hashCode() {
+        int hash = bucketImage == null ? 0 : bucketImage.hashCode();
+        return 31 * hash + (bucketName == null ? 0 : bucketName.hashCode());
+    }
 }
