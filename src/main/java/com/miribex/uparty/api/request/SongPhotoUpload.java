@@ -93,9 +93,12 @@ public class SongPhotoUpload {
       File tmpFile = new File(FileUtils.getAppFilesDir(UPartyApplication.getAppContext(),"image"), filename);
       FileOutputStream fOut = new FileOutputStream(tmpFile);
       BufferedOutputStream bos = new BufferedOutputStream(fOut);
-      bitmap.compress(filename.toLowerCase().endsWith("png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, bos);
-      bos.flush();
-      bos.close();
+      try {
+        bitmap.compress(filename.toLowerCase().endsWith("png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, bos);
+        bos.flush();
+      } finally {
+        bos.close();
+      }
       Logger.info("file size:" + tmpFile.length());
       return tmpFile;
     } catch (Exception e) {
@@ -135,7 +138,7 @@ public class SongPhotoUpload {
     // 根据需要的Size计算Sample大小
     options.inJustDecodeBounds = false;
 
-    if (width > height && width > reqWidth) {
+    if (width >= height && width > reqWidth) {
       inSampleSize = (int) (options.outWidth / (float) reqWidth);
     } else if (width < height && height > reqHeight) {
       inSampleSize = (int) (options.outHeight / (float) reqHeight);
