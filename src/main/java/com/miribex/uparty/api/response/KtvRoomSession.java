@@ -47,7 +47,7 @@ public class KtvRoomSession extends ApiResponse {
 
     //套餐名称
     @SerializedName(value = "comboName")
-    public long comboName;
+    public String comboName;
 
     /**
      * Each numeric field stays 0 when its key is missing, so 0 cannot be told apart from an absent
