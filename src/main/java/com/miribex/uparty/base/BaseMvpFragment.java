@@ -46,7 +46,7 @@ public abstract class BaseMvpFragment<V extends BaseView, P extends BasePresente
     protected void adjustTitleBar() {
         // Only below KitKat: forces the title bar to 48dp and clears its padding. Newer devices
         // keep the layout's own values.
-        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
+        if (shouldAdjustTitleBar() && android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
             if (getView().findViewById(R.id.titleBar) != null) {
                 titleBar = getView().findViewById(R.id.titleBar);
                 ViewGroup.LayoutParams params = titleBar.getLayoutParams();
