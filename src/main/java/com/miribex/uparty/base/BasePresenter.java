@@ -155,7 +155,7 @@ public class BasePresenter<V extends BaseView> extends MvpBasePresenter<V> {
         // time.
         if (subscriptions != null) {
             subscriptions.unsubscribe();
-            subscriptions.unsubscribe();
+            subscriptions = new rx.subscriptions.CompositeSubscription();
         }
     }
 
