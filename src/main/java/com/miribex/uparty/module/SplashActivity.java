@@ -24,6 +24,8 @@ public class SplashActivity extends BaseActivity {
      */
     private static final int WAIT_DURATION = 1500;
 
+    private final Handler mHandler = new Handler();
+
     @Bind(R.id.splashImage)
     ImageView splashImage;
 
@@ -50,13 +52,19 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * The new Handler uses this thread's looper, so SplashNavigator runs on the main thread.
+     * The Handler uses the main thread's looper, so SplashNavigator runs on the main thread.
      */
     @Override
     protected void onResume() {
         super.onResume();
 
         //进行页面跳转
-        new Handler().postDelayed(new SplashNavigator(this), WAIT_DURATION);
+        mHandler.postDelayed(new SplashNavigator(this), WAIT_DURATION);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mHandler.removeCallbacksAndMessages(null);
     }
 }
