@@ -157,6 +157,7 @@ public class FinishProfileActivity extends BaseMvpActivity implements Membership
             }
             boolean hadReadProtocol = savedInstanceState.getBoolean("extra_had_read_protocol");
             readProtocolCheckBox.setSelected(hadReadProtocol);
+            updateNextButtonState();
         }
     }
 
