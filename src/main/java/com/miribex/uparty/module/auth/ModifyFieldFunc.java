@@ -44,7 +44,7 @@ class ModifyFieldFunc implements Func1<BindResponse, Observable<Void>> {
         if (StringUtils.isEmpty(UserSession.getInstance().getUserAvatar())) {
             WxUserInfo user = UserSession.getInstance().getWechatUser();
             // Without a WeChat head image there is nothing to upload, so the step emits null.
-            if (null == user || null == user.headImgUrl) return Observable.just(null);
+            if (null == user || null == user.headImgUrl || null == resp) return Observable.just(null);
             return ServiceFactory.getUserService().modifyUserField(resp.user.userId,
                     ProfileUpdate.ofAvatar(user.headImgUrl));
         } else {
