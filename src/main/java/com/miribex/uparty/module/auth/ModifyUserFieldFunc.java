@@ -32,7 +32,7 @@ class ModifyUserFieldFunc implements Func1<BindResponse, Observable<Void>>{
         // null item ends the step.
         if (isUserAvatarUnset) {
             QqUserInfo qqUser = UserSession.getInstance().getQqUser();
-            if (qqUser.avatarUrl != null) {
+            if (bindResponse != null && qqUser.avatarUrl != null) {
                 return ServiceFactory.getUserService().modifyUserField(
                         bindResponse.user.userId, ProfileUpdate.ofAvatar(qqUser.avatarUrl));
             }
