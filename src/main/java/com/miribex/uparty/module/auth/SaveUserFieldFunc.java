@@ -40,8 +40,8 @@ class SaveUserFieldFunc implements Func1<BindResponse, Observable<Void>> {
         // The avatar is read after the save, so a freshly loaded avatar skips the upload.
         if (StringUtils.isEmpty(UserSession.getInstance().getUserAvatar())) {
             WxUserInfo user = UserSession.getInstance().getWechatUser();
-            // No WeChat head image means nothing to upload, so the step emits null.
-            if (null == user.headImgUrl) return Observable.just(null);
+            // No WeChat head image or no reloaded profile means nothing to upload, so the step emits null.
+            if (null == user.headImgUrl || null == update) return Observable.just(null);
             return ServiceFactory.getUserService().modifyUserField(update.user.userId,
                     ProfileUpdate.ofAvatar(user.headImgUrl));
         } else {
