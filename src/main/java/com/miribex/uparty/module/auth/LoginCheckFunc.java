@@ -26,7 +26,7 @@ class LoginCheckFunc implements Func1<BindResponse, Observable<BindResponse>> {
 
     @Override
     public Observable<BindResponse> call(BindResponse bindResponse) {
-        if (bindResponse.isSuccess()) {
+        if (bindResponse != null && bindResponse.isSuccess()) {
             debug.log.Logger.info("curr thread:" + Thread.currentThread().getId());
             final UserDetail userDetail = bindResponse.user;
             // A QQ account tied to another user only posts qqBoundToOtherAccount, and the session

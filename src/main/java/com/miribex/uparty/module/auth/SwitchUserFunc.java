@@ -36,7 +36,7 @@ class SwitchUserFunc implements Func1<BindResponse, Observable<BindResponse>> {
      */
     public Observable<BindResponse> switchUser(BindResponse update) {
         // A failed response emits null and leaves the session unchanged.
-        if (update.isSuccess()) {
+        if (update != null && update.isSuccess()) {
             debug.log.Logger.info("curr thread:" + Thread.currentThread().getId());
             UserDetail user = update.user;
             // The bound account is a different user, so the session is rebuilt for that user.

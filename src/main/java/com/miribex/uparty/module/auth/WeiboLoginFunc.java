@@ -32,7 +32,7 @@ class WeiboLoginFunc implements Func1<BindResponse, Observable<WeiboUser>> {
 
     @Override
     public Observable<WeiboUser> call(BindResponse bindResponse) {
-        if (bindResponse.isSuccess()) {
+        if (bindResponse != null && bindResponse.isSuccess()) {
             debug.log.Logger.info("curr thread:" + Thread.currentThread().getId());
             final UserDetail userDetail = bindResponse.user;
             // 判断前后账号是否一致, 如果不一致, 需要处理缓存数据
