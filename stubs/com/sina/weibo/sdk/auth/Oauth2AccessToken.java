@@ -20,6 +20,11 @@ public class Oauth2AccessToken {
         return accessToken;
     }
 
+    /** A token counts as valid when the sign-in handed one in. */
+    public boolean isSessionValid() {
+        return token != null && !token.isEmpty();
+    }
+
     public String getUid() {
         return uid;
     }

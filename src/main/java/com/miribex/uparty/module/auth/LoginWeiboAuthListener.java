@@ -18,9 +18,14 @@ class LoginWeiboAuthListener implements com.sina.weibo.sdk.auth.WeiboAuthListene
 
     @Override
     public void onComplete(Bundle bundle) {
+        com.sina.weibo.sdk.auth.Oauth2AccessToken accessToken = com.sina.weibo.sdk.auth.Oauth2AccessToken.parseAccessToken(bundle);
+        if (accessToken == null || !accessToken.isSessionValid()) {
+            activity.hideLoading();
+            activity.showErrorRes(R.string.prompt_bind_failure);
+            return;
+        }
         // The token is saved before binding, so a later loginWithWeibo reuses it while it is
         // unexpired.
-        com.sina.weibo.sdk.auth.Oauth2AccessToken accessToken = com.sina.weibo.sdk.auth.Oauth2AccessToken.parseAccessToken(bundle);
         UserSession.getInstance().saveWeiboToken(WeiboHelper.toOauthInfo(accessToken));
         ((LoginPresenter) activity.getPresenter()).bindPhone(accessToken.getUid(), accessToken.getToken());
     }

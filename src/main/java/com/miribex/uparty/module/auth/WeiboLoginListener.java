@@ -20,6 +20,11 @@ class WeiboLoginListener implements com.sina.weibo.sdk.auth.WeiboAuthListener {
     public void onComplete(Bundle values) {
         // 从 Bundle 中解析 Token
         com.sina.weibo.sdk.auth.Oauth2AccessToken mAccessToken = com.sina.weibo.sdk.auth.Oauth2AccessToken.parseAccessToken(values);
+        if (mAccessToken == null || !mAccessToken.isSessionValid()) {
+            activity.hideLoading();
+            activity.showErrorRes(R.string.prompt_bind_failure);
+            return;
+        }
         // The token is saved to the session before the bind request is sent.
         UserSession.getInstance().saveWeiboToken(WeiboHelper.toOauthInfo(mAccessToken));
         ((LoginPresenter) activity.getPresenter()).bindPhone(mAccessToken.getUid(), mAccessToken.getToken());

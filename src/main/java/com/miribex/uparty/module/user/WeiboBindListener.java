@@ -22,6 +22,11 @@ class WeiboBindListener implements WeiboAuthListener {
     @Override
     public void onComplete(Bundle values) {
         Oauth2AccessToken accessToken = Oauth2AccessToken.parseAccessToken(values);
+        if (accessToken == null || !accessToken.isSessionValid()) {
+            activity.hideLoading();
+            activity.showErrorRes(R.string.prompt_bind_failure);
+            return;
+        }
         UserSession.getInstance().saveWeiboToken(WeiboHelper.toOauthInfo(accessToken));
         ((UserProfilePresenter) activity.getPresenter()).bindPhoneAndReload(accessToken.getUid(), accessToken.getToken());
     }
