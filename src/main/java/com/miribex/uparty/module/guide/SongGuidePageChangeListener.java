@@ -11,6 +11,7 @@ final class SongGuidePageChangeListener extends ViewPager.SimpleOnPageChangeList
     final FixedViewPager pager;
     final ViewGroup container;
     final View guideView;
+    private Handler handler;
     SongGuidePageChangeListener(FixedViewPager pager, ViewGroup container, View guideView) {
         this.pager = pager;
         this.container = container;
@@ -18,8 +19,12 @@ final class SongGuidePageChangeListener extends ViewPager.SimpleOnPageChangeList
     }
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            // Every scroll callback queues a finish task 3000 ms later on this thread's looper.
+            // Every scroll callback replaces any pending finish task with one 3000 ms later on this thread's looper.
             // Each task checks the current page itself, so outdated ones do nothing.
-            new Handler().postDelayed(new GuideFinishTask(this, position), 3000);
+            if (handler == null) {
+                handler = new Handler();
+            }
+            handler.removeCallbacksAndMessages(null);
+            handler.postDelayed(new GuideFinishTask(this, position), 3000);
     }
 }
