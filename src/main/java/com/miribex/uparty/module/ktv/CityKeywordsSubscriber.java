@@ -5,7 +5,7 @@ import rx.Subscriber;
 import java.util.List;
 
 /**
- * Receives city search results. Errors are only printed, and loading stays shown.
+ * Receives city search results. Errors are printed and hide the loading indicator.
  */
 class CityKeywordsSubscriber extends Subscriber {
   final KtvCityListActivity activity;
@@ -26,6 +26,7 @@ class CityKeywordsSubscriber extends Subscriber {
   @Override
   public void onError(Throwable e) {
     e.printStackTrace();
+    activity.hideLoading();
   }
 
   /**
