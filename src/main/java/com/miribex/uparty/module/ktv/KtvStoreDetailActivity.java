@@ -62,9 +62,8 @@ public class KtvStoreDetailActivity extends BaseMvpActivity implements PhoneCall
 
     private void initStore(Bundle savedInstanceState) {
         String json = getIntent().getStringExtra("extra_ktv_store");
-        // Any saved state replaces the intent value, even if it has no such key. In that case
-        // store stays null.
-        if (savedInstanceState != null) {
+        // Saved state replaces the intent value only when it holds the key.
+        if (savedInstanceState != null && savedInstanceState.containsKey("extra_ktv_store")) {
             json = savedInstanceState.getString("extra_ktv_store");
         }
         if (StringUtils.isNotEmpty(json)) {
@@ -105,8 +104,9 @@ public class KtvStoreDetailActivity extends BaseMvpActivity implements PhoneCall
     @Override
     protected void onStart() {
         super.onStart();
-        // Restarts cycling only when the slider has more than one child view.
-        if (bannerLayout != null && bannerLayout.getChildCount() > 1) {
+        // Restarts cycling only when the store has more than one banner.
+        if (bannerLayout != null && store != null && !StringUtils.isEmpty(store.bannerList)
+                && store.bannerList.size() > 1) {
             bannerLayout.startAutoCycle();
         }
     }
