@@ -119,14 +119,17 @@ public class GenerateLotteryResultFragment extends BaseMvpFragment
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        // Removes the pending 20-second failure task so it cannot fire after the views are
-        // unbound.
+        // Removes the pending 20-second failure task and the refresh and success tasks so they
+        // cannot fire after the views are unbound.
         cancelTimeout();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     /**
      * Only the timeout task is removed here. The cached-result, refresh and success runnables are
-     * posted on their own Handler instances.
+     * removed in onDestroyView.
      */
     private void cancelTimeout() {
         if (handler != null && timeoutTask != null) {
@@ -171,7 +174,7 @@ public class GenerateLotteryResultFragment extends BaseMvpFragment
         // is seen briefly. Otherwise the presenter queries by order id.
         LotteryResult result = KtvRoomCache.getInstance().getLotteryResult();
         if (result != null && result.goodsId == goods.goodsId) {
-            new Handler().postDelayed(new ResultDeliverRunnable(this, result), 1000);
+            handler.postDelayed(new ResultDeliverRunnable(this, result), 1000);
         } else if (orderId != 0){
             //waiting for result
             ((LotteryPresenter) getPresenter()).queryLotteryResult(orderId);
@@ -307,7 +310,7 @@ public class GenerateLotteryResultFragment extends BaseMvpFragment
         showComputing();
         // Both delays count from now: the refresh at 3 s, then the success runnable carrying the
         // result at 5 s.
-        new Handler().postDelayed(new GenerateRefreshRunnable(this), 3 * 1000);
-        new Handler().postDelayed(new GenerateSuccessRunnable(this, result), 5 * 1000);
+        handler.postDelayed(new GenerateRefreshRunnable(this), 3 * 1000);
+        handler.postDelayed(new GenerateSuccessRunnable(this, result), 5 * 1000);
     }
 }
