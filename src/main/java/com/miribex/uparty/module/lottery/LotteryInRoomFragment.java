@@ -360,7 +360,8 @@ public class LotteryInRoomFragment extends BaseMvpFragment<LotteryWinningLoadVie
             if (messageContainer != null) {
                 messageContainer.setVisibility(View.GONE);
             }
-        } else {
+        } else if (messageContainer != null) {
+            messageContainer.setVisibility(View.VISIBLE);
             messageContainer.setNotifications(winners);
             messageContainer.startFlipping();
         }
@@ -399,6 +400,13 @@ public class LotteryInRoomFragment extends BaseMvpFragment<LotteryWinningLoadVie
                 fragment = createFragment(tabTitleIds[position]);
                 fragmentCache.append(position, fragment);
             }
+            return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragmentCache.put(position, fragment);
             return fragment;
         }
 
