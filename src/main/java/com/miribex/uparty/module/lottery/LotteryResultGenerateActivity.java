@@ -85,10 +85,12 @@ public class LotteryResultGenerateActivity extends BaseMvpActivity {
         }
         // An order id of 0 or -199 skips generation and shows a sample result at once. Any other
         // id starts GenerateLotteryResultFragment.
-        if (orderId == 0 || orderId == -199L) {
-            showResult(LotteryResult.createSample());
-        } else {
-            showGenerateFragment();
+        if (savedInstanceState == null) {
+            if (orderId == 0 || orderId == -199L) {
+                showResult(LotteryResult.createSample());
+            } else {
+                showGenerateFragment();
+            }
         }
     }
 
@@ -102,13 +104,13 @@ public class LotteryResultGenerateActivity extends BaseMvpActivity {
         // With order id -199 the win fragment is always shown, whatever the result's winner flag.
         if (!lotteryResult.isWinnerFlag() && orderId != -199L) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.fragmentContainer, LotteryResultFailureFragment.newInstance(goods, lotteryResult))
                     .setCustomAnimations(R.anim.push_left_in, R.anim.push_left_out)
+                    .replace(R.id.fragmentContainer, LotteryResultFailureFragment.newInstance(goods, lotteryResult))
                     .commit();
         } else {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.fragmentContainer, LotteryResultWinFragment.newInstance(goods, lotteryResult))
                     .setCustomAnimations(R.anim.push_left_in, R.anim.push_left_out)
+                    .replace(R.id.fragmentContainer, LotteryResultWinFragment.newInstance(goods, lotteryResult))
                     .commit();
         }
     }
