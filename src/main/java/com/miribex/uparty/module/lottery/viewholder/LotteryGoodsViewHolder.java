@@ -59,13 +59,14 @@ public class LotteryGoodsViewHolder extends RecyclerView.ViewHolder {
 
   public void bindTypeText() {
     String priceText = "";
-    // The price is shown only when positive, after the int cast. Otherwise typeView is left
-    // untouched and keeps any earlier text.
+    // The price is shown only when positive, after the int cast. Otherwise typeView is cleared.
     if ( 0 < goods.lotteryPrice ) {
       priceText = String.valueOf((int) goods.lotteryPrice);
     }
     if ( StringUtils.isNotEmpty(priceText) ) {
       typeView.setText(priceText);
+    } else {
+      typeView.setText("");
     }
   }
 
