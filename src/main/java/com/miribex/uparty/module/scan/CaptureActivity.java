@@ -314,9 +314,10 @@ public class CaptureActivity extends BaseMvpActivity implements SurfaceHolder.Ca
                 captureHandler = new CaptureActivityHandler(this, decodeFormats, null, characterSet, cameraManager);
             }
         } catch (IOException ioe) {
-            // An IOException is only logged. Other runtime failures also show a prompt. In both
+            // An IOException is logged and shows a prompt, as other runtime failures do. In both
             // cases the activity stays open.
             Log.w(TAG, ioe);
+            showErrorRes(R.string.prompt_open_camera_failure);
         } catch (RuntimeException e) {
 
             Log.w(TAG, "Unexpected error initializing camera", e);
@@ -350,8 +351,8 @@ public class CaptureActivity extends BaseMvpActivity implements SurfaceHolder.Ca
             bundle.putString("result", resultText);
             intent.putExtras(bundle);
             Logger.info("============================================> scan result= " + resultText );
-            // Only URL text is routed, and only by room or goods type. Other text is not handled
-            // here.
+            // Only URL text is routed, and only by room or goods type. Anything else shows the
+            // failure message and restarts the preview after a delay.
             if (StringUtils.isUrl(resultText)){
                 final Uri uri = Uri.parse(resultText);
                 Logger.debug("uri=" + uri.toString());
@@ -360,7 +361,14 @@ public class CaptureActivity extends BaseMvpActivity implements SurfaceHolder.Ca
                     handleRoomScan(uri);
                 else if (isGoodsScan())
                     handleGoodsScan(uri);
+                else {
+                    showErrorRes(R.string.scan_failure);
+                    restartPreviewAfterDelay();
+                }
 
+            } else {
+                showErrorRes(R.string.scan_failure);
+                restartPreviewAfterDelay();
             }
 
         } else {
