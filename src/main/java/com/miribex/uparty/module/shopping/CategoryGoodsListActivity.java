@@ -144,6 +144,7 @@ public class CategoryGoodsListActivity extends BaseMvpActivity
         // Registered in onStart and unregistered in onStop, so cart-count changes are only applied
         // while the screen is visible.
         KtvRoomCache.getInstance().registerListener(this);
+        updateCartBadge();
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         if (cartChecker != null) {
