@@ -57,8 +57,8 @@ public class ConsumeRecordsFragment extends BaseMvpFragment<ShoppingListView, Sh
         ConsumeRecordsFragment fragment = new ConsumeRecordsFragment();
         Bundle args = new Bundle();
         args.putInt(EXTRA_RECORD_TYPE, RECORD_TYPE_USER);
-        // This literal key is repeated in both factories and in onActivityCreated, and all three
-        // must match.
+        // This literal key is repeated in both factories, in onActivityCreated and in
+        // onSaveInstanceState, and all of them must match.
         args.putInt("extra_user_id", userId);
         fragment.setArguments(args);
         return fragment;
@@ -85,6 +85,13 @@ public class ConsumeRecordsFragment extends BaseMvpFragment<ShoppingListView, Sh
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(EXTRA_RECORD_TYPE, recordType);
+        outState.putInt("extra_user_id", userId);
     }
 
     @Override
