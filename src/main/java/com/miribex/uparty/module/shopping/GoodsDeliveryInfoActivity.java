@@ -128,7 +128,8 @@ public class GoodsDeliveryInfoActivity extends BaseMvpActivity implements GoodsP
 
     @OnClick(R.id.backButton)
     public void onBackClick() {
-        // Unlike onShoppingClick, this does not finish the page.
+        // Like onShoppingClick, this finishes the page.
         MainActivity.startAtShoppingTab(this);
+        finish();
     }
 }
