@@ -26,5 +26,6 @@ class PayGoodsOnSubscribe implements Observable.OnSubscribe<List<PayGoods>> {
     public void subscribe(Subscriber<? super List<PayGoods>> subscriber) {
         int userId = UserSession.getInstance().getUserId();
         subscriber.onNext(PayGoods.findByUserId(userId));
+        subscriber.onCompleted();
     }
 }
