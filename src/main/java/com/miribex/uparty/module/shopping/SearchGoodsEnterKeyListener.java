@@ -12,9 +12,9 @@ class SearchGoodsEnterKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(final View view, final int keyCode, final KeyEvent event) {
-        // Any Enter key event triggers a search, whether key down or key up. Returning false never
+        // Only the Enter key down event triggers a search. Returning false never
         // consumes the event.
-        if (keyCode == KeyEvent.KEYCODE_ENTER) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             activity.searchGoods();
             return false;
         }
