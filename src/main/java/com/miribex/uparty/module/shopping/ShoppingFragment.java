@@ -232,6 +232,10 @@ public class ShoppingFragment extends BaseMvpFragment
     private void initPullToRefresh() {
         ptrFrameLayout.setDurationToCloseHeader(800);
         ptrFrameLayout.setLoadingMinTime(1000);
+        View oldHeader = ptrFrameLayout.getHeaderView();
+        if (oldHeader instanceof PtrUpartyHeader) {
+            ptrFrameLayout.removePtrUIHandler((PtrUpartyHeader) oldHeader);
+        }
         PtrUpartyHeader header = new PtrUpartyHeader(getContext());
         header.hideTip();
         ptrFrameLayout.setHeaderView(header);
@@ -538,7 +542,7 @@ public class ShoppingFragment extends BaseMvpFragment
             }
         }
         nextCursor = cursor;
-        if (StringUtils.isNotEmpty(goodsList)) {
+        if (StringUtils.isNotEmpty(goodsList) && goodsAdapter != null) {
             goodsAdapter.addGoods(goodsList);
         }
     }
