@@ -96,8 +96,8 @@ public class ConsumeRecordsAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // The row type follows the records list, not the empty flag.
-        if (StringUtils.isEmpty(records)) {
+        // The row type follows the empty flag, matching getItemCount.
+        if (empty) {
             return TYPE_EMPTY;
         }
         return TYPE_CONSUME;
