@@ -44,9 +44,14 @@ public class GoodsCategoriesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return categories.size() > 4 ? 1 : 0;
+    }
+
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The layout depends only on the list size, so all holders for one list are the same kind.
-        if (categories.size() > 4)
+        // The layout depends only on the list size, so each kind of holder has its own view type.
+        if (viewType == 1)
             return new DoubleCategoryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_double_goods_category, parent, false));
         return new CategoryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_goods_category, parent, false));
     }
