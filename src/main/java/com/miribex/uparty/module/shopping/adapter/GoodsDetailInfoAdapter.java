@@ -178,6 +178,7 @@ public class GoodsDetailInfoAdapter extends RecyclerView.Adapter {
         }
 
         public void bindGoods(List<Goods> goodses) {
+            goodsListView.removeAllViews();
             // If StringUtils.isEmpty reports the list empty, no rows are added.
             if (StringUtils.isEmpty(goodses)) return;
             Context context = itemView.getContext();
