@@ -172,6 +172,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter implements View.OnCli
 
         @OnClick(R.id.addButton)
         public void onAddClick(View view) {
+            ListActionListener listener = GoodsListAdapter.this.listener;
             if (listener != null) {
                 listener.onAddClick2(this.imageView, view, goods);
             }
