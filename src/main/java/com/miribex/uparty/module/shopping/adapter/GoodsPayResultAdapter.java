@@ -388,6 +388,7 @@ public class GoodsPayResultAdapter extends RecyclerView.Adapter {
         }
 
         private void addSubItems(List<GoodsItem> goodsItems) {
+            subitemContainer.removeAllViews();
             for (GoodsItem goodsItem : goodsItems) {
                 subitemContainer.addView(createSubGoodView(goodsItem));
             }
