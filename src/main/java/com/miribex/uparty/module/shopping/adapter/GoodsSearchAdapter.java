@@ -200,7 +200,7 @@ public class GoodsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private String getHistoryKeyword(int position) {
         // With hot goods, rows 0 and 1 are the hot row and the header, so keyword i sits at row i
         // + 2.
-        return hasHotGoods() ? historyKeywords.get(position - 2) : historyKeywords.get(position);
+        return hasHotGoods() ? historyKeywords.get(position - 2) : historyKeywords.get(position - 1);
     }
 
     private boolean hasHotGoods() {
