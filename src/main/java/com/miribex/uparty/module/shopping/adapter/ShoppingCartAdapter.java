@@ -290,7 +290,7 @@ public class ShoppingCartAdapter extends CommonAdapter<PayGoods> implements View
                     goodsCountView.setSelection(length);
                 }
             }
-            if (StringUtils.isNumeric(quantity)) {
+            if (StringUtils.isNumeric(quantity) && !TextUtils.equals(quantity, "0")) {
                 int newQuantity = Integer.parseInt(quantity.toString());
                 if (newQuantity != goods.quantity) {
                     // Input over the limit is replaced by the maximum, and onExceedLimit fires as
@@ -316,7 +316,7 @@ public class ShoppingCartAdapter extends CommonAdapter<PayGoods> implements View
                     listener.onGoodsRemove(goods);
                 }
             } else {
-                // Text that is not numeric is replaced by the current quantity.
+                // Text that is not numeric, or is "0", is replaced by the current quantity.
                 goodsCountView.setText(String.valueOf(goods.quantity));
             }
         }
