@@ -26,7 +26,9 @@ public class PayGoodsLoader {
     }
 
     public void clear() {
-        goodsList.clear();
+        if (goodsList != null) {
+            goodsList.clear();
+        }
     }
 
     // true when the goods is in the list with a quantity of at least 50
