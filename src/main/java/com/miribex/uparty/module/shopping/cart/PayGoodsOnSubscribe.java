@@ -26,5 +26,6 @@ class PayGoodsOnSubscribe implements Observable.OnSubscribe<List<PayGoods>> {
      */
     public void emitGoods(Subscriber<? super List<PayGoods>> subscriber) {
         subscriber.onNext(PayGoods.findByUserId(UserSession.getInstance().getUserId()));
+        subscriber.onCompleted();
     }
 }
