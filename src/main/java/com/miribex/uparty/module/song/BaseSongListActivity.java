@@ -250,7 +250,7 @@ public abstract class BaseSongListActivity<V extends SongActionView, P extends S
                     // mediaHelper carries the capture state tracked at launch, restored in
                     // onCreate if needed.
                     Uri cameraUri = CameraIntentHelper.getCameraUri(this, mediaHelper, resultCode, data);
-                    if (null != cameraUri) {
+                    if (null != cameraUri && null != pendingSong) {
                         debug.log.Logger.info("cameraUri=" + cameraUri.toString());
                         ((SongPresenter) getPresenter()).uploadPhotoUri(pendingSong, cameraUri);
                     }
