@@ -103,7 +103,7 @@ public class SearchSingerListActivity extends BaseSongAboutListActivity implemen
     }
 
     private void setupViews() {
-        if (StringUtils.isBlank(keyword) || StringUtils.isBlank(typeName)) {
+        if (StringUtils.isBlank(keyword) && StringUtils.isBlank(typeName)) {
             searchLayout.setVisibility(View.GONE);
         }
         adapter = new SingerTypeListAdapter(Glide.with(this));
