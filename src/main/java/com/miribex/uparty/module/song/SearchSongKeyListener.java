@@ -12,9 +12,9 @@ class SearchSongKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent event) {
-        // There is no action check, so both the down and the up event with this code call
-        // performSearch.
-        if (keyCode == 66) {
+        // Only the up event with this code calls performSearch, so one key press runs
+        // one search.
+        if (keyCode == 66 && event.getAction() == KeyEvent.ACTION_UP) {
             target.performSearch(true);
         }
         // Returning false lets the key event continue to other handlers.
