@@ -498,6 +498,9 @@ public class SongFragment extends BaseMvpFragment
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (sendBarrageLayout == null || !isAdded()) {
+                        return;
+                    }
                     showGuide();
                 }
             }, 500);
@@ -751,6 +754,7 @@ public class SongFragment extends BaseMvpFragment
             if (StringUtils.isEmptyList(songList)) {
                 if (promptLayout != null) {
                     promptLayout.setVisibility(View.VISIBLE);
+                    promptView.setVisibility(View.VISIBLE);
                     if (hasWhileOrders) {
                         promptImage.setVisibility(View.GONE);
                         promptView.setText(R.string.tip_no_record);
@@ -929,6 +933,9 @@ public class SongFragment extends BaseMvpFragment
                         return;
                     }
                     // 用本地图片生成轮播图
+                    if (bannerSlider != null) {
+                        bannerSlider.stopAutoCycle();
+                    }
                     bannerLayout.removeAllViews();
                     bannerSlider = new SliderLayout(getContext());
                     for (RoomBanner banner : buildBannerItems()) {
@@ -1044,17 +1051,19 @@ public class SongFragment extends BaseMvpFragment
     void animateRoomInfo(final boolean showing) {
         if (roomInfoLayout != null) {
             Logger.info("开始房间状态显示动画.......");
-            // Runs 0 to the layout height over 300 ms. The direction is read from
-            // pendingRoomInfoAnimation on every frame, so it follows the state left by the last
-            // finished run, not the showing argument. For a height of 120, a shown panel moves 0
-            // to -120 and a hidden one moves -120 to 0.
+            if (roomInfoAnimator != null && roomInfoAnimator.isRunning()) {
+                return;
+            }
+            // Runs 0 to the layout height over 300 ms. The direction follows the showing
+            // argument. For a height of 120, hiding moves the panel 0 to -120 and showing moves
+            // it -120 to 0.
             roomInfoAnimator = ValueAnimator.ofInt(0, roomInfoLayout.getHeight());
             roomInfoAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     if (roomInfoLayout != null) {
                         int value = (Integer) animation.getAnimatedValue();
-                        roomInfoLayout.setTranslationY(pendingRoomInfoAnimation
+                        roomInfoLayout.setTranslationY(!showing
                                 ? -value : value - roomInfoLayout.getHeight());
                     }
                 }
@@ -1129,7 +1138,7 @@ public class SongFragment extends BaseMvpFragment
     public void onRoomNameLayoutClick() {
         // Taps on the room name are ignored while the room info animation is running.
         if (!roomNameClickable) {
-            animateRoomInfo(false);
+            animateRoomInfo(!pendingRoomInfoAnimation);
         }
     }
 
@@ -1271,7 +1280,7 @@ public class SongFragment extends BaseMvpFragment
     @Override
     public void onOperate(SendBarrageDialog dialog, String content) {
         // Empty content is rejected before anything is sent. Progress stays shown until
-        // showLoading4 hides it.
+        // showLoading4 or hideLoading3 hides it.
         if (StringUtils.isNotEmpty(content)) {
             dialog.showProgress();
             ((SongPresenter) getPresenter()).sendBarrage2(content);
@@ -1292,6 +1301,9 @@ public class SongFragment extends BaseMvpFragment
     @Override
     public void hideLoading3() {
         showErrorRes(R.string.prompt_send_barrage_failure);
+        if (sendBarrageDialog != null) {
+            sendBarrageDialog.hideProgress();
+        }
     }
 
     @Override
@@ -1432,7 +1444,7 @@ public class SongFragment extends BaseMvpFragment
                     // The photo Uri is resolved through cameraHelper. No upload happens when it is
                     // null.
                     Uri uri = CameraIntentHelper.getPhotoUri(getContext(), cameraHelper, resultCode, data);
-                    if (uri != null) {
+                    if (uri != null && selectedSong != null) {
                         ((SongPresenter) getPresenter()).uploadPhotoUri(selectedSong, uri);
                     }
                 }
