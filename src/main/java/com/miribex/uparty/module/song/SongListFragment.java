@@ -309,7 +309,7 @@ public class SongListFragment extends BaseMvpFragment implements SharedPreferenc
                     // Parsing relies on cameraHelper state recorded in startActivityForResult or
                     // restored from saved state.
                     imageUri = CameraIntentHelper.parseCameraResult(getContext(), cameraHelper, resultCode, data);
-                    if (imageUri != null) {
+                    if (imageUri != null && selectedSong != null) {
                         ((SongPresenter) getPresenter()).uploadPhotoUri(selectedSong, imageUri);
                     }
                     break;
