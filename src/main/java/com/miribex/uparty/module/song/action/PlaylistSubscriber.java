@@ -33,7 +33,7 @@ class PlaylistSubscriber extends PresenterResultSubscriber {
         Song currentSong = KtvRoomCache.getInstance().getCurrentSong();
         // The head of the list becomes the current song's next song. The whole list is cached as
         // received, even when empty.
-        if (StringUtils.isNotEmpty(songs)) {
+        if (currentSong != null && StringUtils.isNotEmpty(songs)) {
             currentSong.nextSong = songs.get(0);
         }
 
