@@ -172,7 +172,7 @@ public class SongSearchPresenter<V extends BaseView> extends SongPresenter<V> {
      */
     public void searchSongsBySinger(String keyword, int singerId, final boolean showProgress) {
         SongSearchParams params = SongSearchParams.ofSinger(singerId, keyword);
-        doSearchSongs(params, false);
+        doSearchSongs(params, showProgress);
     }
 
     /**
@@ -183,7 +183,7 @@ public class SongSearchPresenter<V extends BaseView> extends SongPresenter<V> {
      */
     public void searchSongsByLanguage(String keyword, int languageId, final boolean showProgress) {
         SongSearchParams params = SongSearchParams.ofLanguage(languageId, keyword);
-        doSearchSongs(params, false);
+        doSearchSongs(params, showProgress);
     }
 
     /**
