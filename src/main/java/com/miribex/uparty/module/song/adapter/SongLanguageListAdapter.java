@@ -66,12 +66,11 @@ public class SongLanguageListAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public void bindCategory(SongLanguageCategoryViewHolder holder, int position) {
-        // Position must be valid for whichever list is non-empty. If both are set, the categories
-        // item is bound after the search result at the same position.
+        // Position must be valid for whichever list is non-empty. If both are set, only the
+        // search result is bound, matching getItemCount and onClick.
         if (StringUtils.isNotEmpty(searchResults)) {
             holder.bindItem(searchResults.get(position));
-        }
-        if (StringUtils.isNotEmpty(categories)) {
+        } else if (StringUtils.isNotEmpty(categories)) {
             holder.bindItem(categories.get(position));
         }
         // The position is stored as the tag so onClick can read it back as an int index.
