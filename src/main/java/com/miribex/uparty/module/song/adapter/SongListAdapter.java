@@ -620,7 +620,7 @@ public class SongListAdapter extends SongSearchListAdapter {
             int itemIndex = getAdapterPosition();
             int singerSongRows = hasHistory() ? 1 : 0;
             if (StringUtils.isNotEmpty(singers)) {
-                singerSongRows += singers.size() + 1; //前面的歌手/'更多' 链接
+                singerSongRows += (singers.size() <= 3 ? singers.size() : 3) + 1; //前面的歌手/'更多' 链接
             }
             int itemCount = getItemCount();
             inGroupSongRange = (itemIndex > singerSongRows && itemIndex < itemCount);
@@ -630,7 +630,7 @@ public class SongListAdapter extends SongSearchListAdapter {
         private boolean isFirstSongRow() {
             boolean isFirstRow = false;
             int itemIndex = getAdapterPosition();
-            int allRows = StringUtils.isNotEmpty(singers) ? singers.size() + 1 + 1 : 1;
+            int allRows = StringUtils.isNotEmpty(singers) ? (singers.size() <= 3 ? singers.size() : 3) + 1 + 1 : 1;
             allRows = hasHistory() ? allRows + 1 : allRows;
             isFirstRow = itemIndex == allRows;
             return isFirstRow;
