@@ -582,11 +582,9 @@ public class ProfileActivity extends BaseMvpActivity //
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onThirdpartyAccountBindEvent(ThirdpartyBindEvent event){
     hideLoading();
-    if (event.isSuccess()){
-      //微信绑定成功
-      this.refreshWechat(event.getSession());
-    }else {
-      this.refreshQq(event.getSession());
-    }
+    // 刷新第三方账号绑定状态
+    this.refreshWechat(event.getSession());
+    this.refreshQq(event.getSession());
+    this.refreshWeibo(event.getSession());
   }
 }
