@@ -31,6 +31,11 @@ class UsernameTextWatcher implements TextWatcher {
                             .setEnabled(!TextUtils.isEmpty(s));
                 }
             }
+        } else {
+            activity.updateLoginButtonState();
+            if (!activity.authCodeCountingDown) {
+                activity.getAuthCodeButton.setEnabled(false);
+            }
         }
     }
 

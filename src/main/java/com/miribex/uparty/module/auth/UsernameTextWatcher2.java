@@ -22,7 +22,7 @@ class UsernameTextWatcher2 implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        // Empty text changes nothing, so clearing the field leaves both buttons as they were.
+        // Clearing the field refreshes both buttons as well.
         if (!TextUtils.isEmpty(charSequence)) {
             if (StringUtils.isNumeric(charSequence)) {
                 activity.updateNextButtonState();
@@ -32,6 +32,10 @@ class UsernameTextWatcher2 implements TextWatcher {
             } else
                 // 非数字输入时删除最后一个字符
                 activity.usernameView.setText(charSequence.subSequence(0, charSequence.length() - 1));
+        } else {
+            activity.updateNextButtonState();
+            if (!activity.isCountingDown)
+                activity.getAuthCodeButton.setEnabled(false);
         }
     }
 

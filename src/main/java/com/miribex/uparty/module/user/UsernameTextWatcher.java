@@ -17,7 +17,7 @@ class UsernameTextWatcher implements TextWatcher {
     }
 
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Clearing the field returns here without refreshing either button.
+        // Clearing the field refreshes both buttons as well.
         if (!TextUtils.isEmpty(s)) {
             // Drops the last character, taken as the one just typed, so "138a" becomes "138". That
             // setText calls this method again.
@@ -30,6 +30,11 @@ class UsernameTextWatcher implements TextWatcher {
                 if (!activity.timerRunning) {
                     this.activity.getAuthCodeButton.setEnabled(!TextUtils.isEmpty(s));
                 }
+            }
+        } else {
+            this.activity.refreshBindButton();
+            if (!activity.timerRunning) {
+                this.activity.getAuthCodeButton.setEnabled(false);
             }
         }
     }
