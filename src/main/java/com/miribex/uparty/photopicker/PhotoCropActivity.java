@@ -98,8 +98,9 @@ public class PhotoCropActivity extends MonitoredActivity {
         int maxWidth = getIntent().getIntExtra(ImageCropRequest.EXTRA_MAX_WIDTH, cropped.getWidth());
         int maxHeight = getIntent().getIntExtra(ImageCropRequest.EXTRA_MAX_HEIGHT, cropped.getHeight());
         if (cropped.getWidth() > maxWidth || cropped.getHeight() > maxHeight) {
-            cropped = Bitmap.createScaledBitmap(cropped, Math.min(maxWidth, cropped.getWidth()),
-                    Math.min(maxHeight, cropped.getHeight()), true);
+            float scale = Math.min((float) maxWidth / cropped.getWidth(), (float) maxHeight / cropped.getHeight());
+            cropped = Bitmap.createScaledBitmap(cropped, Math.max(1, Math.round(cropped.getWidth() * scale)),
+                    Math.max(1, Math.round(cropped.getHeight() * scale)), true);
         }
         try {
             // The output is a file (ImageCropRequest is given Uri.fromFile)
