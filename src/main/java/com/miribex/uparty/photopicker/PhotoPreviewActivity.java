@@ -127,6 +127,14 @@ public class PhotoPreviewActivity extends BaseMvpActivity<BaseView, PhotoDirecto
         initViews();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(EXTRA_PREVIEW_PHOTOS, JsonUtils.toJson(previewPhotos));
+        outState.putString("extra_selected_photos", JsonUtils.toJson(selectedPhotos));
+        outState.putInt(EXTRA_INDEX, viewPager.getCurrentItem());
+    }
+
     /**
      * Does not call super, so the base class's content-change handling is skipped.
      */
