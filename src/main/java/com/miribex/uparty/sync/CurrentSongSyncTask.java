@@ -30,7 +30,12 @@ public class CurrentSongSyncTask extends SyncTask {
                 .flatMap(new AddedSongsFunc(this, userId))
                 .subscribeOn(rx.schedulers.Schedulers.immediate())
                 .observeOn(rx.schedulers.Schedulers.immediate())
-                .subscribe(new CurrentSongListener(this));
+                .subscribe(new CurrentSongListener(this), new rx.functions.Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        debug.log.Logger.info("同步房间当前播放歌曲信息失败: " + throwable);
+                    }
+                });
         List<Subscription> subscriptions = new ArrayList<>();
         subscriptions.add(current);
         return subscriptions;
