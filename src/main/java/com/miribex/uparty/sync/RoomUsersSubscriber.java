@@ -2,11 +2,8 @@ package com.miribex.uparty.sync;
 
 import rx.Observer;
 
-import com.miribex.model.table.Song;
 import com.miribex.uparty.api.response.RoomUsersResponse;
 import com.miribex.uparty.cache.KtvRoomCache;
-
-import java.util.List;
 
 /**
  * Stores the room user count from RoomUsersResponse in KtvRoomCache.
@@ -25,7 +22,7 @@ class RoomUsersSubscriber implements Observer<RoomUsersResponse> {
 
     @Override
     public void onError(Throwable e) {
-        KtvRoomCache.getInstance().setAddedSongs((List<Song>) null);
+        KtvRoomCache.getInstance().setUserCount(null);
     }
 
     @Override
