@@ -89,7 +89,10 @@ public class DeviceInfo {
     public static String getUniqueId(Context context) {
         String id = getDeviceId2(context);
         if (TextUtils.isEmpty(id)) {
-            id = getMacAddress().replaceAll(":", "");
+            id = getMacAddress();
+            if (id != null) {
+                id = id.replaceAll(":", "");
+            }
         }
         if (TextUtils.isEmpty(id)) {
             id = getAndroidId(context);
@@ -118,9 +121,10 @@ public class DeviceInfo {
         } else {
             wifiInfo = wifi.getConnectionInfo();
         }
-        boolean enabled = wifi.isWifiEnabled();
-        if (!enabled) {
+        boolean enabled = wifi != null && wifi.isWifiEnabled();
+        if (wifi != null && !enabled) {
             wifi.setWifiEnabled(true);
+            wifiInfo = wifi.getConnectionInfo();
             wifi.setWifiEnabled(false);
         }
         if (wifiInfo != null) {
