@@ -84,7 +84,7 @@ public class FlyAnimator {
         int[] location1 = new int[2];
         targetView.getLocationInWindow(location1);
         float curX = location1[0] + width / 3;
-        float curY = location1[1] + width / 3;
+        float curY = location1[1] + height / 3;
 
         ImageView cloneView = new ImageView(context);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(width, height);
