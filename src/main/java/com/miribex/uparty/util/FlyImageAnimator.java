@@ -104,5 +104,6 @@ public class FlyImageAnimator {
         if (flyImage != null) {
             group.removeView(flyImage);
         }
+        this.flyImage = null;
     }
 }
