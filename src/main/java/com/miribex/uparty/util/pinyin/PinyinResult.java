@@ -43,9 +43,9 @@ public class PinyinResult {
         // For tokens "Zhang" and "San" the result is pinyin "zhangsan", firstLetter "Z" and
         // allFirstLetter "ZS".
         pinyinResult.pinyin = pinyin.toString().toLowerCase();
-        // For input that yields no tokens, pinyin is empty and substring(0, 1) throws
-        // StringIndexOutOfBoundsException.
-        pinyinResult.firstLetter = pinyin.substring(0, 1).toString().toUpperCase();
+        // For input that yields no tokens, pinyin is empty and firstLetter is an empty
+        // string.
+        pinyinResult.firstLetter = pinyin.length() > 0 ? pinyin.substring(0, 1).toUpperCase() : "";
         pinyinResult.allFirstLetter = allFirstLetter.toString().toUpperCase();
 
         return pinyinResult;
