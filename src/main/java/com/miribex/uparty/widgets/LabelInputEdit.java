@@ -31,6 +31,7 @@ public class LabelInputEdit extends LinearLayout implements TextWatcher {
     private EditText inputView;
     private int maxLength;
     private int inputType;
+    private int cursorDrawableRes;
 
     public LabelInputEdit(Context context) {
         super(context);
@@ -77,6 +78,7 @@ public class LabelInputEdit extends LinearLayout implements TextWatcher {
             CharSequence inputText = ta.getText(4);
             //光标样式
             Drawable drawable = ta.getDrawable(8);
+            cursorDrawableRes = ta.getResourceId(8, 0);
             //最大输入长度
             maxLength = ta.getInt(10, -1);
             int maxLines = ta.getInt(9, 0);
@@ -166,7 +168,7 @@ public class LabelInputEdit extends LinearLayout implements TextWatcher {
             // the default cursor.
             Field f = TextView.class.getDeclaredField("mCursorDrawableRes");
             f.setAccessible(true);
-            f.set(editText, drawable);
+            f.setInt(editText, cursorDrawableRes);
         } catch (Exception ignore) {
         }
     }
