@@ -19,6 +19,8 @@ import butterknife.ButterKnife;
 import com.miribex.uparty.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Shows a label and an amount, with the integer part and the decimal part in separate views so
@@ -65,11 +67,12 @@ public class LabelPriceView extends LinearLayout {
             // The numeric indexes are positions in R.styleable.LabelPriceView.
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.LabelPriceView);
             CharSequence labelText = ta.getText(0);
-            float labelTextSize = ta.getDimension(1, 14.0F);
+            float defaultTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14.0F, getResources().getDisplayMetrics());
+            float labelTextSize = ta.getDimension(1, defaultTextSize);
             ColorStateList labelTextColor = ta.getColorStateList(2);
-            float integerTextSize = ta.getDimension(3, 14.0F);
+            float integerTextSize = ta.getDimension(3, defaultTextSize);
             ColorStateList integerTextColor = ta.getColorStateList(4);
-            float digitTextSize = ta.getDimension(5, 14.0F);
+            float digitTextSize = ta.getDimension(5, defaultTextSize);
             ColorStateList digitTextColor = ta.getColorStateList(6);
             ta.recycle();
 
@@ -77,17 +80,17 @@ public class LabelPriceView extends LinearLayout {
                 labelView.setText(labelText);
             }
 
-            labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, labelTextSize);
+            labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelTextSize);
             if (labelTextColor != null) {
                 labelView.setTextColor(labelTextColor);
             }
 
-            integerView.setTextSize(TypedValue.COMPLEX_UNIT_SP, integerTextSize);
+            integerView.setTextSize(TypedValue.COMPLEX_UNIT_PX, integerTextSize);
             if (integerTextColor != null) {
                 integerView.setTextColor(integerTextColor);
             }
 
-            digitView.setTextSize(TypedValue.COMPLEX_UNIT_SP, digitTextSize);
+            digitView.setTextSize(TypedValue.COMPLEX_UNIT_PX, digitTextSize);
             if (digitTextColor != null) {
                 digitView.setTextColor(digitTextColor);
             }
@@ -144,7 +147,7 @@ public class LabelPriceView extends LinearLayout {
         if (sum >= 1000.0) {
             priceStr = new DecimalFormat("######").format(sum);
         } else {
-            priceStr = new DecimalFormat("#####0.00").format(sum);
+            priceStr = new DecimalFormat("#####0.00", new DecimalFormatSymbols(Locale.US)).format(sum);
         }
 
         // "12.50" splits into "12" for goods_price and ".50", which keeps the dot. With no dot,
