@@ -61,11 +61,12 @@ public class NestedScrollLinearLayout extends LinearLayout implements NestedScro
         bannerView = (ImageView) findViewById(R.id.bannerView);
         bannerHeight = bannerView.getHeight();
         viewPager = (ViewPager) findViewById(R.id.viewPager);
+        nestedScrollHelper.onNestedScrollAccepted(child, target, nestedScrollAxes);
     }
 
     @Override
     public void onStopNestedScroll(View child) {
-
+        nestedScrollHelper.onStopNestedScroll(child);
     }
 
     @Override
