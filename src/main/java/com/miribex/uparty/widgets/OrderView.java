@@ -115,7 +115,7 @@ public class OrderView extends RelativeLayout implements View.OnClickListener {
                           boolean expandable, boolean isExpanded) {
         this.order = order;
         this.expandable = expandable;
-        this.order.isExpanded = (isExpanded && expandable);
+        if (order != null) this.order.isExpanded = (isExpanded && expandable);
         if (order != null) {
             // Only the non-expandable bill detail form uses the smaller top gap above the goods
             // list.
@@ -161,6 +161,8 @@ public class OrderView extends RelativeLayout implements View.OnClickListener {
             if (expandable) {
                 setOnClickListener(this);
                 consumeGoodsList.setVisibility(order.isExpanded ? View.VISIBLE : View.GONE);
+            } else {
+                consumeGoodsList.setVisibility(View.VISIBLE);
             }
         }
     }
