@@ -320,7 +320,7 @@ public class RoundedImageView extends ImageView {
     /**
      * Returns null for a null drawable or when the bitmap cannot be allocated. A BitmapDrawable's
      * own bitmap is reused, and other drawables are drawn into a new ARGB_8888 bitmap at their
-     * intrinsic size.
+     * intrinsic size, or at 2x2 when they have none.
      */
     private Bitmap getBitmapFromDrawable(Drawable drawable) {
         if (drawable == null) {
@@ -334,7 +334,8 @@ public class RoundedImageView extends ImageView {
         try {
             Bitmap bitmap;
 
-            if (drawable instanceof ColorDrawable) {
+            if (drawable instanceof ColorDrawable || drawable.getIntrinsicWidth() <= 0
+                    || drawable.getIntrinsicHeight() <= 0) {
                 // A ColorDrawable has no intrinsic size, so a 2x2 bitmap is enough, and the shader
                 // scales the solid color up to fill the view.
                 bitmap = Bitmap.createBitmap(2, 2, BITMAP_CONFIG);
