@@ -102,6 +102,7 @@ public class CommonAlertDialog {
 
     public CommonAlertDialog setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
+        this.dialog.setCancelable(cancelable);
         return this;
     }
 
