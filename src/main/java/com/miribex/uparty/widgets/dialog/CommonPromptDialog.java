@@ -102,6 +102,8 @@ public class CommonPromptDialog {
 
     public CommonPromptDialog setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
+        this.dialog.setCancelable(cancelable);
+        this.dialog.setCanceledOnTouchOutside(cancelable);
         return this;
     }
 
