@@ -84,6 +84,7 @@ public class GoodsDetailDialog {
 
     public GoodsDetailDialog setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
+        dialog.setCancelable(cancelable);
         return this;
     }
 
