@@ -160,13 +160,17 @@ public class SendBarrageDialog {
     }
 
     /**
-     * Passes the current text, which may be empty. The dialog does not dismiss itself here.
+     * Passes the current text, which may be empty. The dialog dismisses itself here only when
+     * close-after-operate is set.
      */
     @OnClick(R.id.rightButton)
     public void onOperateButtonClick() {
         String input = inputView.getText().toString();
         if (listener != null) {
             listener.onOperate(this, input);
+        }
+        if (closeAfterOperate) {
+            dismiss();
         }
     }
 
