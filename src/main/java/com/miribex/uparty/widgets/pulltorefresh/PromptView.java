@@ -7,6 +7,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -93,8 +94,9 @@ public class PromptView extends FrameLayout {
         int windowHeight = DeviceInfo.dpToPx(75);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
                 windowHeight,
-                WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY, 0,
-                24);
+                WindowManager.LayoutParams.TYPE_APPLICATION,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+                PixelFormat.TRANSLUCENT);
         layoutParams.gravity = Gravity.TOP;
         PromptView promptView = new PromptView(activity);
         promptView.setPromptText(text);
