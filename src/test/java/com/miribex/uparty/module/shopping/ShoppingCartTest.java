@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -38,7 +39,7 @@ public class ShoppingCartTest {
         return ServiceFactory.getKtvService().getUserKtvRoomInfo(uid).toBlocking().first().getBalance();
     }
 
-    /** Quantities change (non-numbers reset), a goods is removed after confirming, pay is off with nothing selected, balance pays. */
+    /** Quantities change (non-numbers reset, a blank asks first), a goods is removed after confirming, pay is off with nothing selected, balance pays. */
     @Test
     public void changeRemoveSelectAndPayByBalance() throws Exception {
         int uid = Shop.user("j12-cart", true);
@@ -49,6 +50,10 @@ public class ShoppingCartTest {
         EditText count = Shop.row(list, "果盘").findViewById(R.id.itemCountView);
         count.setText("x");
         assertEquals("3", count.getText().toString());
+        count.setText("");
+        ShadowLooper.idleMainLooper();
+        Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.leftButton));
+        assertEquals(3, Shop.serverCart(uid, 3));
 
         Shop.click(Shop.row(list, "红酒").findViewById(R.id.subtractButton));
         Shop.click(ShadowDialog.getLatestDialog().findViewById(R.id.rightButton));
