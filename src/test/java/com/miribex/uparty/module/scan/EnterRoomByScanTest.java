@@ -100,6 +100,17 @@ public class EnterRoomByScanTest {
         assertNull(Shadows.shadowOf(main).getNextStartedActivity());
     }
 
+    /** Text that is no link is refused with the scan failure, and the scanner looks again. */
+    @Test
+    public void textThatIsNoLinkIsRefusedAndScanningGoesOn() throws Exception {
+        CaptureActivity activity = scan("1234");
+
+        TestHost.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(activity.getString(R.string.scan_failure), TestHost.lastPrompt());
+        TestHost.cameraSees("http://uparty.test/room?room_id=101&room_code=1234");
+        TestHost.await(activity::isFinishing);
+    }
+
     /** A room code without room id or code is refused with its prompt, and the scanner stays. */
     @Test
     public void codeWithoutRoomIsRefused() throws Exception {
