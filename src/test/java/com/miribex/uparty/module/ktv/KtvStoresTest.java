@@ -87,13 +87,13 @@ public class KtvStoresTest {
         assertEquals(detail.addressView.getText(), ((TextView) map.mapView.getMap().infoWindow.view).getText());
     }
 
-    /** A store with no phone: the call button gives its prompt. */
+    /** A store with no phone: the call button gives its prompt, also once the screen is rebuilt. */
     @Test
     public void storeWithoutPhoneGivesItsPrompt() {
         Store store = Store.createDefaultStores().get(0);
         store.phoneNumber = "";
         KtvStoreDetailActivity detail = Robolectric.buildActivity(KtvStoreDetailActivity.class,
-                new Intent().putExtra("extra_ktv_store", JsonUtils.toJson(store))).setup().get();
+                new Intent().putExtra("extra_ktv_store", JsonUtils.toJson(store))).setup().recreate().get();
         assertEquals(View.GONE, detail.phonesView.getVisibility());
         detail.findViewById(R.id.operateButton).performClick();
         assertEquals(detail.getString(R.string.prompt_store_has_not_phone), TestHost.lastPrompt());
