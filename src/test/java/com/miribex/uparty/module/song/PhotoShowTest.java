@@ -10,6 +10,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.TextView;
 
 import com.miribex.model.JsonUtils;
 import com.miribex.model.serializer.SongControl;
@@ -19,6 +20,7 @@ import com.miribex.uparty.TestHost;
 import com.miribex.uparty.api.ServiceFactory;
 import com.miribex.uparty.cache.KtvRoomCache;
 import com.miribex.uparty.photopicker.PhotoPickerActivity;
+import com.miribex.uparty.photopicker.PhotoPreviewActivity;
 import com.miribex.uparty.util.CameraIntentHelper;
 
 import org.junit.BeforeClass;
@@ -101,5 +103,22 @@ public class PhotoShowTest {
         TestHost.await(() -> SongTestRoom.row(activity, R.id.searchList, "海边的风") != null);
         sendPhoto(activity, "海边的风");
         TestHost.await(() -> "未进入房间".equals(TestHost.lastPrompt()));
+    }
+
+    /** The picker's preview, rebuilt as on a rotation, keeps its photos, the one shown and the selection. */
+    @Test
+    public void rebuiltPreviewKeepsItsPhotos() {
+        Photo first = new Photo();
+        first.imageId = "1";
+        first.imagePath = "/first.png";
+        Photo second = new Photo();
+        second.imageId = "2";
+        second.imagePath = "/second.png";
+        Intent intent = new Intent().putExtra(PhotoPreviewActivity.EXTRA_PREVIEW_PHOTOS, JsonUtils.toJson(new Photo[] {first, second}))
+                .putExtra("extra_selected_photos", JsonUtils.toJson(new Photo[] {first}))
+                .putExtra(PhotoPreviewActivity.EXTRA_INDEX, 1);
+        PhotoPreviewActivity preview = Robolectric.buildActivity(PhotoPreviewActivity.class, intent).setup().recreate().get();
+        assertEquals("2/2", ((TextView) preview.findViewById(R.id.titleView)).getText().toString());
+        assertTrue(preview.findViewById(R.id.finishButton).isEnabled());
     }
 }
