@@ -2,6 +2,7 @@ package com.miribex.uparty.module;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,12 +38,14 @@ public class LaunchTest {
         TestHost.startServer();
     }
 
-    /** What the splash opens after its 1.5 s. */
+    /** What the splash opens after its 1.5 s, once, though the user glanced away meanwhile. */
     private static Intent afterSplash() {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().pause().resume().get();
         ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
         assertTrue(splash.isFinishing());
-        return shadowOf(splash).getNextStartedActivity();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        return next;
     }
 
     @Test
