@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -71,6 +72,20 @@ public class CompleteProfileTest {
         TestHost.await(nickname::isFinishing);
         assertEquals("小林", session.getUserNickname());
         assertFalse(session.isProfileUnset());
+    }
+
+    /** Next needs the agreement ticked, also once the screen is rebuilt as on a rotation. */
+    @Test
+    public void nextNeedsTheAgreementAfterARebuild() {
+        UserSession.getInstance().clear2();
+        ActivityController<FinishProfileActivity> controller = Robolectric.buildActivity(FinishProfileActivity.class).setup();
+        FinishProfileActivity screen = controller.get();
+        screen.usernameView.getInputText().setText("13900001405");
+        screen.authCodeView.getInputText().setText("1234");
+        screen.findViewById(R.id.readProtocolCheckBox).performClick();
+        assertFalse(screen.nextStepButton.isEnabled());
+        assertFalse(controller.recreate().get().nextStepButton.isEnabled());
+        controller.pause().stop().destroy();
     }
 
     /** A user whose phone is bound completes the profile from the song tab with the nickname alone. */
