@@ -187,7 +187,6 @@ public class Song extends Model {
         song.songId = songId;
         song.songName = "测试歌名" + songId;
         song.songPlayer = "测试歌曲演唱者" + songId;
-        song.songPlayer = "测试歌曲演唱者" + songId;
         return song;
     }
 
