@@ -203,7 +203,7 @@ public class BasePresenter<V extends BaseView> extends MvpBasePresenter<V> {
         }
     }
 
-    public void callWaiter2() {
+    public void callWaiter() {
         if (!checkNetworkAndNotify()) {
             int userId = UserSession.getInstance().getUserId();
             Subscription subscription = ServiceFactory.getKtvService().callWaiter(userId)

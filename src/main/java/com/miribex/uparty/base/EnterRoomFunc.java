@@ -24,14 +24,14 @@ class EnterRoomFunc  implements rx.functions.Func1<Room, Observable<EnterRoomRes
 
     @Override
     public Observable<EnterRoomResponse> call(Room ktvRoom) {
-        return enterRoom2(ktvRoom);
+        return enterRoom(ktvRoom);
     }
 
     /**
      * Only a room with a code is entered, using its id as a string, its code and roomId.
      * Otherwise, a room that is clearing posts KtvRoomClearingEvent, and null is returned.
      */
-    public Observable<EnterRoomResponse> enterRoom2(Room ktvRoom) {
+    public Observable<EnterRoomResponse> enterRoom(Room ktvRoom) {
         Observable<EnterRoomResponse> enterRequest = null;
         if (ktvRoom != null && ktvRoom.sessionId != null) {
             enterRequest = ServiceFactory.getKtvService().enterRoom(String.valueOf(ktvRoom.roomId),

@@ -87,7 +87,7 @@ public class UserSession {
     /**
      * 清理所有相关
      */
-    public synchronized void clear2() {
+    public synchronized void clear() {
         // commit() writes to disk before returning. Every setter here commits on its own, so each
         // call is persisted immediately rather than batched.
         preferences.edit().clear().commit();

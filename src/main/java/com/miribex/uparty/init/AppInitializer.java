@@ -24,7 +24,7 @@ public class AppInitializer {
   public static void init(Application application) {
     initMap(application.getApplicationContext());
     DeviceInfo.initMetrics(application.getApplicationContext());
-    ImageLoaderManager.init2(application.getApplicationContext());
+    ImageLoaderManager.init(application.getApplicationContext());
     initLogger();
     initCrashReporter(application);
     ////初始化程序配置

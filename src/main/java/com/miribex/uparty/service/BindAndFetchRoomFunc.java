@@ -51,7 +51,7 @@ class BindAndFetchRoomFunc implements Func1 {
 
 			// Without a profile, the session and the room cache are cleared and no room is
 			// fetched.
-			UserSession.getInstance().clear2();
+			UserSession.getInstance().clear();
 			KtvRoomCache.getInstance().clearRoomData();
 			return null;
 		}

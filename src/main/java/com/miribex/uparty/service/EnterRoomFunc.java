@@ -23,10 +23,10 @@ class EnterRoomFunc implements Func1 {
 
     @Override
     public Object call(Object room) {
-        return enterRoom4((Room) room);
+        return enterRoom((Room) room);
     }
 
-    public Observable<EnterRoomResponse> enterRoom4(Room room) {
+    public Observable<EnterRoomResponse> enterRoom(Room room) {
         if (null != room) {
 
             Room old = KtvRoomCache.getInstance().getRoomInfo();

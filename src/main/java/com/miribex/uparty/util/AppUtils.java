@@ -24,7 +24,7 @@ public class AppUtils {
     public static String cachedAppInfo;
 
     @SuppressWarnings("deprecation")
-    public static int getColor2(Context context, int resId) {
+    public static int getColor(Context context, int resId) {
         // Context.getColor exists from API 23; older versions use the deprecated
         // Resources.getColor.
         if (Build.VERSION.SDK_INT >= 23) {
@@ -34,7 +34,7 @@ public class AppUtils {
         }
     }
 
-    public static Drawable getDrawable2(Context context, int resId) {
+    public static Drawable getDrawable(Context context, int resId) {
         // Context.getDrawable exists from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return context.getDrawable(resId);

@@ -87,7 +87,7 @@ public class DeviceInfo {
      * ANDROID_ID.
      */
     public static String getUniqueId(Context context) {
-        String id = getDeviceId2(context);
+        String id = getTelephonyDeviceId(context);
         if (TextUtils.isEmpty(id)) {
             id = getMacAddress();
             if (id != null) {
@@ -105,7 +105,7 @@ public class DeviceInfo {
                 Settings.Secure.ANDROID_ID);
     }
 
-    private static String getDeviceId2(Context context) {
+    private static String getTelephonyDeviceId(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         return tm.getDeviceId();
     }

@@ -31,7 +31,7 @@ public class ImageLoaderManager {
      * Must run before any ImageHelper load or getCacheDir call. Setting appContext first matters
      * because getCacheDir reads it a few lines below.
      */
-    public static void init2(Context context) {
+    public static void init(Context context) {
         appContext = context;
 
         File cacheDir = getCacheDir();
@@ -108,7 +108,7 @@ public class ImageLoaderManager {
 
 
     /**
-     * ARGB_8888 with no fade: this is the loader-wide default set in init2.
+     * ARGB_8888 with no fade: this is the loader-wide default set in init.
      */
     public static DisplayImageOptions createDefaultOptions() {
         return new DisplayImageOptions.Builder()

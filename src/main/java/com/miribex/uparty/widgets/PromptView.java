@@ -98,9 +98,9 @@ public class PromptView extends FrameLayout {
         if (showIcon) {
             Drawable drawable;
             if (success) {
-                drawable = AppUtils.getDrawable2(getContext(), R.mipmap.ic_prompt_success);
+                drawable = AppUtils.getDrawable(getContext(), R.mipmap.ic_prompt_success);
             } else {
-                drawable = AppUtils.getDrawable2(getContext(), R.mipmap.ic_prompt_failure);
+                drawable = AppUtils.getDrawable(getContext(), R.mipmap.ic_prompt_failure);
             }
 
             // setCompoundDrawables uses the drawable's existing bounds, so they must be set to the

@@ -69,7 +69,7 @@ public class KeepRoomStateTest {
     /** A room the server no longer has the user in is dropped from the cache. */
     @Test
     public void roomTheServerDoesNotKnowIsCleared() throws InterruptedException {
-        UserSession.getInstance().clear2();
+        UserSession.getInstance().clear();
         UPartyService.startUserInit(RuntimeEnvironment.getApplication());
         runService();
         TestHost.await(() -> UserSession.getInstance().getUserNickname().startsWith("用户"));

@@ -36,11 +36,11 @@ class BindAuthSubscriber extends PresenterResultSubscriber {
                 UserSession.getInstance().saveUserProfile(response.user, false);
                 UserSession.getInstance().saveAccountBindings(response.accountBindings);
             }
-            // The success prompt and hideLoading2 apply only to a MembershipView. Other views just
+            // The success prompt and onMobileBound apply only to a MembershipView. Other views just
             // get the cached profile.
             if (presenter.getView() instanceof MembershipView) {
                 presenter.getView().showSuccess(R.string.prompt_bind_success);
-                ((MembershipView)presenter.getView()).hideLoading2();
+                ((MembershipView)presenter.getView()).onMobileBound();
             }
         } else {
             // Code 4003 gets the invalid auth code prompt, but only on a MembershipView. Other

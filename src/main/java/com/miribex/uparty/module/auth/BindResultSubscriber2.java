@@ -42,7 +42,7 @@ class BindResultSubscriber2 extends PresenterResultSubscriber {
             }
             if (presenter.getView() instanceof MembershipView) {
                 presenter.getView().showSuccess(R.string.prompt_bind_success);
-                ((MembershipView) presenter.getView()).hideLoading2();
+                ((MembershipView) presenter.getView()).onMobileBound();
             }
             if (presenter.getView() instanceof ProfileView)
                 ((ProfileView) presenter.getView()).onBindSuccess();

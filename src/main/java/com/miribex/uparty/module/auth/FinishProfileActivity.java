@@ -230,7 +230,7 @@ public class FinishProfileActivity extends BaseMvpActivity implements Membership
         String authCode = authCodeView.getText().toString();
         // The keyboard is hidden before binding, so the result screen is not covered.
         DeviceInfo.hideKeyboard(this);
-        ((LoginPresenter) getPresenter()).bindMobile2(username, authCode);
+        ((LoginPresenter) getPresenter()).bindMobile(username, authCode);
     }
 
     /**
@@ -238,7 +238,7 @@ public class FinishProfileActivity extends BaseMvpActivity implements Membership
      * prompt. The page closes either way.
      */
     @Override
-    public void hideLoading2() {
+    public void onMobileBound() {
         if (UserSession.getInstance().isProfileUnset()) {
             ModifyNicknameActivity.startForFinishProfile(this);
         } else {
@@ -264,7 +264,7 @@ public class FinishProfileActivity extends BaseMvpActivity implements Membership
      * Focus moves to the code field so the user can type the code right away.
      */
     @Override
-    public void showLoading2() {
+    public void onAuthCodeSent() {
         authCodeView.getInputText().requestFocus();
     }
 

@@ -242,7 +242,7 @@ public class LoginActivity extends BaseMvpActivity implements ProfileView {
         String username = usernameView.getText().toString();
         String password = dynamicPasswordView.getText().toString();
         DeviceInfo.hideKeyboard(this);
-        ((LoginPresenter) getPresenter()).userLogin2(username, password);
+        ((LoginPresenter) getPresenter()).loginByMobile(username, password);
     }
 
     /**

@@ -90,7 +90,7 @@ public class LoginPresenter<T extends BaseView> extends AuthPresenter<T> {
     /**
      * 绑定手机号
      */
-    public void bindMobile2(String mobile, String authCode) {
+    public void bindMobile(String mobile, String authCode) {
         if (isLoginInputInvalid(mobile, authCode)) {
             return;
         }
@@ -110,7 +110,7 @@ public class LoginPresenter<T extends BaseView> extends AuthPresenter<T> {
         subscriptions.add(subscription);
     }
 
-    public void userLogin2(String username, String password) {
+    public void loginByMobile(String username, String password) {
         if (isLoginInputInvalid(username, password)) {
             return;
         }
@@ -146,7 +146,7 @@ public class LoginPresenter<T extends BaseView> extends AuthPresenter<T> {
     /**
      * 绑定会员卡
      */
-    public void bindMembershipCard2(String mobileNumber, String authCode, long storeId) {
+    public void bindMembershipCard(String mobileNumber, String authCode, long storeId) {
         if (checkNetworkAndNotify()) {
             return;
         }

@@ -34,8 +34,8 @@ class LoginSaveProfileFunc implements Func1<BindResponse, Observable<BindRespons
             // 判断前后账号是否一致, 如果不一致, 需要处理缓存数据
             if (userDetail.userId != UserSession.getInstance().getUserId()) {
                 // 清空用户缓存的数据
-                UserSession.getInstance().clear2();
-                // Saved after clear2(), so the fresh profile survives the reset.
+                UserSession.getInstance().clear();
+                // Saved after clear(), so the fresh profile survives the reset.
                 UserSession.getInstance().saveUserProfile(userDetail, false);
                 UserSession.getInstance().saveAccountBindings(bindResponse.accountBindings);
                 // 清除本地包房信息

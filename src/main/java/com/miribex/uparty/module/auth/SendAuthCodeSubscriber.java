@@ -38,7 +38,7 @@ class SendAuthCodeSubscriber extends PresenterResultSubscriber {
         if (apiResponse.isSuccess()) {
             presenter.getView().showSuccess(R.string.prompt_send_auth_code_success);
             if (presenter.getView() instanceof MembershipView) {
-                ((MembershipView) presenter.getView()).showLoading2();
+                ((MembershipView) presenter.getView()).onAuthCodeSent();
             }
         } else {
             presenter.getView().showError(apiResponse.message);

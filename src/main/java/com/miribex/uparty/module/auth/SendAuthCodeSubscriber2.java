@@ -24,7 +24,7 @@ class SendAuthCodeSubscriber2 extends PresenterResultSubscriber<ApiResponse> {
         super.onResult(response);
         presenter.getView().showSuccess(R.string.prompt_send_auth_code_success);
         if (presenter.getView() instanceof MembershipView) {
-            ((MembershipView) presenter.getView()).showLoading2();
+            ((MembershipView) presenter.getView()).onAuthCodeSent();
         }
     }
 }

@@ -43,7 +43,7 @@ class SwitchUserFunc implements Func1<BindResponse, Observable<BindResponse>> {
             if (user.userId != UserSession.getInstance().getUserId()) {
                 // The clear must come before the saves. Reversing the order would wipe the new
                 // profile.
-                UserSession.getInstance().clear2();
+                UserSession.getInstance().clear();
                 UserSession.getInstance().saveUserProfile(user, false);
                 UserSession.getInstance().saveUserBrief(update.userBrief);
                 // Room data from the previous user is dropped before AccountChangedEvent is

@@ -38,8 +38,8 @@ class WeiboLoginFunc implements Func1<BindResponse, Observable<WeiboUser>> {
             // 判断前后账号是否一致, 如果不一致, 需要处理缓存数据
             if (userDetail.userId != UserSession.getInstance().getUserId()) {
                 // 清空用户缓存的数据
-                UserSession.getInstance().clear2();
-                // Saving comes after clear2(), so the reset does not wipe the new account's
+                UserSession.getInstance().clear();
+                // Saving comes after clear(), so the reset does not wipe the new account's
                 // profile and bindings.
                 UserSession.getInstance().saveUserProfile(userDetail, false);
                 UserSession.getInstance().saveAccountBindings(bindResponse.accountBindings);

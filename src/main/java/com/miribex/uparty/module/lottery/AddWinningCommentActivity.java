@@ -116,7 +116,7 @@ public class AddWinningCommentActivity extends BaseMvpActivity<LotteryRefreshabl
     String comment = commentView.getText()
       .toString();
     // This needs a parsed record, since recordId is read from winning directly.
-    getPresenter().submitWinningComment2(winning.recordId, comment);
+    getPresenter().submitWinningComment(winning.recordId, comment);
   }
 
   @Override

@@ -289,7 +289,7 @@ public class LotteryGoodsDetailAdapter extends RecyclerView.Adapter implements V
                 restCountView.setVisibility(View.VISIBLE);
                 String text = itemView.getContext().getString(R.string.the_rest_count_of_lottery_goods, goods.getRemainingStock());
                 SpannableString span = new SpannableString(text);
-                int color = AppUtils.getColor2(itemView.getContext(), R.color.orange);
+                int color = AppUtils.getColor(itemView.getContext(), R.color.orange);
                 // The span end is exclusive and is one less than the index of "件", so the
                 // character directly before "件" is not coloured. For example, with "件" at index 6
                 // the span covers indices 2 to 4. If "件" is absent, indexOf gives -1 and the end

@@ -427,9 +427,9 @@ public class LotteryInRoomFragment extends BaseMvpFragment<LotteryWinningLoadVie
             if (position == 0) {
                 // Colors the text before the first 元. Every title must contain that character,
                 // because indexOf returns -1 otherwise and setSpan throws on a negative end.
-                spannableString.setSpan(new ForegroundColorSpan(AppUtils.getColor2(context, R.color.yellow)), 0, title.indexOf("元"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(AppUtils.getColor(context, R.color.yellow)), 0, title.indexOf("元"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
-                spannableString.setSpan(new ForegroundColorSpan(AppUtils.getColor2(context, R.color.cyan)), 0, title.indexOf("元"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(AppUtils.getColor(context, R.color.cyan)), 0, title.indexOf("元"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             return spannableString;
         }

@@ -84,7 +84,7 @@ public class LotteryPresenter<V extends BaseView> extends BasePresenter<V> {
      * showLoading is called here. WinningCommentSubscriber calls hideLoading on success and on a
      * failed response.
      */
-    public void submitWinningComment2(final int goodsId, final String comment) {
+    public void submitWinningComment(final int goodsId, final String comment) {
         if (!checkNetworkAndNotify()) {
             ((BaseView) getView()).showLoading();
             Subscription subscription = ServiceFactory.getLotteryService().submitWinningComment(ReviewRecord.createReview(goodsId, comment))

@@ -134,7 +134,7 @@ public class LotteryResultWinFragment extends BaseMvpFragment implements GoodsLi
 		String price = goods.getFormattedPrice();
 		String priceString = getString(R.string.value_price_yuan, price);
 		SpannableString styledString = new SpannableString(priceString);
-		ForegroundColorSpan fontColorSpan = new ForegroundColorSpan(AppUtils.getColor2(getContext(), R.color.orange));
+		ForegroundColorSpan fontColorSpan = new ForegroundColorSpan(AppUtils.getColor(getContext(), R.color.orange));
 		// The span covers the first occurrence of price inside the formatted string. For example,
 		// price "12.50" in "12.50 yuan" colours indexes 0 to 5. The price must appear in the
 		// formatted text, because indexOf returns -1 otherwise and setSpan throws.

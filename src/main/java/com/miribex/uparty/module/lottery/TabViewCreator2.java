@@ -27,7 +27,7 @@ class TabViewCreator2 implements SmartTabLayout.TabProvider {
     View tab = inflater.inflate(R.layout.layout_lottery_tab, container, false);
     TextView tv = (TextView) tab.findViewById(R.id.textView);
     tv.setText(title);
-    tv.setTextColor(AppUtils.getColor2(container.getContext(), R.color.white));
+    tv.setTextColor(AppUtils.getColor(container.getContext(), R.color.white));
     return tab;
   }
 }

@@ -70,7 +70,7 @@ public class CaptureActivity extends BaseMvpActivity implements SurfaceHolder.Ca
 
 
     /**
-     * Null until initCamera2 sets it. It is cleared at each preview start and in onPause, so every
+     * Null until initCamera sets it. It is cleared at each preview start and in onPause, so every
      * use checks for null first.
      */
     CaptureActivityHandler captureHandler;
@@ -237,7 +237,7 @@ public class CaptureActivity extends BaseMvpActivity implements SurfaceHolder.Ca
         if (hasSurface) {
             // The activity was paused but not stopped, so the surface still exists. Therefore
             // surfaceCreated() won't be called, so init the camera here.
-            initCamera2(surfaceHolder, surfaceView);
+            initCamera(surfaceHolder, surfaceView);
         } else {
             // Install the callback and wait for surfaceCreated() to init the camera.
             surfaceHolder.addCallback(this);
@@ -297,7 +297,7 @@ public class CaptureActivity extends BaseMvpActivity implements SurfaceHolder.Ca
         super.onDestroy();
     }
 
-    private void initCamera2(SurfaceHolder surfaceHolder,SurfaceView surfaceView) {
+    private void initCamera(SurfaceHolder surfaceHolder,SurfaceView surfaceView) {
         if (surfaceHolder == null) {
             throw new IllegalStateException("No SurfaceHolder provided");
         }
@@ -437,7 +437,7 @@ public class CaptureActivity extends BaseMvpActivity implements SurfaceHolder.Ca
         // hasSurface keeps one surface from initialising the camera twice.
         if (!hasSurface) {
             hasSurface = true;
-            initCamera2(holder, surfaceView);
+            initCamera(holder, surfaceView);
         }
     }
 

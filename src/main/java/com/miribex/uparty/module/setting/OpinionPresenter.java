@@ -10,7 +10,7 @@ import com.miribex.uparty.cache.UserSession;
 
 public class OpinionPresenter<V extends BaseView> extends BasePresenter<V> {
 
-    public void submitOpinion2(CharSequence content, CharSequence contact) {
+    public void submitOpinion(CharSequence content, CharSequence contact) {
         // A true result from checkNetworkAndNotify abandons the submit before any loading
         // indicator is shown.
         if (checkNetworkAndNotify()) {

@@ -91,7 +91,7 @@ public class SettingsActivity extends BaseMvpActivity<FeedbackView, OpinionPrese
                         if (contentView.getText().toString().trim().length() == 0) {
                             showErrorRes(R.string.prompt_feedback_content_empty);
                         } else {
-                            getPresenter().submitOpinion2(contentView.getText(), contactView.getText());
+                            getPresenter().submitOpinion(contentView.getText(), contactView.getText());
                         }
                     }
                 });

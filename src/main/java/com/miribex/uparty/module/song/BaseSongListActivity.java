@@ -302,7 +302,7 @@ public abstract class BaseSongListActivity<V extends SongActionView, P extends S
             if (null != addedSongs && addedSongs.size() >= 100) {
                 showErrorRes(R.string.prompt_the_max_songs_to_added_is_100);
             } else {
-                ((SongPresenter) getPresenter()).controlSong2(song);
+                ((SongPresenter) getPresenter()).stickSong(song);
                 addSongToHistory(song);
             }
         }

@@ -162,7 +162,7 @@ public class ComboPayResultActivity extends BaseMvpActivity implements ShoppingS
             spannableString = new SpannableString(text);
             // Recolours from the fixed phrase to the end of the text, or the whole text if the
             // phrase is absent. 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-            spannableString.setSpan(new ForegroundColorSpan(AppUtils.getColor2(this.getApplicationContext(), R.color.white80)), text.indexOf("服务员马上送到") == -1 ? 0 : text.indexOf("服务员马上送到"), text.length(), 33);
+            spannableString.setSpan(new ForegroundColorSpan(AppUtils.getColor(this.getApplicationContext(), R.color.white80)), text.indexOf("服务员马上送到") == -1 ? 0 : text.indexOf("服务员马上送到"), text.length(), 33);
             this.showComboGoods();
         }
 
@@ -194,7 +194,7 @@ public class ComboPayResultActivity extends BaseMvpActivity implements ShoppingS
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Text size unit 2 is sp.
         textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         textView.setPadding(0, AppUtils.getDimenPixelSize(this.getBaseContext(), R.dimen.spacing_5), 0, 0);
-        textView.setTextColor(AppUtils.getColor2(this.getBaseContext(), R.color.white80));
+        textView.setTextColor(AppUtils.getColor(this.getBaseContext(), R.color.white80));
         textView.setTextSize(2, 12.0F);
         textView.setText(item.getDisplayName());
         return textView;
@@ -204,7 +204,7 @@ public class ComboPayResultActivity extends BaseMvpActivity implements ShoppingS
         TextView textView = new TextView(this.getBaseContext());
         textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         textView.setPadding(0, AppUtils.getDimenPixelSize(this.getBaseContext(), R.dimen.spacing_15), 0, AppUtils.getDimenPixelSize(this.getBaseContext(), R.dimen.spacing_5));
-        textView.setTextColor(AppUtils.getColor2(this.getBaseContext(), R.color.white80));
+        textView.setTextColor(AppUtils.getColor(this.getBaseContext(), R.color.white80));
         textView.setTextSize(2, 12.0F);
         textView.setText(R.string.label_combo_good_list_title);
         return textView;

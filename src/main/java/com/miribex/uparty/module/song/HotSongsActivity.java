@@ -71,7 +71,7 @@ public class HotSongsActivity extends BaseSongAboutListActivity
   @Override protected void onPostCreate(Bundle savedInstanceState) {
     // The first page is requested only after onCreate has bound and wired the list.
     super.onPostCreate(savedInstanceState);
-    ((SongPresenter) getPresenter()).searchSong2(pageIndex);
+    ((SongPresenter) getPresenter()).loadTotalRankSongs(pageIndex);
   }
 
   @OnClick(R.id.searchSongView) public void onSearchSongClick() {

@@ -68,7 +68,7 @@ public class KtvRoomUsersActivity extends BaseMvpActivity implements SongGroupLi
     // count must be the first such digit in the template.
     String tipText = getString(R.string.tip_ktv_room_users, 0);
     SpannableString builder = new SpannableString(tipText);
-    builder.setSpan(new ForegroundColorSpan(AppUtils.getColor2(this, R.color.orange)),
+    builder.setSpan(new ForegroundColorSpan(AppUtils.getColor(this, R.color.orange)),
         tipText.indexOf(String.valueOf(0)), tipText.indexOf(String.valueOf(0)) + 1,
         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     tipView.setText(builder);
@@ -101,7 +101,7 @@ public class KtvRoomUsersActivity extends BaseMvpActivity implements SongGroupLi
     String tipText = getString(R.string.tip_ktv_room_users, usersSize);
     SpannableString builder = new SpannableString(tipText);
     ForegroundColorSpan colorSpan = new ForegroundColorSpan(
-        AppUtils.getColor2(this, R.color.orange));
+        AppUtils.getColor(this, R.color.orange));
     int indexOfUsersText = tipText.indexOf(String.valueOf(usersSize));
     // The highlight spans every digit, so a count of 12 colours two characters.
     int userTextLength = String.valueOf(usersSize).length();

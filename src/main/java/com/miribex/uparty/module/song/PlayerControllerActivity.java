@@ -283,7 +283,7 @@ public class PlayerControllerActivity extends BaseMvpActivity<SongDetailView, So
 
     @OnClick(R.id.callWaiterView)
     public void onCallWaiterClick() {
-        getPresenter().callWaiter2();
+        getPresenter().callWaiter();
     }
 
     @NonNull

@@ -119,7 +119,7 @@ public class RenewComboListActivity extends BaseMvpActivity
             SpannableString stringBuilder = new SpannableString(tip);
             // Only under an hour left is the time drawn in red.
             if (currentCombo.isLessThanOneHour()) {
-                ForegroundColorSpan redColorSpan = new ForegroundColorSpan(AppUtils.getColor2(this, R.color.red));
+                ForegroundColorSpan redColorSpan = new ForegroundColorSpan(AppUtils.getColor(this, R.color.red));
                 // restTime must appear verbatim in tip, or indexOf gives -1 and setSpan throws.
                 // For example, with tip "Left 0:45" and restTime "0:45" the span covers 5 to 9.
                 int tempStart = tip.indexOf(restTime);

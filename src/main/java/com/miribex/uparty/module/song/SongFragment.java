@@ -863,7 +863,7 @@ public class SongFragment extends BaseMvpFragment
         } else {
             view.setSelected(false);
             singButton.setBackgroundResource(R.drawable.selector_bg_suggest_add_song);
-            Drawable icon = AppUtils.getDrawable2(getContext(), R.mipmap.ic_add_song);
+            Drawable icon = AppUtils.getDrawable(getContext(), R.mipmap.ic_add_song);
             icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
             singButton.setCompoundDrawables(icon, null, null, null);
             singButton.setText(R.string.add_the_song);
@@ -998,13 +998,13 @@ public class SongFragment extends BaseMvpFragment
                     // text is shorter than 7 characters.
                     SpannableString restTimeText = new SpannableString(restTime);
                     // 从第7个字符开始标红剩余时间
-                    restTimeText.setSpan(new ForegroundColorSpan(AppUtils.getColor2(getContext(), R.color.red)), 7,
+                    restTimeText.setSpan(new ForegroundColorSpan(AppUtils.getColor(getContext(), R.color.red)), 7,
                             restTimeText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    roomNameView.setTextColor(AppUtils.getColor2(getContext(), R.color.red));
+                    roomNameView.setTextColor(AppUtils.getColor(getContext(), R.color.red));
                     restTimeView.setText(restTimeText);
                 } else {
-                    restTimeView.setTextColor(AppUtils.getColor2(getContext(), R.color.white));
-                    roomNameView.setTextColor(AppUtils.getColor2(getContext(), R.color.white));
+                    restTimeView.setTextColor(AppUtils.getColor(getContext(), R.color.white));
+                    roomNameView.setTextColor(AppUtils.getColor(getContext(), R.color.white));
                 }
                 // While time is running out, the room info is slid in 1 s after every room info
                 // update, not only when entering a room.
@@ -1104,7 +1104,7 @@ public class SongFragment extends BaseMvpFragment
 
     private void updateTip() {
         int shadowRadius = DensityUtils.dipToPx(getContext(), 1);
-        tipView.setShadowLayer(shadowRadius, 0, 0, AppUtils.getColor2(getContext(),
+        tipView.setShadowLayer(shadowRadius, 0, 0, AppUtils.getColor(getContext(),
                 R.color.red));
         tipView.setVisibility(userManager.isProfileUnset() ? View.VISIBLE : View.GONE);
     }
@@ -1131,7 +1131,7 @@ public class SongFragment extends BaseMvpFragment
 
     @OnClick({R.id.changeRoomButton})
     public void onChangeRoomClick() {
-        ((SongPresenter) getPresenter()).callWaiter2();
+        ((SongPresenter) getPresenter()).callWaiter();
     }
 
     @OnClick({R.id.roomNameView})
@@ -1280,10 +1280,10 @@ public class SongFragment extends BaseMvpFragment
     @Override
     public void onOperate(SendBarrageDialog dialog, String content) {
         // Empty content is rejected before anything is sent. Progress stays shown until
-        // showLoading4 or hideLoading3 hides it.
+        // onSendBarrageSuccess or onSendBarrageFailure hides it.
         if (StringUtils.isNotEmpty(content)) {
             dialog.showProgress();
-            ((SongPresenter) getPresenter()).sendBarrage2(content);
+            ((SongPresenter) getPresenter()).sendBarrage(content);
         } else {
             showErrorRes(R.string.prompt_content_should_not_be_null);
         }
@@ -1291,7 +1291,7 @@ public class SongFragment extends BaseMvpFragment
     }
 
     @Override
-    public void showLoading4() {
+    public void onSendBarrageSuccess() {
         showSuccess(R.string.prompt_send_barrage_success);
         if (sendBarrageDialog != null) {
             sendBarrageDialog.hideProgress();
@@ -1299,7 +1299,7 @@ public class SongFragment extends BaseMvpFragment
     }
 
     @Override
-    public void hideLoading3() {
+    public void onSendBarrageFailure() {
         showErrorRes(R.string.prompt_send_barrage_failure);
         if (sendBarrageDialog != null) {
             sendBarrageDialog.hideProgress();
@@ -1359,7 +1359,7 @@ public class SongFragment extends BaseMvpFragment
                     }
                     break;
                     case R.id.stickButton:
-                        ((SongPresenter) getPresenter()).controlSong2(song);
+                        ((SongPresenter) getPresenter()).stickSong(song);
                         break;
                     case R.id.enshrineButton:
                         ((SongPresenter) getPresenter()).toggleEnshrine(song);

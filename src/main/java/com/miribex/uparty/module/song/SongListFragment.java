@@ -353,7 +353,7 @@ public class SongListFragment extends BaseMvpFragment implements SharedPreferenc
         if (size >= 100) {
             showErrorRes(R.string.prompt_the_max_songs_to_added_is_100);
         } else {
-            ((SongPresenter) getPresenter()).controlSong2(song);
+            ((SongPresenter) getPresenter()).stickSong(song);
         }
     }
 

@@ -20,7 +20,6 @@ class BirthdaySetListener implements DatePickerDialog.OnDateSetListener {
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, month, dayOfMonth);
-        // updateMobile is the presenter's method that sends ProfileUpdate.ofBirthday.
-        ((UserProfilePresenter) activity.getPresenter()).updateMobile(DateUtils.formatDate(calendar.getTimeInMillis()));
+        ((UserProfilePresenter) activity.getPresenter()).updateBirthday(DateUtils.formatDate(calendar.getTimeInMillis()));
     }
 }

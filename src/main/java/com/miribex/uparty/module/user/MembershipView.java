@@ -17,12 +17,12 @@ public interface MembershipView extends BaseView {
     /**
      * The code was sent.
      */
-    void showLoading2();
+    void onAuthCodeSent();
 
     /**
      * The mobile number was bound.
      */
-    void hideLoading2();
+    void onMobileBound();
 
     void showMembershipCard(MembershipCard membershipCard);
 }

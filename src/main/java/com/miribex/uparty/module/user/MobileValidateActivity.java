@@ -253,7 +253,7 @@ public class MobileValidateActivity extends BaseMvpActivity<MembershipView, Logi
     boolean timerRunning;
 
     @Override
-    public void showLoading2() {
+    public void onAuthCodeSent() {
         // Moves focus to the auth code field.
         authCodeView.getInputText().requestFocus();
     }
@@ -276,17 +276,17 @@ public class MobileValidateActivity extends BaseMvpActivity<MembershipView, Logi
         String authCode = authCodeView.getText().toString();
         DeviceInfo.hideKeyboard(this);
         if (operateType == MODE_MOBILE) {
-            getPresenter().bindMobile2(mobile, authCode);
+            getPresenter().bindMobile(mobile, authCode);
         } else if (operateType == MODE_MEMBERSHIP) {
             // Membership mode dereferences ktvStore, so it depends on the activity having been
             // started through start(Context, Store).
-            getPresenter().bindMembershipCard2(mobile, authCode, ktvStore.storeId);
+            getPresenter().bindMembershipCard(mobile, authCode, ktvStore.storeId);
         }
 
     }
 
     @Override
-    public void hideLoading2() {
+    public void onMobileBound() {
         finish();
     }
 

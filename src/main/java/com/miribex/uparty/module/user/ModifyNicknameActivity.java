@@ -118,7 +118,7 @@ public class ModifyNicknameActivity extends BaseMvpActivity<OnUserFieldUpdatedLi
             showErrorRes(R.string.prompt_nickname_should_not_be_null);
         } else {
             if (finishProfile) {
-                getPresenter().updateBirthday(nickname);
+                getPresenter().completeNickname(nickname);
             } else {
                 getPresenter().updateNickname(nickname);
             }

@@ -14,6 +14,6 @@ class ProfileCheckedChangeListener implements CompoundButton.OnCheckedChangeList
      * presenter must be a UserProfilePresenter.
      */
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        ((UserProfilePresenter)activity.getPresenter()).updateBooleanField(isChecked);
+        ((UserProfilePresenter)activity.getPresenter()).updateGender(isChecked);
     }
 }

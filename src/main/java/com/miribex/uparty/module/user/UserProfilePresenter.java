@@ -32,9 +32,9 @@ public class UserProfilePresenter<V extends BaseView> extends AuthPresenter<V> {
         }
     }
 
-    public void updateBirthday(String birthday) {
+    public void completeNickname(String nickname) {
         if (!this.checkNetworkAndNotify()) {
-            this.submitUserField(ProfileUpdate.ofCompletedNickname(birthday));
+            this.submitUserField(ProfileUpdate.ofCompletedNickname(nickname));
         }
     }
 
@@ -42,15 +42,15 @@ public class UserProfilePresenter<V extends BaseView> extends AuthPresenter<V> {
      * Wraps the flag with ProfileUpdate.ofGender; ProfileCheckedChangeListener calls this on every
      * switch change.
      */
-    public void updateBooleanField(boolean gender) {
+    public void updateGender(boolean gender) {
         if (!this.checkNetworkAndNotify()) {
             this.submitUserField(ProfileUpdate.ofGender(gender));
         }
     }
 
-    public void updateMobile(String mobile) {
+    public void updateBirthday(String birthday) {
         if (!this.checkNetworkAndNotify()) {
-            this.submitUserField(ProfileUpdate.ofBirthday(mobile));
+            this.submitUserField(ProfileUpdate.ofBirthday(birthday));
         }
     }
 

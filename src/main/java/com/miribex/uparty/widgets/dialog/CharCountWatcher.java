@@ -54,13 +54,13 @@ class CharCountWatcher implements TextWatcher {
         // At the cap the whole label is coloured, not just the number.
         if (current >= 50)//变成桃红色
         {
-            spannable.setSpan(new ForegroundColorSpan(AppUtils.getColor2(context, R.color.red)), 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(AppUtils.getColor(context, R.color.red)), 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else if (current > 0)//变成紫色
         {
-            spannable.setSpan(new ForegroundColorSpan(AppUtils.getColor2(context, R.color.purple)), index, index + String.valueOf(current).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(AppUtils.getColor(context, R.color.purple)), index, index + String.valueOf(current).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else//变成黑色
         {
-            spannable.setSpan(new ForegroundColorSpan(AppUtils.getColor2(context, R.color.black)), index, index + String.valueOf(current).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(AppUtils.getColor(context, R.color.black)), index, index + String.valueOf(current).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         dialog.textCountView.setText(spannable);
 

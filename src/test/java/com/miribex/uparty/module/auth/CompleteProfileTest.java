@@ -45,7 +45,7 @@ public class CompleteProfileTest {
     @Test
     public void bindsAPhoneThenSetsTheNickname() throws Exception {
         UserSession session = UserSession.getInstance();
-        session.clear2();
+        session.clear();
         session.saveUserBrief(ServiceFactory.getUserService().userInit("j14-complete-profile").toBlocking().single().user);
         FinishProfileActivity screen = TestHost.open(FinishProfileActivity.class, null);
 
@@ -77,7 +77,7 @@ public class CompleteProfileTest {
     /** Next needs the agreement ticked, also once the screen is rebuilt as on a rotation. */
     @Test
     public void nextNeedsTheAgreementAfterARebuild() {
-        UserSession.getInstance().clear2();
+        UserSession.getInstance().clear();
         ActivityController<FinishProfileActivity> controller = Robolectric.buildActivity(FinishProfileActivity.class).setup();
         FinishProfileActivity screen = controller.get();
         screen.usernameView.getInputText().setText("13900001405");
@@ -92,7 +92,7 @@ public class CompleteProfileTest {
     @Test
     public void phoneBoundUserSetsTheNicknameFromTheSongTab() throws Exception {
         UserSession session = UserSession.getInstance();
-        session.clear2();
+        session.clear();
         session.saveUserBrief(ServiceFactory.getUserService().userInit("i22-song-tab-profile").toBlocking().single().user);
         session.setBindMobile(true);
         TestHost.tap(TestHost.openMain().findViewById(R.id.userProfileLayout));
@@ -107,7 +107,7 @@ public class CompleteProfileTest {
     @Test
     public void logsInWithWechatInstead() throws Exception {
         UserSession session = UserSession.getInstance();
-        session.clear2();
+        session.clear();
         FinishProfileActivity screen = TestHost.open(FinishProfileActivity.class, null);
         screen.findViewById(R.id.wechatLoginButton).performClick();
         ThirdPartyLoginTest.wechatAuthorizes();

@@ -66,7 +66,7 @@ public class ThirdPartyLoginTest {
     @Test
     public void logsInWithWechatQqAndWeibo() throws Exception {
         UserSession session = UserSession.getInstance();
-        session.clear2();
+        session.clear();
         LoginActivity wechat = loginWithWechat();
         assertTrue(session.isBindWechat());
         assertEquals(MainActivity.class.getName(), shadowOf(wechat).getNextStartedActivity().getComponent().getClassName());
@@ -87,7 +87,7 @@ public class ThirdPartyLoginTest {
     @Test
     public void switchingAccountClearsTheOldSession() throws Exception {
         UserSession session = UserSession.getInstance();
-        session.clear2();
+        session.clear();
         loginWithWechat();
         int wechatUser = session.getUserId();
 

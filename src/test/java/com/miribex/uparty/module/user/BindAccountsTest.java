@@ -64,7 +64,7 @@ public class BindAccountsTest {
     @Test
     public void bindsWechatQqAndWeiboFromTheProfile() throws Exception {
         UserSession session = UserSession.getInstance();
-        session.clear2();
+        session.clear();
         ThirdPartyLoginTest.loginWithWechat();
         session.setBindWechat(false);
         session.setBindQq(false);

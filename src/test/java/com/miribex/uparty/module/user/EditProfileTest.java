@@ -44,7 +44,7 @@ public class EditProfileTest {
 
     /** A user of the test's own, as the app's start makes one for the device. */
     static void signIn(String device) {
-        UserSession.getInstance().clear2();
+        UserSession.getInstance().clear();
         UserSession.getInstance().saveUserBrief(ServiceFactory.getUserService().userInit(device).toBlocking().single().user);
     }
 

@@ -129,7 +129,7 @@ public class GoodsPayResultAdapter extends RecyclerView.Adapter {
             // and bottom, 15 on top, none on the right.
             TextView tagView = new TextView(parent.getContext());
             tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
-            tagView.setTextColor(AppUtils.getColor2(parent.getContext(), R.color.white50));
+            tagView.setTextColor(AppUtils.getColor(parent.getContext(), R.color.white50));
             int spacing = AppUtils.getDimenPixelSize(parent.getContext(), R.dimen.spacing_10);
             tagView.setPadding(spacing, AppUtils.getDimenPixelSize(parent.getContext(), R.dimen.spacing_15), 0, spacing);
             tagView.setLayoutParams(new ViewGroup.LayoutParams
@@ -436,7 +436,7 @@ public class GoodsPayResultAdapter extends RecyclerView.Adapter {
                 // the same digits earlier would colour those instead.
                 int startIndex = tipText.indexOf(String.valueOf(boxGoodsCount));
                 SpannableString ss = new SpannableString(tipText);
-                ss.setSpan(new ForegroundColorSpan(AppUtils.getColor2(context, R.color.orange)),
+                ss.setSpan(new ForegroundColorSpan(AppUtils.getColor(context, R.color.orange)),
                         startIndex, startIndex + String.valueOf(boxGoodsCount).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 selfGetGoodsTipView.setText(ss);
             } else {
@@ -458,7 +458,7 @@ public class GoodsPayResultAdapter extends RecyclerView.Adapter {
                 int startIndex = tipText.indexOf(String.valueOf(offlineGoodsCount));
                 SpannableString ss = new SpannableString(tipText);
 
-                ss.setSpan(new ForegroundColorSpan(AppUtils.getColor2(context, R.color.orange)),
+                ss.setSpan(new ForegroundColorSpan(AppUtils.getColor(context, R.color.orange)),
                         startIndex, startIndex + String.valueOf(offlineGoodsCount).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 waiterSendGoodsTipView.setText(ss);
             }

@@ -101,7 +101,7 @@ public class GoodsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The header row is built in code with fixed text, so onBindViewHolder has nothing to
             // bind for it.
             final TextView tagView = new TextView(parent.getContext());
-            tagView.setTextColor(AppUtils.getColor2(parent.getContext(), R.color.white80));
+            tagView.setTextColor(AppUtils.getColor(parent.getContext(), R.color.white80));
             tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             tagView.setPadding(parent.getContext().getResources().getDimensionPixelOffset(R.dimen.spacing_20), 0, 0, parent.getContext().getResources().getDimensionPixelOffset(R.dimen.spacing_10));
             tagView.setText(R.string.history_search);
@@ -309,7 +309,7 @@ public class GoodsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             .error(R.drawable.img_default)
                             .into(imageView);
                 } else {
-                    imageView.setImageDrawable(AppUtils.getDrawable2(itemView.getContext(), R.drawable.img_default));
+                    imageView.setImageDrawable(AppUtils.getDrawable(itemView.getContext(), R.drawable.img_default));
                 }
                 String goodsName = goods.goodsName;
                 // Names over 8 characters are cut to 8 plus an ellipsis. For example, a
@@ -363,7 +363,7 @@ public class GoodsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             Context context =  itemView.getContext();
             TextView tagView = new TextView(itemView.getContext());
             tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-            tagView.setTextColor(AppUtils.getColor2(context, R.color.white80));
+            tagView.setTextColor(AppUtils.getColor(context, R.color.white80));
             tagView.setBackgroundResource(R.drawable.selector_bg_keyword_text);
             int padding = context.getResources().getDimensionPixelSize(R.dimen.spacing_7);
             tagView.setPadding(padding, padding, padding, padding);

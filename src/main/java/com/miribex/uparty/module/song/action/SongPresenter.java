@@ -85,7 +85,7 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
      * @param qrCode  二维码信息
      * @param shortId 房间短号
      */
-    public void enterRoom3(String qrCode, String shortId) {
+    public void enterRoom(String qrCode, String shortId) {
         if (checkNetworkAndNotify()) {
             return;
         }
@@ -310,7 +310,7 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
      *
      * @param message 弹幕消息
      */
-    public void sendBarrage2(String message) {
+    public void sendBarrage(String message) {
         if (checkNetworkAndNotify()) {
             return;
         }
@@ -508,7 +508,7 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
      *
      * @param song 需要控制的歌曲
      */
-    public void controlSong2(Song song) {
+    public void stickSong(Song song) {
         // Built before the network check, so the song must be non-null even when offline.
         SongControl control = SongControl.withTypeOne(song.songId);
 
@@ -561,12 +561,12 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
         getView().showLoading();
         int roomId = UserSession.getInstance().getUserId();
         // A song counts as favourited only if its songId is in the cached ids. A null or empty
-        // cache always leads to enshrineSong2.
+        // cache always leads to enshrineSong.
         List<String> songIds = KtvRoomCache.getInstance().getFavoriteSongIds();
         if (StringUtils.isNotEmpty(songIds) && songIds.indexOf(song.songId) > -1) {
-            cancelEnshrineSong2(song, roomId);
+            cancelEnshrineSong(song, roomId);
         } else {
-            enshrineSong2(song, roomId);
+            enshrineSong(song, roomId);
         }
     }
 
@@ -575,7 +575,7 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
      *
      * @param song 需要收藏的歌曲
      */
-    public void enshrineSong2(Song song, int roomId) {
+    public void enshrineSong(Song song, int roomId) {
         // No network check here. toggleEnshrine does it before calling.
         Subscription sub = ServiceFactory.getKtvService()
                 .enshrineSong(roomId, song)
@@ -590,7 +590,7 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
      *
      * @param song 收藏歌曲
      */
-    public void cancelEnshrineSong2(Song song, int roomId) {
+    public void cancelEnshrineSong(Song song, int roomId) {
         // The result passes through CancelEnshrineMapper before reaching the observer.
         Subscription sub = ServiceFactory.getKtvService()
                 .cancelEnshrineSong(roomId, song)
@@ -606,7 +606,7 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
      *
      * @param totalRank 搜索参数
      */
-    public void searchSong2(int totalRank) {
+    public void loadTotalRankSongs(int totalRank) {
         if (checkNetworkAndNotify()) {
             return;
         }

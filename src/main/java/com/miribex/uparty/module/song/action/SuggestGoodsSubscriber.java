@@ -30,7 +30,7 @@ class SuggestGoodsSubscriber extends PresenterResultSubscriber {
         super.onError(e);
 
         if (presenter.getView() instanceof GoodsSongView) {
-            ((GoodsSongView) presenter.getView()).hideLoading3();
+            ((GoodsSongView) presenter.getView()).onSendBarrageFailure();
         }
     }
 
@@ -39,7 +39,7 @@ class SuggestGoodsSubscriber extends PresenterResultSubscriber {
         super.onNext(response);
 
         if (presenter.getView() instanceof GoodsSongView) {
-            ((GoodsSongView) presenter.getView()).showLoading4();
+            ((GoodsSongView) presenter.getView()).onSendBarrageSuccess();
         }
     }
 }

@@ -154,7 +154,7 @@ public class SongLanguageListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         .error(R.drawable.img_sing_default)
                         .into(imageView);
                 itemNameView.setText(category.name);
-                itemNameView.setShadowLayer(1f, 1f, 1f, AppUtils.getColor2(context, R.color.black50));
+                itemNameView.setShadowLayer(1f, 1f, 1f, AppUtils.getColor(context, R.color.black50));
             }
         }
     }

@@ -462,7 +462,7 @@ public class SongListAdapter extends SongSearchListAdapter {
             Context context = itemView.getContext();
             TextView tv = new TextView(itemView.getContext());
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-            tv.setTextColor(AppUtils.getColor2(context, R.color.white80));
+            tv.setTextColor(AppUtils.getColor(context, R.color.white80));
             tv.setBackgroundResource(R.drawable.selector_bg_keyword_text);
 
             int keywordPadding = context.getResources().getDimensionPixelSize(R.dimen.spacing_7);

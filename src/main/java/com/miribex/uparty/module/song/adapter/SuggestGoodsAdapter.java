@@ -202,10 +202,10 @@ public class SuggestGoodsAdapter extends RecyclerView.Adapter implements View.On
             // Both branches set the colour and background, so a recycled holder never keeps the
             // other style.
             if (highlightPrice) {
-                marketPriceView.setTextColor(AppUtils.getColor2(itemView.getContext(), R.color.white50));
-                AppUtils.setBackgroundCompat(goodsPriceLayout, AppUtils.getDrawable2(itemView.getContext(), R.drawable.bg_suggest_goods_price));
+                marketPriceView.setTextColor(AppUtils.getColor(itemView.getContext(), R.color.white50));
+                AppUtils.setBackgroundCompat(goodsPriceLayout, AppUtils.getDrawable(itemView.getContext(), R.drawable.bg_suggest_goods_price));
             } else {
-                marketPriceView.setTextColor(AppUtils.getColor2(itemView.getContext(), R.color.gray));
+                marketPriceView.setTextColor(AppUtils.getColor(itemView.getContext(), R.color.gray));
                 AppUtils.setBackgroundCompat(goodsPriceLayout, null);
             }
             // INVISIBLE keeps the market price space, so items stay the same height.

@@ -245,7 +245,7 @@ public class SuggestGoodsAfterPayAdapter extends RecyclerView.Adapter implements
             // Both prices use the same goods_price format. The market price is always recoloured
             // gray on each bind.
             marketPriceView.setText(itemView.getContext().getString(R.string.goods_price, goods.getMarketPriceText()));
-            marketPriceView.setTextColor(AppUtils.getColor2(itemView.getContext(), R.color.gray));
+            marketPriceView.setTextColor(AppUtils.getColor(itemView.getContext(), R.color.gray));
 
             //背景色渲染
             AppUtils.setBackgroundCompat(goodsPriceLayout, null);
@@ -299,7 +299,7 @@ public class SuggestGoodsAfterPayAdapter extends RecyclerView.Adapter implements
                 } else if (combo.isCategoryTwo() || combo.isPackageCombo()) {
                     String comboPromptText = context.getString(R.string.prompt_drinks_combo_pay_success, combo.comboName);
                     spannableString = new SpannableString(comboPromptText);
-                    ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(AppUtils.getColor2(context, R.color.white80));
+                    ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(AppUtils.getColor(context, R.color.white80));
                     //"服务员马上送到"字体颜色变浅
                     spannableString.setSpan(foregroundColorSpan,
                             comboPromptText.indexOf("服务员马上送到") != -1 ? comboPromptText.indexOf("服务员马上送到") : 0,

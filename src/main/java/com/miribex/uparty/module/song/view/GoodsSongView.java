@@ -15,8 +15,8 @@ public interface GoodsSongView extends LotteryRecordsView, SongActionView {
 
     void showGoods(List<Goods> goodsList);
 
-    void showLoading4();
+    void onSendBarrageSuccess();
 
-    void hideLoading3();
+    void onSendBarrageFailure();
 
 }

@@ -76,7 +76,7 @@ public class InputRoomCodeActivity extends BaseMvpActivity
     public void onBindButtonClick() {
         final String room = roomCodeView.getText().toString();
         // Typed, the code comes without a room id.
-        ((SongPresenter) getPresenter()).enterRoom3("", room);
+        ((SongPresenter) getPresenter()).enterRoom("", room);
     }
 
     @Override public void close() {
