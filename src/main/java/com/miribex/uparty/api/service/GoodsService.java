@@ -2,7 +2,7 @@ package com.miribex.uparty.api.service;
 
 import rx.Observable;
 
-import com.miribex.model.entity.CartItem2;
+import com.miribex.model.entity.CartQuantityRequest;
 import com.miribex.model.entity.GoodsItem;
 import com.miribex.model.entity.PaymentRequest;
 import com.miribex.model.entity.SearchRequest;
@@ -106,7 +106,7 @@ public interface GoodsService {
 
     //注意: 此接口将商品添加到购物车中
     @POST(value = "sales/cart")
-    Observable<ApiResponse> addGoodsToCart(@Body CartItem2 cartItem);
+    Observable<ApiResponse> addGoodsToCart(@Body CartQuantityRequest cartItem);
 
     //删除购物车中的商品
     @DELETE(value = "sales/cart/{userId}/{goodsId}")

@@ -3,7 +3,7 @@ package com.miribex.uparty.api.service;
 import rx.Observable;
 
 import com.miribex.model.entity.Credentials;
-import com.miribex.model.entity.Credentials2;
+import com.miribex.model.entity.MobileBindCredentials;
 import com.miribex.model.entity.Feedback;
 import com.miribex.model.entity.ProfileUpdate;
 import com.miribex.model.entity.ThirdPartyLogin;
@@ -57,7 +57,7 @@ public interface UserService {
      */
     @POST(value = "user/bind/{userId}")
     Observable<ApiResponse> bindMobile(@Path(value = "userId") int uid,
-                               @Body Credentials2 credentials);
+                               @Body MobileBindCredentials credentials);
 
 
     /**

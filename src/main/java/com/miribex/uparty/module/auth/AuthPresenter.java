@@ -45,7 +45,7 @@ public class AuthPresenter<V extends BaseView> extends BasePresenter<V> {
                 .flatMap(new CurrentProfileFromVoidFunc(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BindCompleteSubscriber2(this, this));
+                .subscribe(new QqBindSubscriber(this, this));
         subscriptions.add(subscription);
     }
 

@@ -24,7 +24,7 @@ public class FinishProfileActivity$$ViewBinder<T extends FinishProfileActivity> 
     target.authCodeView = finder.castView(view, R.id.authCodeView, "field 'authCodeView'");
     view = finder.findRequiredView(source, R.id.readProtocolCheckBox, "field 'readProtocolCheckBox' and method 'onReadProtocolClick'");
     target.readProtocolCheckBox = finder.castView(view, R.id.readProtocolCheckBox, "field 'readProtocolCheckBox'");
-    view.setOnClickListener(new ReadProtocolClickListener2(this, target));
+    view.setOnClickListener(new FinishProfileReadProtocolClickListener(this, target));
     view = finder.findRequiredView(source, R.id.nextStepButton, "field 'nextStepButton' and method 'onNextStepClick'");
     target.nextStepButton = finder.castView(view, R.id.nextStepButton, "field 'nextStepButton'");
     view.setOnClickListener(new NextStepClickListener(this, target));
@@ -34,11 +34,11 @@ public class FinishProfileActivity$$ViewBinder<T extends FinishProfileActivity> 
     view.setOnClickListener(new ReadProtocolTextClickListener(this, target));
     // These views have no field, only a click handler.
     view = finder.findRequiredView(source, R.id.userProtocolView, "method 'onUserProtocolClick'");
-    view.setOnClickListener(new UserProtocolClickListener2(this, target));
+    view.setOnClickListener(new FinishProfileUserProtocolClickListener(this, target));
     view = finder.findRequiredView(source, R.id.wechatLoginButton, "method 'onWechatLoginClick'");
-    view.setOnClickListener(new WechatLoginClickListener2(this, target));
+    view.setOnClickListener(new FinishProfileWechatLoginClickListener(this, target));
     view = finder.findRequiredView(source, R.id.qqLoginButton, "method 'onQQLoginClick'");
-    view.setOnClickListener(new QqLoginClickListener2(this, target));
+    view.setOnClickListener(new FinishProfileQqLoginClickListener(this, target));
   }
 
   /**

@@ -116,7 +116,7 @@ public class FinishProfileActivity extends BaseMvpActivity implements Membership
      */
     private void setupTextWatchers() {
         readProtocolCheckBox.setSelected(true);
-        usernameView.getInputText().addTextChangedListener(new UsernameTextWatcher2(this));
+        usernameView.getInputText().addTextChangedListener(new FinishProfileUsernameTextWatcher(this));
         authCodeView.getInputText().addTextChangedListener(new AuthCodeTextWatcher(this));
     }
 
@@ -219,7 +219,7 @@ public class FinishProfileActivity extends BaseMvpActivity implements Membership
 
         ((LoginPresenter) getPresenter()).sendBindMobileAuthCode(username);
         // 验证码倒计时 60 秒，每秒回调一次
-        countDownTimer = new AuthCodeCountDownTimer2(this, 60000L, 1000L);
+        countDownTimer = new FinishProfileCountDownTimer(this, 60000L, 1000L);
         countDownTimer.start();
         isCountingDown = true;
     }

@@ -3,7 +3,7 @@ package com.miribex.uparty.module.auth;
 import rx.Subscription;
 
 import com.miribex.model.entity.Credentials;
-import com.miribex.model.entity.Credentials2;
+import com.miribex.model.entity.MobileBindCredentials;
 import com.miribex.uparty.R;
 import com.miribex.uparty.api.ServiceFactory;
 import com.miribex.uparty.api.request.AuthRequest;
@@ -101,7 +101,7 @@ public class LoginPresenter<T extends BaseView> extends AuthPresenter<T> {
         int userId = UserSession.getInstance().getUserId();
         Subscription subscription = ServiceFactory
                 .getUserService()
-                .bindMobile(userId, Credentials2.create(mobile, authCode))
+                .bindMobile(userId, MobileBindCredentials.create(mobile, authCode))
                 .flatMap(new AuthResultToProfileFunc(this))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -125,7 +125,7 @@ public class LoginPresenter<T extends BaseView> extends AuthPresenter<T> {
                 .flatMap(new BindAccountFunc(this))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new BindResultSubscriber2(this, this));
+                .subscribe(new MobileLoginSubscriber(this, this));
         subscriptions.add(subscription);
     }
 
@@ -139,7 +139,7 @@ public class LoginPresenter<T extends BaseView> extends AuthPresenter<T> {
                 .getBindMembershipCardAuthCode(code)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new SendAuthCodeSubscriber2(this, this));
+                .subscribe(new MembershipCardAuthCodeSubscriber(this, this));
         subscriptions.add(subscription);
     }
 

@@ -3,7 +3,7 @@ package com.miribex.uparty.module.auth;
 import com.miribex.uparty.base.BaseView;
 
 /**
- * onBindSuccess is called by BindResultSubscriber2 after a successful bind.
+ * onBindSuccess is called by MobileLoginSubscriber after a successful bind.
  */
 public interface ProfileView extends BaseView {
     void onAuthCodeSent();

@@ -25,7 +25,7 @@ public class LotteryInRoomFragment$$ViewBinder<T extends LotteryInRoomFragment> 
         view = finder.findRequiredView(source, R.id.bannerView, "field 'bannerView' and method 'onLotteryBannerClick'");
         target.bannerView = finder.castView(view, R.id.bannerView, "field 'bannerView'");
         // The banner view gets both the field and the click listener, so one id serves both.
-        view.setOnClickListener(new LotteryBannerClickListener2(this, target));
+        view.setOnClickListener(new LotteryInRoomBannerClickListener(this, target));
         view = finder.findRequiredView(source, R.id.messageContainer, "field 'messageContainer'");
         target.messageContainer = finder.castView(view, R.id.messageContainer, "field 'messageContainer'");
         view = finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");

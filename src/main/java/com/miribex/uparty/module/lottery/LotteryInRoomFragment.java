@@ -330,7 +330,7 @@ public class LotteryInRoomFragment extends BaseMvpFragment<LotteryWinningLoadVie
         // With only two tabs, a limit of 2 keeps both pages alive.
         viewPager.setOffscreenPageLimit(2);
         viewPager.setCurrentItem(0);
-        tabLayout.setCustomTabView(new TabViewCreator2(this));
+        tabLayout.setCustomTabView(new LotteryInRoomTabViewCreator(this));
         tabLayout.setViewPager(viewPager);
     }
 

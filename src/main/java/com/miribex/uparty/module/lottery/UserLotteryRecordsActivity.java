@@ -129,7 +129,7 @@ public class UserLotteryRecordsActivity extends BaseMvpActivity {
             viewPager.setCurrentItem(1); // direct to winning list when view other users
         }
         viewPager.setOnPageChangeListener(new TabPageChangeListener(this));
-        tabLayout.setCustomTabView(new TabViewCreator(this));
+        tabLayout.setCustomTabView(new UserLotteryRecordsTabViewCreator(this));
         tabLayout.setViewPager(viewPager);
     }
 

@@ -13,14 +13,13 @@ class CacheSizeEmitter implements Observable.OnSubscribe {
   }
 
   @Override public void call(java.lang.Object arg0) {
-    cleanAndEmit((Subscriber) arg0);
+    emit((Subscriber) arg0);
   }
 
   /**
-   * Clears the cache before measuring, so the emitted size reflects what remains after clearing.
+   * Emits CacheUtils.getCacheSize() once through onNext and never signals completion.
    */
-  public void cleanAndEmit(Subscriber<? super String> subscriber) {
-    CacheUtils.clearCache();
+  public void emit(Subscriber<? super String> subscriber) {
     subscriber.onNext(CacheUtils.getCacheSize());
   }
 }

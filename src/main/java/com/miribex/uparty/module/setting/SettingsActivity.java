@@ -51,7 +51,7 @@ public class SettingsActivity extends BaseMvpActivity<FeedbackView, OpinionPrese
         titleView.setText(R.string.settings);
 
         // The cache is measured off the main thread; the size shows in the clean-cache item.
-        Observable.create(new UserNameEmitter(this))
+        Observable.create(new CacheSizeEmitter(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CleanCacheDescAction(this), new CleanCacheErrorAction(this));
@@ -59,7 +59,7 @@ public class SettingsActivity extends BaseMvpActivity<FeedbackView, OpinionPrese
 
     @OnClick(R.id.cleanCacheView) public void onCleanCacheItemClick() {
         showLoading();
-        Observable.create(new CacheSizeEmitter(this))
+        Observable.create(new CleanCacheEmitter(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CleanCacheResultAction(this), new CleanCacheErrorAction(this));

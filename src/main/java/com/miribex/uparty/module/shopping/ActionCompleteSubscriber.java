@@ -10,9 +10,9 @@ import com.miribex.uparty.module.shopping.view.ShoppingListView;
  * Reacts only to failed actions; a success just hides loading.
  */
 class ActionCompleteSubscriber extends PresenterResultSubscriber {
-    final ShoppingPresenter2 presenter;
+    final ShoppingPresenter presenter;
 
-    ActionCompleteSubscriber(ShoppingPresenter2 presenter, BasePresenter basePresenter) {
+    ActionCompleteSubscriber(ShoppingPresenter presenter, BasePresenter basePresenter) {
         super(basePresenter);
         this.presenter = presenter;
     }

@@ -10,9 +10,9 @@ import com.miribex.uparty.module.shopping.view.ShoppingListView;
  * Hides loading, and shows a generic server error when the action fails.
  */
 class ActionResultSubscriber extends PresenterResultSubscriber {
-    final ShoppingPresenter2 presenter;
+    final ShoppingPresenter presenter;
 
-    ActionResultSubscriber(ShoppingPresenter2 presenter, BasePresenter basePresenter) {
+    ActionResultSubscriber(ShoppingPresenter presenter, BasePresenter basePresenter) {
         super(basePresenter);
         this.presenter = presenter;
     }

@@ -6,10 +6,10 @@ import com.miribex.uparty.cache.KtvRoomCache;
 import com.miribex.uparty.cache.UserSession;
 
 class AddGoodsToCartMapper implements rx.functions.Func1 {
-    final ShoppingPresenter2 presenter;
+    final ShoppingPresenter presenter;
     final PayGoods goods;
 
-    AddGoodsToCartMapper(ShoppingPresenter2 shoppingPresenter, PayGoods goods) {
+    AddGoodsToCartMapper(ShoppingPresenter shoppingPresenter, PayGoods goods) {
         this.presenter = shoppingPresenter;
         this.goods = goods;
     }

@@ -7,10 +7,10 @@ import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.event.GoodsAddedToCartEvent;
 
 class AddGoodsToCartObserver extends PresenterResultSubscriber {
-    final ShoppingPresenter2 presenter;
+    final ShoppingPresenter presenter;
     final PayGoods goods;
 
-    AddGoodsToCartObserver(ShoppingPresenter2 shoppingPresenter, BasePresenter basePresenter, PayGoods goods) {
+    AddGoodsToCartObserver(ShoppingPresenter shoppingPresenter, BasePresenter basePresenter, PayGoods goods) {
         super(basePresenter);
         this.presenter = shoppingPresenter;
         this.goods = goods;

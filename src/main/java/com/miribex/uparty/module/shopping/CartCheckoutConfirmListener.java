@@ -26,7 +26,7 @@ class CartCheckoutConfirmListener implements CommonAlertDialog.ButtonListener {
         alertDialog2.dismiss();
         if (data instanceof PayGoods) {
             PayGoods deleteGoods = (PayGoods) data;
-            ((ShoppingPresenter2) activity.getPresenter()).removeGoodsFromCart(deleteGoods);
+            ((ShoppingPresenter) activity.getPresenter()).removeGoodsFromCart(deleteGoods);
         }
     }
 }

@@ -12,9 +12,9 @@ import com.miribex.uparty.module.shopping.view.ShoppingGoodsListView;
  */
 class CartEventSubscriber extends PresenterResultSubscriber {
 
-    final ShoppingPresenter2 presenter;
+    final ShoppingPresenter presenter;
 
-    CartEventSubscriber(ShoppingPresenter2 presenter, final BasePresenter basePresenter) {
+    CartEventSubscriber(ShoppingPresenter presenter, final BasePresenter basePresenter) {
         super(basePresenter);
         this.presenter = presenter;
     }

@@ -9,9 +9,9 @@ import java.util.List;
 
 class CartListObserver extends PresenterResultSubscriber {
     final boolean showLoading;
-    final ShoppingPresenter2 presenter;
+    final ShoppingPresenter presenter;
 
-    CartListObserver(ShoppingPresenter2 shoppingPresenter, BasePresenter basePresenter, boolean showLoading) {
+    CartListObserver(ShoppingPresenter shoppingPresenter, BasePresenter basePresenter, boolean showLoading) {
         super(basePresenter);
         this.presenter = shoppingPresenter;
         this.showLoading = showLoading;

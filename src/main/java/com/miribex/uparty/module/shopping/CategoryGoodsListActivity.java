@@ -82,8 +82,8 @@ public class CategoryGoodsListActivity extends BaseMvpActivity
 
     @NonNull
     @Override
-    public ShoppingPresenter2<ShoppingCartView> createPresenter() {
-        return new ShoppingPresenter2<>();
+    public ShoppingPresenter<ShoppingCartView> createPresenter() {
+        return new ShoppingPresenter<>();
     }
 
     @Override
@@ -170,9 +170,9 @@ public class CategoryGoodsListActivity extends BaseMvpActivity
         // Loads the cart, the categories and the unfiltered first goods page once per creation.
         super.onPostCreate(savedInstanceState);
 
-        ((ShoppingPresenter2) getPresenter()).loadCart(false);
-        ((ShoppingPresenter2) getPresenter()).loadGoodsCategories();
-        ((ShoppingPresenter2) getPresenter()).loadGoodsList();
+        ((ShoppingPresenter) getPresenter()).loadCart(false);
+        ((ShoppingPresenter) getPresenter()).loadGoodsCategories();
+        ((ShoppingPresenter) getPresenter()).loadGoodsList();
     }
 
     @OnClick(R.id.scanShoppingButton)
@@ -189,9 +189,9 @@ public class CategoryGoodsListActivity extends BaseMvpActivity
         // means all goods.
         category = goodsCategory;
         if (goodsCategory == null) {
-            ((ShoppingPresenter2) getPresenter()).loadGoodsList();
+            ((ShoppingPresenter) getPresenter()).loadGoodsList();
         } else {
-            ((ShoppingPresenter2) getPresenter()).loadGoodsListByCategory(goodsCategory.categoryId);
+            ((ShoppingPresenter) getPresenter()).loadGoodsListByCategory(goodsCategory.categoryId);
         }
     }
 
@@ -215,9 +215,9 @@ public class CategoryGoodsListActivity extends BaseMvpActivity
         }
 
         if (category == null) {
-            ((ShoppingPresenter2) getPresenter()).loadGoodsListForShop(lastCursor);
+            ((ShoppingPresenter) getPresenter()).loadGoodsListForShop(lastCursor);
         } else {
-            ((ShoppingPresenter2) getPresenter()).loadMoreGoodsByCategory(category.categoryId, lastCursor);
+            ((ShoppingPresenter) getPresenter()).loadMoreGoodsByCategory(category.categoryId, lastCursor);
         }
     }
 
@@ -296,7 +296,7 @@ public class CategoryGoodsListActivity extends BaseMvpActivity
             // throttling repeated adds.
             clickView.setEnabled(false);
 
-            ((ShoppingPresenter2) getPresenter()).addGoodsCountToCart(
+            ((ShoppingPresenter) getPresenter()).addGoodsCountToCart(
                     PayGoods.fromGoods(UserSession.getInstance().getUserId(), goods));
 
             FlyAnimator flyAnimator = new FlyAnimator(this, shoppingCarImage, root);

@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 消费记录
  */
-public class ConsumeRecordsFragment extends BaseMvpFragment<ShoppingListView, ShoppingPresenter2<ShoppingListView>> implements XRecyclerView.LoadingListener, ShoppingListView {
+public class ConsumeRecordsFragment extends BaseMvpFragment<ShoppingListView, ShoppingPresenter<ShoppingListView>> implements XRecyclerView.LoadingListener, ShoppingListView {
 
     @Bind(R.id.listView)
     VerticalRecyclerView listView;
@@ -37,8 +37,8 @@ public class ConsumeRecordsFragment extends BaseMvpFragment<ShoppingListView, Sh
     private int page = 1;
 
     @Override
-    public ShoppingPresenter2<ShoppingListView> createPresenter() {
-        return new ShoppingPresenter2<>();
+    public ShoppingPresenter<ShoppingListView> createPresenter() {
+        return new ShoppingPresenter<>();
     }
 
     private boolean initialized;

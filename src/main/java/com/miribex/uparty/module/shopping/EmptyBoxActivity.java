@@ -19,15 +19,15 @@ import com.miribex.uparty.module.MainActivity;
 /**
  * 空箱表示的activity
  */
-public class EmptyBoxActivity extends BaseMvpActivity<BaseView, ShoppingPresenter2<BaseView>> {
+public class EmptyBoxActivity extends BaseMvpActivity<BaseView, ShoppingPresenter<BaseView>> {
 
     @Bind(R.id.titleView)
     TextView titleView;
 
     @NonNull
     @Override
-    public ShoppingPresenter2<BaseView> newPresenter() {
-        return new ShoppingPresenter2<>();
+    public ShoppingPresenter<BaseView> newPresenter() {
+        return new ShoppingPresenter<>();
     }
 
     public static void start(Context context){

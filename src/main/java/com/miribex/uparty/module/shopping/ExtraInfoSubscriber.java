@@ -11,9 +11,9 @@ import com.miribex.uparty.module.shopping.view.ShoppingGoodsListView;
  * done.
  */
 class ExtraInfoSubscriber extends PresenterResultSubscriber {
-    final ShoppingPresenter2 presenter;
+    final ShoppingPresenter presenter;
 
-    ExtraInfoSubscriber(ShoppingPresenter2 presenter, BasePresenter basePresenter) {
+    ExtraInfoSubscriber(ShoppingPresenter presenter, BasePresenter basePresenter) {
         super(basePresenter);
         this.presenter = presenter;
     }

@@ -10,9 +10,9 @@ import com.miribex.uparty.module.shopping.view.ShoppingGoodsListView;
  * base handling.
  */
 class ExtraSubscriber extends PresenterResultSubscriber {
-    final ShoppingPresenter2 presenter;
+    final ShoppingPresenter presenter;
 
-    ExtraSubscriber(ShoppingPresenter2 presenter, BasePresenter basePresenter) {
+    ExtraSubscriber(ShoppingPresenter presenter, BasePresenter basePresenter) {
         super(basePresenter);
         this.presenter = presenter;
     }

@@ -12,9 +12,9 @@ import com.miribex.uparty.module.shopping.view.ShoppingGoodsListView;
  * action is done.
  */
 class FilterExtraSubscriber extends PresenterResultSubscriber {
-    final ShoppingPresenter2 presenter;
+    final ShoppingPresenter presenter;
 
-    FilterExtraSubscriber(ShoppingPresenter2 presenter, BasePresenter basePresenter) {
+    FilterExtraSubscriber(ShoppingPresenter presenter, BasePresenter basePresenter) {
         super(basePresenter);
         this.presenter = presenter;
     }

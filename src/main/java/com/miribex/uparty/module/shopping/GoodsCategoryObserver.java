@@ -6,9 +6,9 @@ import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.module.shopping.view.ShoppingGoodsListView;
 
 class GoodsCategoryObserver extends PresenterResultSubscriber {
-    final ShoppingPresenter2 presenter;
+    final ShoppingPresenter presenter;
 
-    GoodsCategoryObserver(ShoppingPresenter2 shoppingPresenter, BasePresenter basePresenter) {
+    GoodsCategoryObserver(ShoppingPresenter shoppingPresenter, BasePresenter basePresenter) {
         super(basePresenter);
         this.presenter = shoppingPresenter;
     }

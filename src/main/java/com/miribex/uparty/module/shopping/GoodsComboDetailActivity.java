@@ -129,8 +129,8 @@ public class GoodsComboDetailActivity extends BasePayActivity
     }
 
     @NonNull
-    public ShoppingPresenter2<ShoppingGoodsView> showPayWayDialog() {
-        return new ShoppingPresenter2<>();
+    public ShoppingPresenter<ShoppingGoodsView> showPayWayDialog() {
+        return new ShoppingPresenter<>();
     }
 
     @Override
@@ -194,7 +194,7 @@ public class GoodsComboDetailActivity extends BasePayActivity
         if (goods != null) {
             showGoods();
         } else {
-            ((ShoppingPresenter2) getPresenter()).loadGoodsDetail2(goodsId);
+            ((ShoppingPresenter) getPresenter()).loadGoodsDetail2(goodsId);
         }
     }
 
@@ -257,7 +257,7 @@ public class GoodsComboDetailActivity extends BasePayActivity
                 v.setClickable(false);
 
                 playAddToCartAnimation();
-                ((ShoppingPresenter2) getPresenter()).addGoodsCountToCart(PayGoods.fromGoods(UserSession.getInstance().getUserId(), goods));
+                ((ShoppingPresenter) getPresenter()).addGoodsCountToCart(PayGoods.fromGoods(UserSession.getInstance().getUserId(), goods));
                 new Handler().postDelayed(new GoodsComboClickableRunnable(this, v), 1000);
             }
         }
@@ -340,12 +340,12 @@ public class GoodsComboDetailActivity extends BasePayActivity
 
     @Override
     protected void showPayUnavailable() {
-        ((ShoppingPresenter2) getPresenter()).prepayOrderForGoods(goods.goodsId);
+        ((ShoppingPresenter) getPresenter()).prepayOrderForGoods(goods.goodsId);
     }
 
     @Override
     protected void onPayCancel() {
-        ((ShoppingPresenter2) getPresenter()).prepayOrderForGoodsNow(goods.goodsId);
+        ((ShoppingPresenter) getPresenter()).prepayOrderForGoodsNow(goods.goodsId);
     }
 
     @Override

@@ -53,8 +53,8 @@ public class GoodsDeliveryInfoActivity extends BaseMvpActivity implements GoodsP
     }
 
     @NonNull
-    public ShoppingPresenter2<ShoppingDataView> createPresenterInstance() {
-        return new ShoppingPresenter2<>();
+    public ShoppingPresenter<ShoppingDataView> createPresenterInstance() {
+        return new ShoppingPresenter<>();
     }
 
     @Override
@@ -93,10 +93,10 @@ public class GoodsDeliveryInfoActivity extends BaseMvpActivity implements GoodsP
         // info are loaded either way.
         if (orderId != 0) {
             showLoading();
-            ((ShoppingPresenter2) getPresenter()).loadOrderShipment(orderId);
+            ((ShoppingPresenter) getPresenter()).loadOrderShipment(orderId);
         }
-        ((ShoppingPresenter2) getPresenter()).loadCart(false);
-        ((ShoppingPresenter2) getPresenter()).loadUserKtvRoomInfo(false);
+        ((ShoppingPresenter) getPresenter()).loadCart(false);
+        ((ShoppingPresenter) getPresenter()).loadUserKtvRoomInfo(false);
     }
 
     @OnClick(R.id.consumeRecordButton)
@@ -123,7 +123,7 @@ public class GoodsDeliveryInfoActivity extends BaseMvpActivity implements GoodsP
      */
     @Override
     public void onOperate(GoodsItem goods) {
-        ((ShoppingPresenter2) getPresenter()).reopenBox2(orderId, goods.itemId);
+        ((ShoppingPresenter) getPresenter()).reopenBox2(orderId, goods.itemId);
     }
 
     @OnClick(R.id.backButton)

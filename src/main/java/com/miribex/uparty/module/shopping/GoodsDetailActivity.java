@@ -71,8 +71,8 @@ public class GoodsDetailActivity extends BaseMvpActivity implements GoodsDetailV
     }
 
     @NonNull
-    public ShoppingPresenter2<GoodsDetailView> newPresenter() {
-        return new ShoppingPresenter2<>();
+    public ShoppingPresenter<GoodsDetailView> newPresenter() {
+        return new ShoppingPresenter<>();
     }
 
     @Bind(R.id.titleView)
@@ -127,7 +127,7 @@ public class GoodsDetailActivity extends BaseMvpActivity implements GoodsDetailV
         if (goods != null) {
             showDetailFragment();
         } else if (goodsId > 0L) {
-            ((ShoppingPresenter2) getPresenter()).loadGoodsDetail2(goodsId);
+            ((ShoppingPresenter) getPresenter()).loadGoodsDetail2(goodsId);
         }
     }
 

@@ -69,8 +69,8 @@ public class GoodsDetailInRoomFragment extends BaseMvpFragment implements Shared
     }
 
     @NonNull
-    public ShoppingPresenter2<GoodsListView> newPresenter() {
-        return new ShoppingPresenter2<>();
+    public ShoppingPresenter<GoodsListView> newPresenter() {
+        return new ShoppingPresenter<>();
     }
 
     @Bind(R.id.badgeView)
@@ -170,8 +170,8 @@ public class GoodsDetailInRoomFragment extends BaseMvpFragment implements Shared
         adapter.setListener(this);
         listView.setAdapter(adapter);
 
-        ((ShoppingPresenter2) getPresenter()).loadGoodsInDetail(goods.goodsId);
-        ((ShoppingPresenter2) getPresenter()).loadCart(false);
+        ((ShoppingPresenter) getPresenter()).loadGoodsInDetail(goods.goodsId);
+        ((ShoppingPresenter) getPresenter()).loadCart(false);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class GoodsDetailInRoomFragment extends BaseMvpFragment implements Shared
                 // which blocks repeated taps.
                 addButton.setClickable(false);
                 playAddToCartAnimation();
-                ((ShoppingPresenter2) getPresenter()).addGoodsCountToCart(PayGoods.fromGoods(UserSession.getInstance().getUserId(), goods));
+                ((ShoppingPresenter) getPresenter()).addGoodsCountToCart(PayGoods.fromGoods(UserSession.getInstance().getUserId(), goods));
                 // A Handler created here posts to the current thread's looper.
                 new Handler().postDelayed(new InRoomAddButtonRunnable(this), 1000L);
             }
@@ -226,7 +226,7 @@ public class GoodsDetailInRoomFragment extends BaseMvpFragment implements Shared
         } else {
             // The tapped view stays disabled until the runnable runs 1000 ms later.
             view.setEnabled(false);
-            ((ShoppingPresenter2) getPresenter()).addGoodsCountToCart(PayGoods.fromGoods(UserSession.getInstance().getUserId(), goods));
+            ((ShoppingPresenter) getPresenter()).addGoodsCountToCart(PayGoods.fromGoods(UserSession.getInstance().getUserId(), goods));
             new FlyAnimator(getContext(), shoppingCarImage, image).startFly(this, goods.image);
             new Handler().postDelayed(new InRoomEnableRunnable(this, view), 1000L);
         }
@@ -258,7 +258,7 @@ public class GoodsDetailInRoomFragment extends BaseMvpFragment implements Shared
         if (cartLimiter.hasEligibleGoods(goods.goodsId)) {
             showErrorRes(R.string.prompt_goods_is_add_to_max);
         } else {
-            ((ShoppingPresenter2) getPresenter()).addGoodsCountToCart(PayGoods.fromGoods(UserSession.getInstance().getUserId(), goods));
+            ((ShoppingPresenter) getPresenter()).addGoodsCountToCart(PayGoods.fromGoods(UserSession.getInstance().getUserId(), goods));
             // The dialog closes only when the add went ahead.
             dialog.dismiss();
         }

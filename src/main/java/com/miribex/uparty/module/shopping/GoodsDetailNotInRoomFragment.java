@@ -46,8 +46,8 @@ public class GoodsDetailNotInRoomFragment extends BaseMvpFragment implements Log
         return newPresenter();
     }
 
-    public ShoppingPresenter2<LoginCallback> newPresenter() {
-        return new ShoppingPresenter2<>();
+    public ShoppingPresenter<LoginCallback> newPresenter() {
+        return new ShoppingPresenter<>();
     }
 
     @Bind(R.id.listView)
@@ -114,7 +114,7 @@ public class GoodsDetailNotInRoomFragment extends BaseMvpFragment implements Log
     public void onBuyButtonClick() {
         // Nothing is ordered until a goods is known.
         if (goods != null) {
-            ((ShoppingPresenter2) getPresenter()).prepayOrderForGoods(goods.goodsId);
+            ((ShoppingPresenter) getPresenter()).prepayOrderForGoods(goods.goodsId);
         }
     }
 

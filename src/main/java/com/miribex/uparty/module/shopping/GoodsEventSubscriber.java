@@ -11,9 +11,9 @@ import com.miribex.uparty.module.shopping.view.GoodsListView;
  */
 class GoodsEventSubscriber extends PresenterResultSubscriber {
 
-    final ShoppingPresenter2 presenter;
+    final ShoppingPresenter presenter;
 
-    GoodsEventSubscriber(ShoppingPresenter2 presenter, final BasePresenter basePresenter) {
+    GoodsEventSubscriber(ShoppingPresenter presenter, final BasePresenter basePresenter) {
         super(basePresenter);
         this.presenter = presenter;
     }

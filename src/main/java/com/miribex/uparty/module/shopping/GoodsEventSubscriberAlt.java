@@ -10,9 +10,9 @@ import com.miribex.uparty.module.shopping.view.GoodsListView;
  * page number on a GoodsListView.
  */
 class GoodsEventSubscriberAlt extends PresenterResultSubscriber {
-    final ShoppingPresenter2 presenter;
+    final ShoppingPresenter presenter;
 
-    GoodsEventSubscriberAlt(ShoppingPresenter2 presenter, final BasePresenter basePresenter) {
+    GoodsEventSubscriberAlt(ShoppingPresenter presenter, final BasePresenter basePresenter) {
         super(basePresenter);
         this.presenter = presenter;
     }

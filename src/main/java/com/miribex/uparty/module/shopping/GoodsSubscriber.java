@@ -9,9 +9,9 @@ import com.miribex.uparty.module.shopping.view.GoodsDetailView;
  * Shows one goods item on a detail view; loading is hidden for any view type.
  */
 class GoodsSubscriber extends PresenterResultSubscriber {
-    final ShoppingPresenter2 presenter;
+    final ShoppingPresenter presenter;
 
-    GoodsSubscriber(ShoppingPresenter2 presenter, BasePresenter basePresenter) {
+    GoodsSubscriber(ShoppingPresenter presenter, BasePresenter basePresenter) {
         super(basePresenter);
         this.presenter = presenter;
     }

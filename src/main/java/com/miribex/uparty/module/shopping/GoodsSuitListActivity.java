@@ -39,8 +39,8 @@ public class GoodsSuitListActivity extends BaseMvpActivity implements GoodsSuitL
     }
 
     @NonNull
-    public ShoppingPresenter2<ShoppingView> newPresenter() {
-        return new ShoppingPresenter2<>();
+    public ShoppingPresenter<ShoppingView> newPresenter() {
+        return new ShoppingPresenter<>();
     }
 
     @Bind(R.id.titleView)
@@ -79,7 +79,7 @@ public class GoodsSuitListActivity extends BaseMvpActivity implements GoodsSuitL
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        ((ShoppingPresenter2) getPresenter()).loadGoodsList();
+        ((ShoppingPresenter) getPresenter()).loadGoodsList();
     }
 
     @Override

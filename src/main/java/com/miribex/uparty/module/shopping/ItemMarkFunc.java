@@ -10,9 +10,9 @@ import com.miribex.uparty.util.StringUtils;
  * Wraps each order's items before the response moves on; the same response object is emitted.
  */
 class ItemMarkFunc implements Func1<BillingListResponse, Observable<BillingListResponse>> {
-    final ShoppingPresenter2 presenter;
+    final ShoppingPresenter presenter;
 
-    ItemMarkFunc(ShoppingPresenter2 presenter) {
+    ItemMarkFunc(ShoppingPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -11,9 +11,9 @@ import com.miribex.uparty.util.StringUtils;
  * emitted as is.
  */
 class ItemResetFunc implements Func1<BillingListResponse, Observable<BillingListResponse>> {
-    final ShoppingPresenter2 presenter;
+    final ShoppingPresenter presenter;
 
-    ItemResetFunc(ShoppingPresenter2 presenter) {
+    ItemResetFunc(ShoppingPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -6,9 +6,9 @@ import com.miribex.model.table.PayGoods;
 import java.util.List;
 
 class PayGoodsListAction implements Action1<List<PayGoods>> {
-    final ShoppingPresenter2 presenter;
+    final ShoppingPresenter presenter;
 
-    PayGoodsListAction(ShoppingPresenter2 presenter) {
+    PayGoodsListAction(ShoppingPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -12,9 +12,9 @@ import java.util.List;
  * thread that subscribes.
  */
 class PayGoodsOnSubscribe implements Observable.OnSubscribe<List<PayGoods>> {
-    final ShoppingPresenter2 presenter;
+    final ShoppingPresenter presenter;
 
-    PayGoodsOnSubscribe(ShoppingPresenter2 presenter) {
+    PayGoodsOnSubscribe(ShoppingPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -12,10 +12,10 @@ import com.miribex.uparty.cache.UserSession;
  * After payment, records the goods in the local cart table and passes the response on unchanged.
  */
 class PayGoodsPurchaseFunc implements Func1<ApiResponse, Observable<ApiResponse>> {
-    final ShoppingPresenter2 presenter;
+    final ShoppingPresenter presenter;
     final PayGoods goods;
 
-    PayGoodsPurchaseFunc(ShoppingPresenter2 presenter, final PayGoods goods) {
+    PayGoodsPurchaseFunc(ShoppingPresenter presenter, final PayGoods goods) {
         this.presenter = presenter;
         this.goods = goods;
     }

@@ -13,9 +13,9 @@ import java.util.List;
  * not the input list.
  */
 class PayGoodsSaveFunc implements Func1<List<PayGoods>, Observable<List<PayGoods>>> {
-    final ShoppingPresenter2 presenter;
+    final ShoppingPresenter presenter;
 
-    PayGoodsSaveFunc(ShoppingPresenter2 presenter) {
+    PayGoodsSaveFunc(ShoppingPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -12,10 +12,10 @@ import com.miribex.uparty.cache.UserSession;
  * refresh the cached count.
  */
 class PayGoodsStatusFunc implements Func1<ApiResponse, Observable<ApiResponse>> {
-    final ShoppingPresenter2 presenter;
+    final ShoppingPresenter presenter;
     final PayGoods goods;
 
-    PayGoodsStatusFunc(ShoppingPresenter2 presenter, PayGoods goods) {
+    PayGoodsStatusFunc(ShoppingPresenter presenter, PayGoods goods) {
         this.presenter = presenter;
         this.goods = goods;
     }

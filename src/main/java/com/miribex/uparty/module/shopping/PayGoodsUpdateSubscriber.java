@@ -12,10 +12,10 @@ import com.miribex.uparty.module.shopping.view.PayGoodsView;
  * base handler.
  */
 class PayGoodsUpdateSubscriber extends PresenterResultSubscriber {
-    final ShoppingPresenter2 presenter;
+    final ShoppingPresenter presenter;
     final PayGoods goods;
 
-    PayGoodsUpdateSubscriber(ShoppingPresenter2 presenter,
+    PayGoodsUpdateSubscriber(ShoppingPresenter presenter,
                              BasePresenter basePresenter,
                              PayGoods goods) {
         super(basePresenter);

@@ -20,11 +20,11 @@ import java.util.List;
  * after payment.
  */
 class PayListResultSubscriber extends PresenterResultSubscriber {
-    final ShoppingPresenter2 presenter;
+    final ShoppingPresenter presenter;
     final List goodsList;
     final PaymentRequest order;
 
-    PayListResultSubscriber(ShoppingPresenter2 presenter,
+    PayListResultSubscriber(ShoppingPresenter presenter,
                             BasePresenter basePresenter,
                             List goodsList,
                             PaymentRequest order) {

@@ -13,11 +13,11 @@ import java.util.List;
  * Passes the pay response on unchanged after clearing bought goods from the local cart.
  */
 class PayResultPurgeFunc implements Func1<PrepayOrderResponse, Observable<PrepayOrderResponse>> {
-    final ShoppingPresenter2 presenter;
+    final ShoppingPresenter presenter;
     final PaymentRequest order;
     final List goodsList;
 
-    PayResultPurgeFunc(ShoppingPresenter2 presenter,
+    PayResultPurgeFunc(ShoppingPresenter presenter,
                        PaymentRequest order,
                        List goodsList) {
         this.presenter = presenter;

@@ -18,11 +18,11 @@ import com.miribex.uparty.wechat.WechatHelper;
  * join, or starts WeChat payment.
  */
 class PayResultSubscriber extends PresenterResultSubscriber {
-    final ShoppingPresenter2 presenter;
+    final ShoppingPresenter presenter;
     final long orderId;
     final PaymentRequest order;
 
-    PayResultSubscriber(ShoppingPresenter2 presenter,
+    PayResultSubscriber(ShoppingPresenter presenter,
                         BasePresenter basePresenter,
                         long orderId,
                         PaymentRequest order) {

@@ -10,9 +10,9 @@ import com.miribex.uparty.module.shopping.view.ShoppingListView;
  * Shows cart entries and the cart count on success, and a generic server error otherwise.
  */
 class QueryResponseSubscriber extends PresenterResultSubscriber {
-    final ShoppingPresenter2 presenter;
+    final ShoppingPresenter presenter;
 
-    QueryResponseSubscriber(ShoppingPresenter2 presenter, BasePresenter basePresenter) {
+    QueryResponseSubscriber(ShoppingPresenter presenter, BasePresenter basePresenter) {
         super(basePresenter);
         this.presenter = presenter;
     }

@@ -10,9 +10,9 @@ import com.miribex.uparty.module.shopping.view.ShoppingListView;
  * On success shows cart entries with the cart count, otherwise a generic server error.
  */
 class RefundResponseSubscriber extends PresenterResultSubscriber {
-    final ShoppingPresenter2 presenter;
+    final ShoppingPresenter presenter;
 
-    RefundResponseSubscriber(ShoppingPresenter2 presenter, BasePresenter basePresenter) {
+    RefundResponseSubscriber(ShoppingPresenter presenter, BasePresenter basePresenter) {
         super(basePresenter);
         this.presenter = presenter;
     }

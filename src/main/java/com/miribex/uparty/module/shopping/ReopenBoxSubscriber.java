@@ -12,9 +12,9 @@ import com.miribex.uparty.util.StringUtils;
  * Description: 请求重新开箱.
  */
 class ReopenBoxSubscriber extends PresenterResultSubscriber {
-    final ShoppingPresenter2 presenter;
+    final ShoppingPresenter presenter;
 
-    ReopenBoxSubscriber(ShoppingPresenter2 presenter, BasePresenter basePresenter) {
+    ReopenBoxSubscriber(ShoppingPresenter presenter, BasePresenter basePresenter) {
         super(basePresenter);
         this.presenter = presenter;
     }

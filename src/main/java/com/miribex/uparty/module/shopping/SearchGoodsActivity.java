@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Search screen for goods. With an empty box it shows suggested goods in one column. Typed or
  * clicked keywords show results in a three-column grid.
  */
-public class SearchGoodsActivity extends BaseMvpActivity<GoodsSummaryView, ShoppingPresenter2<GoodsSummaryView>> implements
+public class SearchGoodsActivity extends BaseMvpActivity<GoodsSummaryView, ShoppingPresenter<GoodsSummaryView>> implements
         GoodsSearchAdapter.HotSearchClickListener, GoodsSearchAdapter.KeywordClickListener,
         GoodsSearchAdapter.GoodsClickListener, GoodsSummaryView {
 
@@ -57,8 +57,8 @@ public class SearchGoodsActivity extends BaseMvpActivity<GoodsSummaryView, Shopp
 
     @NonNull
     @Override
-    public ShoppingPresenter2<GoodsSummaryView> createPresenter() {
-        return new ShoppingPresenter2<>();
+    public ShoppingPresenter<GoodsSummaryView> createPresenter() {
+        return new ShoppingPresenter<>();
     }
 
     @Override

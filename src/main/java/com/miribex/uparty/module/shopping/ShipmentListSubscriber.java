@@ -14,10 +14,10 @@ import java.util.List;
  * ready yet.
  */
 class ShipmentListSubscriber extends PresenterResultSubscriber {
-    final ShoppingPresenter2 presenter;
+    final ShoppingPresenter presenter;
     final long orderId;
 
-    ShipmentListSubscriber(ShoppingPresenter2 presenter,
+    ShipmentListSubscriber(ShoppingPresenter presenter,
                            BasePresenter basePresenter,
                            long orderId) {
         super(basePresenter);

@@ -43,7 +43,7 @@ import rx.schedulers.Schedulers;
 /**
  * 购物车
  */
-public class ShoppingCartActivity extends BasePayActivity<PayGoodsView, ShoppingPresenter2<PayGoodsView>>
+public class ShoppingCartActivity extends BasePayActivity<PayGoodsView, ShoppingPresenter<PayGoodsView>>
         implements ShoppingCartAdapter.OnCartItemListener, PayGoodsView, PayWayChooseDialog.OnPayWayListener {
     @Bind(R.id.titleView)
     TextView titleView;
@@ -76,8 +76,8 @@ public class ShoppingCartActivity extends BasePayActivity<PayGoodsView, Shopping
 
     @NonNull
     @Override
-    public ShoppingPresenter2<PayGoodsView> createPresenter() {
-        return new ShoppingPresenter2<>();
+    public ShoppingPresenter<PayGoodsView> createPresenter() {
+        return new ShoppingPresenter<>();
     }
 
     @Override

@@ -123,8 +123,8 @@ public class ShoppingFragment extends BaseMvpFragment
         return new ShoppingFragment();
     }
 
-    public ShoppingPresenter2<ShoppingGoodsListView> newPresenter() {
-        return new ShoppingPresenter2<>();
+    public ShoppingPresenter<ShoppingGoodsListView> newPresenter() {
+        return new ShoppingPresenter<>();
     }
 
 
@@ -246,9 +246,9 @@ public class ShoppingFragment extends BaseMvpFragment
 
     final void loadGoods() {
         if (categoryId == 0) {
-            ((ShoppingPresenter2) getPresenter()).loadGoodsList();
+            ((ShoppingPresenter) getPresenter()).loadGoodsList();
         } else {
-            ((ShoppingPresenter2) getPresenter()).loadGoodsListByCategory(categoryId);
+            ((ShoppingPresenter) getPresenter()).loadGoodsListByCategory(categoryId);
         }
     }
 
@@ -575,9 +575,9 @@ public class ShoppingFragment extends BaseMvpFragment
             listView.loadMoreComplete();
         } else {
             if (categoryId == 0) {
-                ((ShoppingPresenter2) getPresenter()).loadGoodsListForShop(nextCursor);
+                ((ShoppingPresenter) getPresenter()).loadGoodsListForShop(nextCursor);
             } else {
-                ((ShoppingPresenter2) getPresenter()).loadMoreGoodsByCategory(categoryId, nextCursor);
+                ((ShoppingPresenter) getPresenter()).loadMoreGoodsByCategory(categoryId, nextCursor);
             }
         }
     }
@@ -602,7 +602,7 @@ public class ShoppingFragment extends BaseMvpFragment
             } else {
                 //未达到最大值，可以添加
                 addButton.setEnabled(false);
-                ((ShoppingPresenter2) getPresenter()).addGoodsCountToCart(PayGoods.fromGoods(UserSession.getInstance().getUserId(), goods));
+                ((ShoppingPresenter) getPresenter()).addGoodsCountToCart(PayGoods.fromGoods(UserSession.getInstance().getUserId(), goods));
                 //播放飞入购物车动画
                 ImageView targetImageView = floatShoppingCartImage;
                 new FlyAnimator(getContext(), targetImageView, sourceView)
@@ -641,7 +641,7 @@ public class ShoppingFragment extends BaseMvpFragment
      * views, which exist once setupGoodsList has run.
      */
     final void refreshGoods() {
-        if (((ShoppingPresenter2) getPresenter()).isOffline()) {
+        if (((ShoppingPresenter) getPresenter()).isOffline()) {
             ptrFrameLayout.refreshComplete();
             showErrorRes(R.string.prompt_network_unavailable);
             if (categoryLayout.getChildCount() == 0) {
@@ -649,9 +649,9 @@ public class ShoppingFragment extends BaseMvpFragment
                 promptLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            ((ShoppingPresenter2) getPresenter()).loadGoodsCategories();
+            ((ShoppingPresenter) getPresenter()).loadGoodsCategories();
             loadGoods();
-            ((ShoppingPresenter2) getPresenter()).loadCart(false);
+            ((ShoppingPresenter) getPresenter()).loadCart(false);
         }
     }
 }

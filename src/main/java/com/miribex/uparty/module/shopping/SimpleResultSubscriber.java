@@ -9,9 +9,9 @@ import com.miribex.uparty.module.shopping.view.GoodsSummaryView;
  * Shows a goods summary from an extra response.
  */
 class SimpleResultSubscriber extends PresenterResultSubscriber {
-    final ShoppingPresenter2 presenter;
+    final ShoppingPresenter presenter;
 
-    SimpleResultSubscriber(ShoppingPresenter2 presenter, BasePresenter basePresenter) {
+    SimpleResultSubscriber(ShoppingPresenter presenter, BasePresenter basePresenter) {
         super(basePresenter);
         this.presenter = presenter;
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.miribex.model.entity.CartItem2;
+import com.miribex.model.entity.CartQuantityRequest;
 import com.miribex.uparty.R;
 import com.miribex.uparty.TestHost;
 import com.miribex.uparty.api.ServiceFactory;
@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class ShoppingCartTest {
 
     private static ShoppingCartActivity cart(int uid, long goodsId, int quantity, long goodsId2, int quantity2) throws Exception {
-        ServiceFactory.getGoodsService().addGoodsToCart(CartItem2.create(uid, goodsId, quantity)).toBlocking().first();
-        ServiceFactory.getGoodsService().addGoodsToCart(CartItem2.create(uid, goodsId2, quantity2)).toBlocking().first();
+        ServiceFactory.getGoodsService().addGoodsToCart(CartQuantityRequest.create(uid, goodsId, quantity)).toBlocking().first();
+        ServiceFactory.getGoodsService().addGoodsToCart(CartQuantityRequest.create(uid, goodsId2, quantity2)).toBlocking().first();
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         TestHost.await(() -> cart.findViewById(R.id.listView) != null && Shop.text(cart.findViewById(R.id.listView)).contains("果盘"));
         return cart;

@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced click to the activity's user-protocol handler. The base class drops rapid
- * repeat clicks.
+ * Forwards a debounced click to the read-protocol handler, the same one the protocol text listener
+ * uses.
  */
-class UserProtocolClickListener2 extends DebouncingOnClickListener {
+class FinishProfileReadProtocolClickListener extends DebouncingOnClickListener {
     final FinishProfileActivity$$ViewBinder binder;
     final FinishProfileActivity activity;
 
-    UserProtocolClickListener2(FinishProfileActivity$$ViewBinder binder, FinishProfileActivity activity) {
+    FinishProfileReadProtocolClickListener(FinishProfileActivity$$ViewBinder binder, FinishProfileActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        activity.onUserProtocolClick();
+        activity.onReadProtocolClick();
     }
 }

@@ -13,10 +13,10 @@ import org.greenrobot.eventbus.EventBus;
  * Unlike the other bind subscribers, this one does not call super.onNext. On failure it shows the
  * server's own message, not a fixed string.
  */
-class BindCompleteSubscriber2 extends PresenterResultSubscriber {
+class QqBindSubscriber extends PresenterResultSubscriber {
     final AuthPresenter presenter;
 
-    BindCompleteSubscriber2(AuthPresenter presenter, BasePresenter basePresenter) {
+    QqBindSubscriber(AuthPresenter presenter, BasePresenter basePresenter) {
         super(basePresenter);
         this.presenter = presenter;
     }

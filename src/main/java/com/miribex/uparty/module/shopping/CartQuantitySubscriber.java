@@ -8,11 +8,11 @@ import com.miribex.uparty.base.PresenterResultSubscriber;
  * Handles a pay result with the base subscriber only. Nothing is shown on the presenter's view
  * here.
  */
-class PayResultSubscriber2 extends PresenterResultSubscriber {
+class CartQuantitySubscriber extends PresenterResultSubscriber {
 
-    final ShoppingPresenter2 presenter;
+    final ShoppingPresenter presenter;
 
-    PayResultSubscriber2(ShoppingPresenter2 presenter, final BasePresenter basePresenter) {
+    CartQuantitySubscriber(ShoppingPresenter presenter, final BasePresenter basePresenter) {
         super(basePresenter);
         this.presenter = presenter;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards debounced clicks to the fragment's onLotteryBannerClick. The binder reference is kept,
  * but doClick never reads it.
  */
-class LotteryBannerClickListener2 extends DebouncingOnClickListener {
+class LotteryInRoomBannerClickListener extends DebouncingOnClickListener {
   final LotteryInRoomFragment$$ViewBinder binder;
   final LotteryInRoomFragment fragment;
 
-  LotteryBannerClickListener2(LotteryInRoomFragment$$ViewBinder binder,
+  LotteryInRoomBannerClickListener(LotteryInRoomFragment$$ViewBinder binder,
       LotteryInRoomFragment fragment) {
     this.binder = binder;
     this.fragment = fragment;

@@ -9,10 +9,10 @@ import com.miribex.uparty.util.StringUtils;
 /**
  * Keeps the username field numeric and ties the button states to its text.
  */
-class UsernameTextWatcher2 implements TextWatcher {
+class FinishProfileUsernameTextWatcher implements TextWatcher {
     final FinishProfileActivity activity;
 
-    UsernameTextWatcher2(FinishProfileActivity activity) {
+    FinishProfileUsernameTextWatcher(FinishProfileActivity activity) {
         this.activity = activity;
     }
 

@@ -10,10 +10,10 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.miribex.uparty.R;
 import com.miribex.uparty.util.AppUtils;
 
-class TabViewCreator2 implements SmartTabLayout.TabProvider {
+class LotteryInRoomTabViewCreator implements SmartTabLayout.TabProvider {
   final LotteryInRoomFragment fragment;
 
-  TabViewCreator2(LotteryInRoomFragment fragment) {
+  LotteryInRoomTabViewCreator(LotteryInRoomFragment fragment) {
     this.fragment = fragment;
   }
 

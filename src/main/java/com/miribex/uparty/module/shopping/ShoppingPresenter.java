@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import rx.Subscription;
 
-import com.miribex.model.entity.CartItem2;
+import com.miribex.model.entity.CartQuantityRequest;
 import com.miribex.model.entity.PaymentRequest;
 import com.miribex.model.entity.SearchRequest;
 import com.miribex.model.table.PayGoods;
@@ -19,7 +19,7 @@ import java.util.List;
  * Presenter for goods, cart, payment and order screens. Each network method returns without doing
  * anything when checkNetworkAndNotify returns true, and every request is added to subscriptions.
  */
-public class ShoppingPresenter2<V extends BaseView> extends BasePresenter<V> {
+public class ShoppingPresenter<V extends BaseView> extends BasePresenter<V> {
     public void loadGoodsCategories(){
         if (checkNetworkAndNotify()) {
             return;
@@ -119,7 +119,7 @@ public class ShoppingPresenter2<V extends BaseView> extends BasePresenter<V> {
 
     /**
      * Sends goods.quantity as given. The response passes through PayGoodsPurchaseFunc before it
-     * reaches PayResultSubscriber2.
+     * reaches CartQuantitySubscriber.
      */
     public void addGoodsToCart2(final PayGoods goods) {
         if (checkNetworkAndNotify()) {
@@ -127,11 +127,11 @@ public class ShoppingPresenter2<V extends BaseView> extends BasePresenter<V> {
         }
         int userId = UserSession.getInstance().getUserId();
         Subscription subscription = ServiceFactory.getGoodsService()
-                .addGoodsToCart(CartItem2.create(userId, goods.goodsId, goods.quantity))
+                .addGoodsToCart(CartQuantityRequest.create(userId, goods.goodsId, goods.quantity))
                 .flatMap(new PayGoodsPurchaseFunc(this, goods))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new PayResultSubscriber2(this, this));
+                .subscribe(new CartQuantitySubscriber(this, this));
         subscriptions.add(subscription);
     }
 
@@ -153,7 +153,7 @@ public class ShoppingPresenter2<V extends BaseView> extends BasePresenter<V> {
             quantity += payGoods.quantity;
         }
         Subscription subscription = ServiceFactory.getGoodsService()
-                .addGoodsToCart(CartItem2.create(userId, goods.goodsId, quantity))
+                .addGoodsToCart(CartQuantityRequest.create(userId, goods.goodsId, quantity))
                 .flatMap(new AddGoodsToCartMapper(this, goods))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

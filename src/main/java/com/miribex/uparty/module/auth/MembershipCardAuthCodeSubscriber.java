@@ -9,10 +9,10 @@ import com.miribex.uparty.module.user.MembershipView;
 /**
  * Reports that the auth code was sent.
  */
-class SendAuthCodeSubscriber2 extends PresenterResultSubscriber<ApiResponse> {
+class MembershipCardAuthCodeSubscriber extends PresenterResultSubscriber<ApiResponse> {
     final LoginPresenter presenter;
 
-    SendAuthCodeSubscriber2(LoginPresenter presenter, BasePresenter loginPresenter) {
+    MembershipCardAuthCodeSubscriber(LoginPresenter presenter, BasePresenter loginPresenter) {
         super(loginPresenter);
         this.presenter = presenter;
     }

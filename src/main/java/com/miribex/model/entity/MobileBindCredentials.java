@@ -3,7 +3,7 @@ package com.miribex.model.entity;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class Credentials2 {
+public class MobileBindCredentials {
 
 	@Expose
 	@SerializedName("username")
@@ -13,7 +13,7 @@ public class Credentials2 {
 	@SerializedName("password")
 	public String password;
 
-	public Credentials2(String username, String password) {
+	public MobileBindCredentials(String username, String password) {
 		this.username = username;
 		this.password = password;
 	}
@@ -21,8 +21,8 @@ public class Credentials2 {
 	/**
 	 * Same as the constructor; both values go out under the JSON keys "username" and "password".
 	 */
-	public static Credentials2 create(String username, String password) {
-		return new Credentials2(username, password);
+	public static MobileBindCredentials create(String username, String password) {
+		return new MobileBindCredentials(username, password);
 	}
 
 }

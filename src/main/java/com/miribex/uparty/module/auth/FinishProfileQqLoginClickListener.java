@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click to the activity's QQ login handler. The base class drops rapid repeat
  * clicks.
  */
-class QqLoginClickListener2 extends DebouncingOnClickListener {
+class FinishProfileQqLoginClickListener extends DebouncingOnClickListener {
     final FinishProfileActivity$$ViewBinder binder;
     final FinishProfileActivity activity;
 
-    QqLoginClickListener2(FinishProfileActivity$$ViewBinder binder, FinishProfileActivity activity) {
+    FinishProfileQqLoginClickListener(FinishProfileActivity$$ViewBinder binder, FinishProfileActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -3,7 +3,7 @@ package com.miribex.model.entity;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class CartItem2 {
+public class CartQuantityRequest {
     @Expose
     @SerializedName("uid")
     public int userId;
@@ -17,8 +17,8 @@ public class CartItem2 {
     /**
      * A plain field copy. Quantity is not checked, so zero or negative values pass through.
      */
-    public static CartItem2 create(int userId, long goodsId, int quantity) {
-        CartItem2 item = new CartItem2();
+    public static CartQuantityRequest create(int userId, long goodsId, int quantity) {
+        CartQuantityRequest item = new CartQuantityRequest();
         item.userId = userId;
         item.goodsId = goodsId;
         item.quantity = quantity;

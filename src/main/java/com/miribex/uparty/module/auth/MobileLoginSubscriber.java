@@ -11,10 +11,10 @@ import com.miribex.uparty.cache.UserSession;
  * Sends a bind result to the presenter's view. Membership views and profile views get different
  * follow-ups.
  */
-class BindResultSubscriber2 extends PresenterResultSubscriber {
+class MobileLoginSubscriber extends PresenterResultSubscriber {
     final LoginPresenter presenter;
 
-    BindResultSubscriber2(LoginPresenter presenter, BasePresenter loginPresenter) {
+    MobileLoginSubscriber(LoginPresenter presenter, BasePresenter loginPresenter) {
         super(loginPresenter);
         this.presenter = presenter;
     }

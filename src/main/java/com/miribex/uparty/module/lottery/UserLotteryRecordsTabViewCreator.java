@@ -12,11 +12,11 @@ import com.miribex.uparty.R;
 /**
  * Builds each tab from layout_lottery_tab and shows the adapter's page title in it.
  */
-class TabViewCreator implements SmartTabLayout.TabProvider {
+class UserLotteryRecordsTabViewCreator implements SmartTabLayout.TabProvider {
 
     final UserLotteryRecordsActivity activity;
 
-    TabViewCreator(UserLotteryRecordsActivity activity) {
+    UserLotteryRecordsTabViewCreator(UserLotteryRecordsActivity activity) {
         this.activity = activity;
     }
 

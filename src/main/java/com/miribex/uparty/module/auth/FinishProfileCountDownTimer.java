@@ -7,10 +7,10 @@ import com.miribex.uparty.R;
 /**
  * Locks the auth code button for the countdown and shows the seconds left.
  */
-class AuthCodeCountDownTimer2 extends CountDownTimer {
+class FinishProfileCountDownTimer extends CountDownTimer {
     final FinishProfileActivity activity;
 
-    AuthCodeCountDownTimer2(FinishProfileActivity activity, long millisInFuture, long countDownInterval) {
+    FinishProfileCountDownTimer(FinishProfileActivity activity, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.activity = activity;
     }

@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced click to the read-protocol handler, the same one the protocol text listener
- * uses.
+ * Forwards a debounced click to the activity's WeChat login handler. The base class drops rapid
+ * repeat clicks.
  */
-class ReadProtocolClickListener2 extends DebouncingOnClickListener {
+class FinishProfileWechatLoginClickListener extends DebouncingOnClickListener {
     final FinishProfileActivity$$ViewBinder binder;
     final FinishProfileActivity activity;
 
-    ReadProtocolClickListener2(FinishProfileActivity$$ViewBinder binder, FinishProfileActivity activity) {
+    FinishProfileWechatLoginClickListener(FinishProfileActivity$$ViewBinder binder, FinishProfileActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        activity.onReadProtocolClick();
+        activity.onWechatLoginClick();
     }
 }

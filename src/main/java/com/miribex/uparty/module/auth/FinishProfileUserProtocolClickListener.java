@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced click to the activity's WeChat login handler. The base class drops rapid
+ * Forwards a debounced click to the activity's user-protocol handler. The base class drops rapid
  * repeat clicks.
  */
-class WechatLoginClickListener2 extends DebouncingOnClickListener {
+class FinishProfileUserProtocolClickListener extends DebouncingOnClickListener {
     final FinishProfileActivity$$ViewBinder binder;
     final FinishProfileActivity activity;
 
-    WechatLoginClickListener2(FinishProfileActivity$$ViewBinder binder, FinishProfileActivity activity) {
+    FinishProfileUserProtocolClickListener(FinishProfileActivity$$ViewBinder binder, FinishProfileActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        activity.onWechatLoginClick();
+        activity.onUserProtocolClick();
     }
 }
