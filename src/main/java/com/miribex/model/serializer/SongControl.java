@@ -8,19 +8,19 @@ import com.google.gson.annotations.SerializedName;
  */
 public class SongControl {
 
-	private static final String CONTROL_CODE_1 = "4211391744";
-	private static final String CONTROL_CODE_2 = "4261526784";
-	private static final String CONTROL_CODE_3 = "2506800384";
-	private static final String CONTROL_CODE_4 = "4111121664";
+	private static final String CODE_SING_AGAIN = "4211391744";
+	private static final String CODE_SING_MODE = "4261526784";
+	private static final String CODE_SKIP_SONG = "2506800384";
+	private static final String CODE_PLAY_STOP = "4111121664";
 
-	private static final String CONTROL_CODE_5 = "2824322304";
-	private static final String CONTROL_CODE_6 = "2807610624";
-	private static final String CONTROL_CODE_7 = "2924322304";
-	private static final String CONTROL_CODE_8 = "2907610624";
+	private static final String CODE_SONG_VOLUME_UP = "2824322304";
+	private static final String CODE_SONG_VOLUME_DOWN = "2807610624";
+	private static final String CODE_MIC_VOLUME_UP = "2924322304";
+	private static final String CODE_MIC_VOLUME_DOWN = "2907610624";
 
-	private static final String TYPE_CODE_THREE = "3";
-	private static final String TYPE_CODE_ONE = "1";
-	private static final String TYPE_CODE_TWO = "2";
+	private static final String TYPE_ORDER_SONG = "3";
+	private static final String TYPE_STICK_SONG = "1";
+	private static final String TYPE_CANCEL_SONG = "2";
 
 	private static final String DEFAULT_CODE = "22002";
 
@@ -31,79 +31,79 @@ public class SongControl {
 	public String controlValue;
 
 	/**
-	 * songId stays null, as in every forControlCode factory.
+	 * songId stays null, as in every player control factory.
 	 */
 	public SongControl(String controlValue) {
 		this.controlValue = controlValue;
 	}
 
 	/**
-	 * Used by the withType factories, which tie a type code to a song.
+	 * Used by the song factories, which tie a type code to a song.
 	 */
 	public SongControl(String controlValue, String songId) {
 		this.controlValue = controlValue;
 		this.songId = songId;
 	}
 
-	public static SongControl forControlCode1() {
-		return new SongControl(CONTROL_CODE_1);
+	public static SongControl forSingAgain() {
+		return new SongControl(CODE_SING_AGAIN);
 	}
 
-	public static SongControl forControlCode2() {
-		return new SongControl(CONTROL_CODE_2);
+	public static SongControl forSingMode() {
+		return new SongControl(CODE_SING_MODE);
 	}
 
-	public static SongControl forControlCode3() {
-		return new SongControl(CONTROL_CODE_4);
+	public static SongControl forPlayStop() {
+		return new SongControl(CODE_PLAY_STOP);
 	}
 
-	public static SongControl forControlCode4() {
-		return new SongControl(CONTROL_CODE_3);
+	public static SongControl forSkipSong() {
+		return new SongControl(CODE_SKIP_SONG);
 	}
 
-	public static SongControl forControlCode5() {
-		return new SongControl(CONTROL_CODE_5);
+	public static SongControl forSongVolumeUp() {
+		return new SongControl(CODE_SONG_VOLUME_UP);
 	}
 
-	public static SongControl forControlCode6() {
-		return new SongControl(CONTROL_CODE_6);
+	public static SongControl forSongVolumeDown() {
+		return new SongControl(CODE_SONG_VOLUME_DOWN);
 	}
 
-	public static SongControl forControlCode7() {
-		return new SongControl(CONTROL_CODE_7);
+	public static SongControl forMicVolumeUp() {
+		return new SongControl(CODE_MIC_VOLUME_UP);
 	}
 
-	public static SongControl forControlCode8() {
-		return new SongControl(CONTROL_CODE_8);
+	public static SongControl forMicVolumeDown() {
+		return new SongControl(CODE_MIC_VOLUME_DOWN);
 	}
 
 	/**
-	 * Passes the shared TYPE_CODE_THREE constant, which isTypeThree compares against.
+	 * Passes the shared TYPE_ORDER_SONG constant, which isOrderSong compares against.
 	 */
-	public static SongControl withTypeThree(String songId) {
-		return new SongControl(TYPE_CODE_THREE, songId);
+	public static SongControl forOrderSong(String songId) {
+		return new SongControl(TYPE_ORDER_SONG, songId);
 	}
 
-	public static SongControl withTypeOne(String songId) {
-		return new SongControl(TYPE_CODE_ONE, songId);
+	public static SongControl forStickSong(String songId) {
+		return new SongControl(TYPE_STICK_SONG, songId);
 	}
 
-	public static SongControl withTypeTwo(String songId) {
-		return new SongControl(TYPE_CODE_TWO, songId);
+	public static SongControl forCancelSong(String songId) {
+		return new SongControl(TYPE_CANCEL_SONG, songId);
 	}
 
-	public boolean isTypeThree() {
-		// Reference comparison; it holds for objects built by withTypeThree, since they hold the
+	public boolean isOrderSong() {
+		// Reference comparison; it holds for objects built by forOrderSong, since they hold the
 		// same interned constant.
-		return controlValue == TYPE_CODE_THREE;
+		return controlValue == TYPE_ORDER_SONG;
 	}
 
-	public boolean isTypeOne() {
-		return controlValue == TYPE_CODE_ONE;
+	public boolean isStickSong() {
+		return controlValue == TYPE_STICK_SONG;
 	}
 
-	public boolean isTypeTwo() {
-		return controlValue == TYPE_CODE_TWO;
+	public boolean isCancelSong() {
+		return controlValue == TYPE_CANCEL_SONG;
 	}
 
 }

@@ -22,15 +22,15 @@ import com.miribex.uparty.widgets.decoration.CommonGridItemDecoration;
 import java.util.List;
 
 /**
- * Grid of lottery goods in one of two modes, chosen by newRefreshInstance or newLoadMoreInstance.
+ * Grid of lottery goods in one of two modes, chosen by newOneYuanInstance or newTenYuanInstance.
  * The mode decides which presenter call loads the list and which adapter method displays it.
  */
 public class GoodsListOfLotteryFragment extends BaseMvpFragment
         implements GoodsListOfLotteryAdapter.OnItemClickListener, LotteryRecordsView {
     private static final String ARG_LIST_TYPE = "arg_list_type";
 
-    private static final int TYPE_REFRESH = 1;
-    private static final int TYPE_LOAD_MORE = 2;
+    private static final int TYPE_ONE_YUAN = 1;
+    private static final int TYPE_TEN_YUAN = 2;
     private int listType;
 
     private GoodsListOfLotteryAdapter adapter;
@@ -93,10 +93,10 @@ public class GoodsListOfLotteryFragment extends BaseMvpFragment
     }
 
     public void loadGoods() {
-        if (isRefreshType()) {
-            ((LotteryPresenter) getPresenter()).refreshLotteryGoods();
-        } else if (isLoadMoreType()) {
-            ((LotteryPresenter) getPresenter()).loadMoreLotteryGoods();
+        if (isOneYuanType()) {
+            ((LotteryPresenter) getPresenter()).loadOneYuanGoods();
+        } else if (isTenYuanType()) {
+            ((LotteryPresenter) getPresenter()).loadTenYuanGoods();
         }
     }
 
@@ -109,12 +109,12 @@ public class GoodsListOfLotteryFragment extends BaseMvpFragment
         }
     }
 
-    private boolean isLoadMoreType() {
-        return listType == TYPE_LOAD_MORE;
+    private boolean isTenYuanType() {
+        return listType == TYPE_TEN_YUAN;
     }
 
-    private boolean isRefreshType() {
-        return listType == TYPE_REFRESH;
+    private boolean isOneYuanType() {
+        return listType == TYPE_ONE_YUAN;
     }
 
     @Override
@@ -123,9 +123,9 @@ public class GoodsListOfLotteryFragment extends BaseMvpFragment
         if (promptLayout != null) {
             promptLayout.setVisibility(View.GONE);
         }
-        if (isRefreshType()) {
+        if (isOneYuanType()) {
             adapter.refreshGoods(goodsList);
-        } else if (isLoadMoreType()) {
+        } else if (isTenYuanType()) {
             adapter.appendGoods(goodsList);
         }
     }
@@ -136,18 +136,18 @@ public class GoodsListOfLotteryFragment extends BaseMvpFragment
         ButterKnife.unbind(this);
     }
 
-    public static Fragment newRefreshInstance() {
+    public static Fragment newOneYuanInstance() {
         Fragment fragment = new GoodsListOfLotteryFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_LIST_TYPE, TYPE_REFRESH);
+        args.putInt(ARG_LIST_TYPE, TYPE_ONE_YUAN);
         fragment.setArguments(args);
         return fragment;
     }
 
-    public static Fragment newLoadMoreInstance() {
+    public static Fragment newTenYuanInstance() {
         Fragment fragment = new GoodsListOfLotteryFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_LIST_TYPE, TYPE_LOAD_MORE);
+        args.putInt(ARG_LIST_TYPE, TYPE_TEN_YUAN);
         fragment.setArguments(args);
         return fragment;
     }

@@ -413,9 +413,9 @@ public class LotteryInRoomFragment extends BaseMvpFragment<LotteryWinningLoadVie
         private Fragment createFragment(int titleId) {
             Fragment fragment = null;
             if (titleId == R.string.tab_one_yuan) {
-                fragment = GoodsListOfLotteryFragment.newRefreshInstance();
+                fragment = GoodsListOfLotteryFragment.newOneYuanInstance();
             } else if (titleId == R.string.tab_ten_yuan) {
-                fragment = GoodsListOfLotteryFragment.newLoadMoreInstance();
+                fragment = GoodsListOfLotteryFragment.newTenYuanInstance();
             }
             return fragment;
         }

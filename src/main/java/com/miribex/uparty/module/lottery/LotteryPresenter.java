@@ -26,11 +26,11 @@ public class LotteryPresenter<V extends BaseView> extends BasePresenter<V> {
      */
     public static final int FIRST_PAGE = 1;
 
-    public void refreshLotteryGoods() {
+    public void loadOneYuanGoods() {
         loadLotteryGoods(FIRST_PAGE);
     }
 
-    public void loadMoreLotteryGoods() {
+    public void loadTenYuanGoods() {
         loadLotteryGoods(PAGE_SIZE);
     }
 

@@ -189,7 +189,7 @@ public class LotteryRecordsFragment extends BaseMvpFragment
     }
 
     @Subscribe
-    public void onWinningCommentAddedSucccessEvent(WinningCommentEvent event) {
+    public void onWinningCommentAddedSuccessEvent(WinningCommentEvent event) {
         // A record id of 0 names no record, so the event is ignored.
         if(event.recordId != 0) {
             adapter.setWinningComment(event.recordId, event.comment);

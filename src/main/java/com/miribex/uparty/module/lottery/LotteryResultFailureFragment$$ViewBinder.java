@@ -24,7 +24,7 @@ public class LotteryResultFailureFragment$$ViewBinder<T extends LotteryResultFai
         target.scrollView = finder.castView((View) finder.findRequiredView(source, R.id.scrollView, "field 'scrollView'"), R.id.scrollView, "field 'scrollView'");
         target.titleView = finder.castView((View) finder.findRequiredView(source, R.id.titleView, "field 'titleView'"), R.id.titleView, "field 'titleView'");
         target.titleBar = finder.castView((View) finder.findRequiredView(source, R.id.titleBar, "field 'titleBar'"), R.id.titleBar, "field 'titleBar'");
-        ((View) finder.findRequiredView(source, R.id.tryAgainButton, "method 'tryAgainCLick'")).setOnClickListener(new TryAgainClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.tryAgainButton, "method 'tryAgainClick'")).setOnClickListener(new TryAgainClickListener(this, target));
         ((View) finder.findRequiredView(source, R.id.checkDetailButton, "method 'onCheckDetailButtonClick'")).setOnClickListener(new CheckDetailButtonClickListener(this, target));
         ((View) finder.findRequiredView(source, R.id.closeButton, "method 'onCloseClick'")).setOnClickListener(new CloseClickListener(this, target));
     }

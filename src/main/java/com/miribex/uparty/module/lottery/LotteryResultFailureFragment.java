@@ -250,7 +250,7 @@ public class LotteryResultFailureFragment extends BaseMvpFragment
      * Reopens the detail screen for the same goods, then closes this host.
      */
     @OnClick(R.id.tryAgainButton)
-    public void tryAgainCLick() {
+    public void tryAgainClick() {
         LotteryGoodsDetailActivity.start(getActivity(), goods);
         getActivity().finish();
     }

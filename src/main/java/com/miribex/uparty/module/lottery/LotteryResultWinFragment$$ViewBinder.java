@@ -21,7 +21,7 @@ public class LotteryResultWinFragment$$ViewBinder<T extends LotteryResultWinFrag
     target.goodsNameView = finder.castView(view, R.id.goodsNameView, "field 'goodsNameView'");
     view = finder.findRequiredView(source, R.id.priceView, "field 'priceView'");
     target.priceView = finder.castView(view, R.id.priceView, "field 'priceView'");
-    view = finder.findRequiredView(source, R.id.tryAgainButton, "field 'tryAgainButton' and method 'tryAgainCLick'");
+    view = finder.findRequiredView(source, R.id.tryAgainButton, "field 'tryAgainButton' and method 'tryAgainClick'");
     target.tryAgainButton = finder.castView(view, R.id.tryAgainButton, "field 'tryAgainButton'");
     // Each clickable view gets its own listener holding this binder and the target fragment.
     view.setOnClickListener(

@@ -157,7 +157,7 @@ public class LotteryResultWinFragment extends BaseMvpFragment implements GoodsLi
 	}
 
 	@OnClick(R.id.tryAgainButton)
-	public void tryAgainCLick() {
+	public void tryAgainClick() {
 		LotteryGoodsDetailActivity.start(getActivity(), goods);
 		// Finishing the host means Back does not return to this result.
 		getActivity().finish();

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends a debounced try-again click to the failure fragment's tryAgainCLick; the binder is not
+ * Sends a debounced try-again click to the failure fragment's tryAgainClick; the binder is not
  * used here.
  */
 class TryAgainClickListener extends DebouncingOnClickListener {
@@ -20,6 +20,6 @@ class TryAgainClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        fragment.tryAgainCLick();
+        fragment.tryAgainClick();
     }
 }

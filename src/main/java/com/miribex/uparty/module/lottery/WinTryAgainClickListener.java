@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends a debounced try-again click to the win fragment's tryAgainCLick; the binder is not used
+ * Sends a debounced try-again click to the win fragment's tryAgainClick; the binder is not used
  * here.
  */
 class WinTryAgainClickListener extends DebouncingOnClickListener {
@@ -20,6 +20,6 @@ class WinTryAgainClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        fragment.tryAgainCLick();
+        fragment.tryAgainClick();
     }
 }

@@ -80,8 +80,7 @@ public abstract class BaseSongListActivity<V extends SongActionView, P extends S
                     KtvRoomCache.getInstance().getAddedSongIds(),
                     KtvRoomCache.getInstance().getPhotoShowSongs());
         } else if (TextUtils.equals(key, "favorite_song_ids")) {
-            // A favorite id change is handed to onAddedSongIdsChanged with the favorite id list.
-            onAddedSongIdsChanged(KtvRoomCache.getInstance().getFavoriteSongIds());
+            onFavoriteSongIdsChanged(KtvRoomCache.getInstance().getFavoriteSongIds());
         }
     }
 
@@ -89,7 +88,7 @@ public abstract class BaseSongListActivity<V extends SongActionView, P extends S
     protected void onSongsChanged(List<Song> addedSongs, List<String> addedSongIds, List<String> photoShowSongs) {
     }
 
-    protected abstract void onAddedSongIdsChanged(List<String> addedSongIds);
+    protected abstract void onFavoriteSongIdsChanged(List<String> favoriteSongIds);
     //*********end: 列表数据同步*********//
 
 
@@ -133,7 +132,7 @@ public abstract class BaseSongListActivity<V extends SongActionView, P extends S
     }
 
     @Override
-    public void onSongAdded(Song song) {
+    public void onPhotoShowRequested(Song song) {
         // Each song action needs the user to be in a room. Otherwise the scan prompt opens
         // instead.
         if (!KtvRoomCache.getInstance().getUserInRoom()) {
@@ -264,19 +263,19 @@ public abstract class BaseSongListActivity<V extends SongActionView, P extends S
 
 
     @Override
-    public void onAddSong(Song song) {
+    public void onPhotoShowSuccess(Song song) {
         // The on-verb-Song methods report finished presenter actions. The onSong-verb methods
         // start them after the room check.
         showSuccess(R.string.prompt_photo_show_success);
     }
 
     @Override
-    public void onSongDeleted(Song song) {
+    public void onAddSongRequested(Song song) {
         if (!KtvRoomCache.getInstance().getUserInRoom()) {
             onMoreSingerClick();
         } else {
             List<String> addedSongs = KtvRoomCache.getInstance().getAddedSongIds();
-            // Same cap of 100 as onSongAdded, checked before the presenter call.
+            // Same cap of 100 as onPhotoShowRequested, checked before the presenter call.
             if (null != addedSongs && addedSongs.size() >= 100) {
                 showErrorRes(R.string.prompt_the_max_songs_to_added_is_100);
             } else {
@@ -288,17 +287,17 @@ public abstract class BaseSongListActivity<V extends SongActionView, P extends S
     }
 
     @Override
-    public void onTopSong(Song song) {
+    public void onAddSongSuccess(Song song) {
         showSuccess(R.string.prompt_add_song_to_sing_list_success);
     }
 
     @Override
-    public void onSongTopped(Song song) {
+    public void onStickSongRequested(Song song) {
         if (!KtvRoomCache.getInstance().getUserInRoom()) {
             onMoreSingerClick();
         } else {
             List<String> addedSongs = KtvRoomCache.getInstance().getAddedSongIds();
-            // Same cap of 100 as onSongAdded.
+            // Same cap of 100 as onPhotoShowRequested.
             if (null != addedSongs && addedSongs.size() >= 100) {
                 showErrorRes(R.string.prompt_the_max_songs_to_added_is_100);
             } else {
@@ -309,12 +308,12 @@ public abstract class BaseSongListActivity<V extends SongActionView, P extends S
     }
 
     @Override
-    public void onDeleteSong(Song song) {
+    public void onStickSongSuccess(Song song) {
         showSuccess(R.string.prompt_song_stick_success);
     }
 
     @Override
-    public void onSongPlayed(Song song) {
+    public void onToggleEnshrineRequested(Song song) {
         if (!KtvRoomCache.getInstance().getUserInRoom()) {
             onMoreSingerClick();
         } else {
@@ -324,27 +323,27 @@ public abstract class BaseSongListActivity<V extends SongActionView, P extends S
     }
 
     @Override
-    public void onPlaySong(Song song) {
+    public void onEnshrineSongSuccess(Song song) {
         showSuccess(R.string.prompt_song_enshrine_success);
     }
 
     @Override
-    public void onCollectSong(Song song) {
+    public void onCancelEnshrineSuccess(Song song) {
         showSuccess(R.string.prompt_song_cancel_enshrine_success);
     }
 
     @Override
-    public void onSongSelected(Song song) {
+    public void onCancelSongRequested(Song song) {
         if (!KtvRoomCache.getInstance().getUserInRoom()) {
             onMoreSingerClick();
         } else {
-            ((SongPresenter) getPresenter()).enshrineSongAction(song);
+            ((SongPresenter) getPresenter()).cancelAddedSong(song);
             addSongToHistory(song);
         }
     }
 
     @Override
-    public void onShareSong(Song song) {
+    public void onCancelSongSuccess(Song song) {
         showSuccess(R.string.prompt_song_cancel_success);
     }
 

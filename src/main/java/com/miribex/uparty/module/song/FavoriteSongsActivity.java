@@ -77,8 +77,8 @@ public class FavoriteSongsActivity extends BaseSongListActivity implements SongL
     ((SongPresenter) getPresenter()).loadFavoriteSongs(true);
   }
 
-  @Override protected void onAddedSongIdsChanged(List addedSongIds) {
-    songAdapter.updateEnshrinedIds(addedSongIds);
+  @Override protected void onFavoriteSongIdsChanged(List favoriteSongIds) {
+    songAdapter.updateEnshrinedIds(favoriteSongIds);
   }
 
   @Override public void showSongList(List<Song> songs, int pageIndex) {
@@ -98,14 +98,14 @@ public class FavoriteSongsActivity extends BaseSongListActivity implements SongL
     songAdapter.updateSungAndFlaggedIds(sungSongIds, photoShowSongs);
   }
 
-  @Override public void onCollectSong(Song song) {
-    super.onCollectSong(song);
+  @Override public void onCancelEnshrineSuccess(Song song) {
+    super.onCancelEnshrineSuccess(song);
     // The row is removed locally after the base class handles the action, so the list changes
     // without a reload.
     songAdapter.removeSong(song);
   }
 
-  @Override public void onSongPlayed(Song song) {
+  @Override public void onToggleEnshrineRequested(Song song) {
     SongPresenter presenter = (SongPresenter) getPresenter();
     presenter.toggleEnshrine(song);
     addSongToHistory(song);

@@ -83,13 +83,13 @@ public class HotSongsActivity extends BaseSongAboutListActivity
       // Dispatch uses the exact display name. A name other than these four opens nothing, and a
       // renamed chart falls through without any message.
       if (song.name.equals("评分热歌榜")) {
-        OrderSongListActivity.startOrderType1(HotSongsActivity.this, song.name);
+        OrderSongListActivity.startHotSongs(HotSongsActivity.this, song.name);
       } else if (song.name.equals("国语排行")) {
-        OrderSongListActivity.startOrderType3(HotSongsActivity.this, song.name);
+        OrderSongListActivity.startMandarinSongs(HotSongsActivity.this, song.name);
       } else if (song.name.equals("KTV新歌榜")) {
-        OrderSongListActivity.startOrderType2(HotSongsActivity.this, song.name);
+        OrderSongListActivity.startNewSongs(HotSongsActivity.this, song.name);
       } else if (song.name.equals("粤语排行")) {
-        OrderSongListActivity.startOrderType4(HotSongsActivity.this, song.name);
+        OrderSongListActivity.startCantoneseSongs(HotSongsActivity.this, song.name);
       }
 
     }

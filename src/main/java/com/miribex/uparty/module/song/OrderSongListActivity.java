@@ -31,11 +31,11 @@ public class OrderSongListActivity extends BaseSongListActivity
         implements XRecyclerView.LoadingListener, SongListAdapter.OnEmptyStateListener, SongSearchView {
     private static final String EXTRA_TITLE = "title";
     private static final String EXTRA_ORDER_TYPE = "extra_order_type";
-    private static final int ORDER_TYPE_ONE = 1;
-    private static final int ORDER_TYPE_TWO = 2;
-    private static final int ORDER_TYPE_THREE = 3;
-    private static final int ORDER_TYPE_FOUR = 4;
-    private static final int ORDER_TYPE_FIVE = 5;
+    private static final int ORDER_TYPE_HOT = 1;
+    private static final int ORDER_TYPE_NEW = 2;
+    private static final int ORDER_TYPE_MANDARIN = 3;
+    private static final int ORDER_TYPE_CANTONESE = 4;
+    private static final int ORDER_TYPE_LAST_SUGGEST = 5;
     @Bind(R.id.titleView)
     TextView titleView;
     @Bind(R.id.searchList)
@@ -49,33 +49,33 @@ public class OrderSongListActivity extends BaseSongListActivity
      * The five starters differ only in the order type they put in the intent. The title is shown
      * as given in the header.
      */
-    public static void startOrderType1(Context context, String title) {
+    public static void startHotSongs(Context context, String title) {
         context.startActivity(new Intent(context, OrderSongListActivity.class)
-                .putExtra(EXTRA_ORDER_TYPE, ORDER_TYPE_ONE)
+                .putExtra(EXTRA_ORDER_TYPE, ORDER_TYPE_HOT)
                 .putExtra(EXTRA_TITLE, title));
     }
 
-    public static void startOrderType2(Context context, String title) {
+    public static void startNewSongs(Context context, String title) {
         context.startActivity(new Intent(context, OrderSongListActivity.class)
-                .putExtra(EXTRA_ORDER_TYPE, ORDER_TYPE_TWO)
+                .putExtra(EXTRA_ORDER_TYPE, ORDER_TYPE_NEW)
                 .putExtra(EXTRA_TITLE, title));
     }
 
-    public static void startOrderType3(Context context, String title) {
+    public static void startMandarinSongs(Context context, String title) {
         context.startActivity(new Intent(context, OrderSongListActivity.class)
-                .putExtra(EXTRA_ORDER_TYPE, ORDER_TYPE_THREE)
+                .putExtra(EXTRA_ORDER_TYPE, ORDER_TYPE_MANDARIN)
                 .putExtra(EXTRA_TITLE, title));
     }
 
-    public static void startOrderType4(Context context, String title) {
+    public static void startCantoneseSongs(Context context, String title) {
         context.startActivity(new Intent(context, OrderSongListActivity.class)
-                .putExtra(EXTRA_ORDER_TYPE, ORDER_TYPE_FOUR)
+                .putExtra(EXTRA_ORDER_TYPE, ORDER_TYPE_CANTONESE)
                 .putExtra(EXTRA_TITLE, title));
     }
 
-    public static void startOrderType5(Context context, String title) {
+    public static void startLastSuggestSongs(Context context, String title) {
         context.startActivity(new Intent(context, OrderSongListActivity.class)
-                .putExtra(EXTRA_ORDER_TYPE, ORDER_TYPE_FIVE)
+                .putExtra(EXTRA_ORDER_TYPE, ORDER_TYPE_LAST_SUGGEST)
                 .putExtra(EXTRA_TITLE, title));
     }
 
@@ -115,7 +115,7 @@ public class OrderSongListActivity extends BaseSongListActivity
      */
     private void readArguments(Bundle savedInstanceState) {
         title = getIntent().getStringExtra(EXTRA_TITLE);
-        orderType = getIntent().getIntExtra(EXTRA_ORDER_TYPE, ORDER_TYPE_TWO);
+        orderType = getIntent().getIntExtra(EXTRA_ORDER_TYPE, ORDER_TYPE_NEW);
         if (savedInstanceState != null) {
             title = savedInstanceState.getString(EXTRA_TITLE);
             orderType = savedInstanceState.getInt(EXTRA_ORDER_TYPE);
@@ -158,15 +158,15 @@ public class OrderSongListActivity extends BaseSongListActivity
      * empty.
      */
     private void loadSongs(int page, boolean isRefresh) {
-        if (orderType == ORDER_TYPE_TWO) {
+        if (orderType == ORDER_TYPE_NEW) {
             ((SongSearchPresenter) getPresenter()).loadNewSongs(page, isRefresh);
-        } else if (orderType == ORDER_TYPE_ONE) {
+        } else if (orderType == ORDER_TYPE_HOT) {
             ((SongSearchPresenter) getPresenter()).loadHotSongs(page, isRefresh);
-        } else if (orderType == ORDER_TYPE_THREE) {
-            ((SongSearchPresenter) getPresenter()).loadRankedSongs(page, isRefresh);
-        } else if (orderType == ORDER_TYPE_FOUR) {
-            ((SongSearchPresenter) getPresenter()).loadSongsByType(page, isRefresh);
-        } else if (orderType == ORDER_TYPE_FIVE) {
+        } else if (orderType == ORDER_TYPE_MANDARIN) {
+            ((SongSearchPresenter) getPresenter()).loadMandarinSongs(page, isRefresh);
+        } else if (orderType == ORDER_TYPE_CANTONESE) {
+            ((SongSearchPresenter) getPresenter()).loadCantoneseSongs(page, isRefresh);
+        } else if (orderType == ORDER_TYPE_LAST_SUGGEST) {
             ((SongSearchPresenter) getPresenter()).loadLastSuggestSongs(page, 10, isRefresh);
         }
     }
@@ -214,8 +214,8 @@ public class OrderSongListActivity extends BaseSongListActivity
     }
 
     @Override
-    protected void onAddedSongIdsChanged(List addedSongIds) {
-        songListAdapter.setEnshrinedSongIds(addedSongIds);
+    protected void onFavoriteSongIdsChanged(List favoriteSongIds) {
+        songListAdapter.setEnshrinedSongIds(favoriteSongIds);
     }
 
     @Override

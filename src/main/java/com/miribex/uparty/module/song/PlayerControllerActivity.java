@@ -243,42 +243,42 @@ public class PlayerControllerActivity extends BaseMvpActivity<SongDetailView, So
 
     @OnClick(R.id.singModeView)
     public void onSingModeClick() {
-        getPresenter().setPlayModeOne();
+        getPresenter().switchSingMode();
     }
 
     @OnClick(R.id.singAgainView)
     public void onSingAgainClick() {
-        getPresenter().setPlayModeAll();
+        getPresenter().singAgain();
     }
 
     @OnClick(R.id.playStopView)
     public void onPlayStopClick() {
-        getPresenter().setPlayModeRandom();
+        getPresenter().togglePlayStop();
     }
 
     @OnClick(R.id.skipSongView)
     public void onSkipSongClick() {
-        getPresenter().applyPlayControl();
+        getPresenter().skipSong();
     }
 
     @OnClick(R.id.addSongVolumeView)
     public void onAddSongVolumeClick() {
-        getPresenter().setControlModeA();
+        getPresenter().increaseSongVolume();
     }
 
     @OnClick(R.id.reduceSongVolumeView)
     public void onReduceSongVolumeClick() {
-        getPresenter().setControlModeB();
+        getPresenter().decreaseSongVolume();
     }
 
     @OnClick(R.id.addMicrophoneVolumeView)
     public void onAddMicrophoneVolumeClick() {
-        getPresenter().setControlModeC();
+        getPresenter().increaseMicVolume();
     }
 
     @OnClick(R.id.reduceMicrophoneVolumeView)
     public void onReduceMicrophoneVolumeClick() {
-        getPresenter().setControlModeD();
+        getPresenter().decreaseMicVolume();
     }
 
     @OnClick(R.id.callWaiterView)

@@ -23,6 +23,6 @@ class ScanQRCodeButtonClickListener
   @Override
   public void doClick(View paramView)
   {
-    this.fragment.onscanQRCodeViewClick();
+    this.fragment.onScanQRCodeViewClick();
   }
 }

@@ -23,6 +23,6 @@ class ScanQRCodeViewClickListener
   @Override
   public void doClick(View paramView)
   {
-    this.fragment.onscanQRCodeViewClick();
+    this.fragment.onScanQRCodeViewClick();
   }
 }

@@ -14,7 +14,7 @@ public class SearchSongActivity$$ViewBinder<T extends SearchSongActivity> implem
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.id.inputView, "field 'inputView' and methods 'onSearchViewForcus' and 'onSearchKeywordChanged'");
+        view = finder.findRequiredView(source, R.id.inputView, "field 'inputView' and methods 'onSearchViewFocusChange' and 'onSearchKeywordChanged'");
         target.inputView = finder.castView(view, R.id.inputView, "field 'inputView'");
         view.setOnFocusChangeListener(new SearchSongFocusChangeListener(this, target));
         target.inputView.addTextChangedListener(new SearchSongTextWatcher(this, target));

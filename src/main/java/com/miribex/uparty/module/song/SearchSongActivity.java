@@ -127,7 +127,7 @@ public class SearchSongActivity extends BaseSongListActivity<SongSearchView, Son
         performSearch(true);
     }
 
-    public void onSearchViewForcus(View view, boolean hasFocus) {
+    public void onSearchViewFocusChange(View view, boolean hasFocus) {
         // 输入框为空时显示搜索历史
         if (hasFocus && StringUtils.isEmpty(inputView.getText().toString().trim())) {
             Observable.create(new SearchKeywordOnSubscribe(this))
@@ -256,7 +256,7 @@ public class SearchSongActivity extends BaseSongListActivity<SongSearchView, Son
     }
 
     @Override
-    protected void onAddedSongIdsChanged(List<String> favoriteSongIds) {
+    protected void onFavoriteSongIdsChanged(List<String> favoriteSongIds) {
         adapter.setEnshrinedSongIds(favoriteSongIds);
     }
 }

@@ -15,6 +15,6 @@ this.activity = activity;
 
 @Override
 public void onFocusChange(View view, boolean hasFocus) {
-    activity.onSearchViewForcus(view, hasFocus);
+    activity.onSearchViewFocusChange(view, hasFocus);
 }
 }

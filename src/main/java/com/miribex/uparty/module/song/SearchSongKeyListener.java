@@ -14,7 +14,7 @@ class SearchSongKeyListener implements View.OnKeyListener {
     public boolean onKey(View view, int keyCode, KeyEvent event) {
         // Only the up event with this code calls performSearch, so one key press runs
         // one search.
-        if (keyCode == 66 && event.getAction() == KeyEvent.ACTION_UP) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
             target.performSearch(true);
         }
         // Returning false lets the key event continue to other handlers.

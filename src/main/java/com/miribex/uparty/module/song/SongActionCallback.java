@@ -7,13 +7,13 @@ import com.miribex.model.table.Song;
  */
 public abstract interface SongActionCallback
 {
-  public abstract void onSongAdded(Song paramSong);
+  public abstract void onPhotoShowRequested(Song paramSong);
   
-  public abstract void onSongDeleted(Song paramSong);
+  public abstract void onAddSongRequested(Song paramSong);
   
-  public abstract void onSongPlayed(Song paramSong);
+  public abstract void onToggleEnshrineRequested(Song paramSong);
   
-  public abstract void onSongSelected(Song paramSong);
+  public abstract void onCancelSongRequested(Song paramSong);
   
-  public abstract void onSongTopped(Song paramSong);
+  public abstract void onStickSongRequested(Song paramSong);
 }

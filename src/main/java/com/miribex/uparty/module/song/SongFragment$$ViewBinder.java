@@ -112,13 +112,13 @@ public class SongFragment$$ViewBinder<T extends SongFragment> implements ButterK
     target.goodsTag = finder.<MoreInfoTagView>castView(view, R.id.goodsTag, "field 'goodsTag'");
     view = finder.findRequiredView(source, R.id.goodsListView, "field 'goodsListView'");
     target.goodsListView = finder.<RecyclerView>castView(view, R.id.goodsListView, "field 'goodsListView'");
-    // scanQRCodeView and scanLayout both run onscanQRCodeViewClick.
-    view = finder.findRequiredView(source, R.id.scanQRCodeView, "field 'scanQRCodeView' and method 'onscanQRCodeViewClick'");
+    // scanQRCodeView and scanLayout both run onScanQRCodeViewClick.
+    view = finder.findRequiredView(source, R.id.scanQRCodeView, "field 'scanQRCodeView' and method 'onScanQRCodeViewClick'");
     target.scanQRCodeView = finder.<ImageView>castView(view, R.id.scanQRCodeView, "field 'scanQRCodeView'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onscanQRCodeViewClick();
+        target.onScanQRCodeViewClick();
       }
     });
     // A tap on roomNameView runs onRoomNameLayoutClick, which toggles the room info panel.
@@ -161,12 +161,12 @@ public class SongFragment$$ViewBinder<T extends SongFragment> implements ButterK
     target.imageView5 = finder.<ImageView>castView(view, R.id.imageView5, "field 'imageView5'");
     view = finder.findRequiredView(source, R.id.scanQRCodeImage, "field 'scanQRCodeImage'");
     target.scanQRCodeImage = finder.<ImageView>castView(view, R.id.scanQRCodeImage, "field 'scanQRCodeImage'");
-    view = finder.findRequiredView(source, R.id.scanLayout, "field 'scanLayout' and method 'onscanQRCodeViewClick'");
+    view = finder.findRequiredView(source, R.id.scanLayout, "field 'scanLayout' and method 'onScanQRCodeViewClick'");
     target.scanLayout = finder.<RelativeLayout>castView(view, R.id.scanLayout, "field 'scanLayout'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onscanQRCodeViewClick();
+        target.onScanQRCodeViewClick();
       }
     });
     view = finder.findRequiredView(source, R.id.scrollView, "field 'scrollView'");

@@ -600,7 +600,7 @@ public class SongFragment extends BaseMvpFragment
         } else if (v.getId() == R.id.goodsTag) {
             MainActivity.startAtShoppingTab(getActivity());
         } else if (v.getId() == R.id.lastSuggestionTag) {
-            OrderSongListActivity.startOrderType5(getActivity(), getString(R.string.title_last_suggest));
+            OrderSongListActivity.startLastSuggestSongs(getActivity(), getString(R.string.title_last_suggest));
         }
     }
 
@@ -1125,7 +1125,7 @@ public class SongFragment extends BaseMvpFragment
     }
 
     @OnClick({R.id.scanQRCodeView, R.id.scanLayout})
-    public void onscanQRCodeViewClick() {
+    public void onScanQRCodeViewClick() {
         scanBarCode();
     }
 
@@ -1321,10 +1321,10 @@ public class SongFragment extends BaseMvpFragment
             } else {
                 switch (v.getId()) {
                     case R.id.singButton: {
-                        // A song that is already in the added list goes through enshrineSongAction
+                        // A song that is already in the added list goes through cancelAddedSong
                         // instead of being added again.
                         if (addedSongIds != null && addedSongIds.indexOf(song.songId) > -1) {
-                            ((SongPresenter) getPresenter()).enshrineSongAction(song);
+                            ((SongPresenter) getPresenter()).cancelAddedSong(song);
                         } else {
                             // Adding is refused when the cached list holds 100 ids or more. A null
                             // list counts as 0.
@@ -1458,32 +1458,32 @@ public class SongFragment extends BaseMvpFragment
     }
 
     @Override
-    public void onAddSong(Song song) {
+    public void onPhotoShowSuccess(Song song) {
         showSuccess(R.string.prompt_photo_show_success);
     }
 
     @Override
-    public void onTopSong(Song song) {
+    public void onAddSongSuccess(Song song) {
         showSuccess(R.string.prompt_add_song_to_sing_list_success);
     }
 
     @Override
-    public void onDeleteSong(Song song) {
+    public void onStickSongSuccess(Song song) {
         showSuccess(R.string.prompt_song_stick_success);
     }
 
     @Override
-    public void onPlaySong(Song song) {
+    public void onEnshrineSongSuccess(Song song) {
         showSuccess(R.string.prompt_song_enshrine_success);
     }
 
     @Override
-    public void onCollectSong(Song song) {
+    public void onCancelEnshrineSuccess(Song song) {
         showSuccess(R.string.prompt_song_cancel_enshrine_success);
     }
 
     @Override
-    public void onShareSong(Song song) {
+    public void onCancelSongSuccess(Song song) {
         showSuccess(R.string.prompt_song_cancel_success);
     }
 

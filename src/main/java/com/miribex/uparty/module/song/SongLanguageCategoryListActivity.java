@@ -184,7 +184,7 @@ public class SongLanguageCategoryListActivity extends BaseSongListActivity
     }
 
     @Override
-    protected void onAddedSongIdsChanged(List favoriteSongIds) {
+    protected void onFavoriteSongIdsChanged(List favoriteSongIds) {
         songListAdapter.setEnshrinedSongIds(favoriteSongIds);
     }
 }

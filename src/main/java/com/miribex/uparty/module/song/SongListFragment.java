@@ -65,7 +65,7 @@ public class SongListFragment extends BaseMvpFragment implements SharedPreferenc
     private PhotoCaptureHelper cameraHelper = new PhotoCaptureHelper();
     private ImageChooseDialog imageChooseDialog;
     /**
-     * Song picked in onSongAdded and used for the upload in onActivityResult. It is not written to
+     * Song picked in onPhotoShowRequested and used for the upload in onActivityResult. It is not written to
      * saved state, so it is null after the fragment is recreated.
      */
     private Song selectedSong;
@@ -209,10 +209,10 @@ public class SongListFragment extends BaseMvpFragment implements SharedPreferenc
     /**
      * Opens the photo source dialog. It is refused once 100 songs are added (a null id list counts
      * as 0) or when this song id is already in the list. The same 100 check is repeated in
-     * onSongDeleted and onSongTopped; change all three together.
+     * onAddSongRequested and onStickSongRequested; change all three together.
      */
     @Override
-    public void onSongAdded(Song song) {
+    public void onPhotoShowRequested(Song song) {
         // Set before the checks, so it changes even when the dialog is not shown.
         selectedSong = song;
         List<String> addedSongIds = KtvRoomCache.getInstance().getAddedSongIds();
@@ -320,7 +320,7 @@ public class SongListFragment extends BaseMvpFragment implements SharedPreferenc
     }
 
     @Override
-    public void onAddSong(Song song) {//上传成功
+    public void onPhotoShowSuccess(Song song) {//上传成功
         showSuccess(R.string.prompt_photo_show_success);
     }
 
@@ -328,7 +328,7 @@ public class SongListFragment extends BaseMvpFragment implements SharedPreferenc
      * Applies the 100-song limit before asking the presenter to add the song.
      */
     @Override
-    public void onSongDeleted(Song song) {
+    public void onAddSongRequested(Song song) {
         List<String> addedSongIds = KtvRoomCache.getInstance().getAddedSongIds();
         int size = addedSongIds == null ? 0 : addedSongIds.size();
         if (size >= 100) {
@@ -339,7 +339,7 @@ public class SongListFragment extends BaseMvpFragment implements SharedPreferenc
     }
 
     @Override
-    public void onTopSong(Song song) {
+    public void onAddSongSuccess(Song song) {
         showSuccess(R.string.prompt_add_song_to_sing_list_success);
     }
 
@@ -347,7 +347,7 @@ public class SongListFragment extends BaseMvpFragment implements SharedPreferenc
      * Applies the 100-song limit before asking the presenter to stick the song.
      */
     @Override
-    public void onSongTopped(Song song) {
+    public void onStickSongRequested(Song song) {
         List<String> addedSongIds = KtvRoomCache.getInstance().getAddedSongIds();
         int size = addedSongIds == null ? 0 : addedSongIds.size();
         if (size >= 100) {
@@ -358,7 +358,7 @@ public class SongListFragment extends BaseMvpFragment implements SharedPreferenc
     }
 
     @Override
-    public void onDeleteSong(Song song) {
+    public void onStickSongSuccess(Song song) {
         showSuccess(R.string.prompt_song_stick_success);
     }
 
@@ -366,23 +366,23 @@ public class SongListFragment extends BaseMvpFragment implements SharedPreferenc
      * Toggles the favorite state of the song through the presenter.
      */
     @Override
-    public void onSongPlayed(Song song) {
+    public void onToggleEnshrineRequested(Song song) {
         ((SongPresenter) getPresenter()).toggleEnshrine(song);
     }
 
     @Override
-    public void onPlaySong(Song song) {//收藏成功
+    public void onEnshrineSongSuccess(Song song) {//收藏成功
         showSuccess(R.string.prompt_song_enshrine_success);
     }
 
     @Override
-    public void onCollectSong(Song song) {//取消收藏成功
+    public void onCancelEnshrineSuccess(Song song) {//取消收藏成功
         showSuccess(R.string.prompt_song_cancel_enshrine_success);
     }
 
     @Override
-    public void onSongSelected(Song song) {
-        ((SongPresenter) getPresenter()).enshrineSongAction(song);
+    public void onCancelSongRequested(Song song) {
+        ((SongPresenter) getPresenter()).cancelAddedSong(song);
     }
 
     /**
@@ -390,7 +390,7 @@ public class SongListFragment extends BaseMvpFragment implements SharedPreferenc
      * change reloads the whole list anyway.
      */
     @Override
-    public void onShareSong(Song song) {
+    public void onCancelSongSuccess(Song song) {
         showSuccess(R.string.prompt_song_cancel_success);
         if (TYPE_ADDED == type) {
             adapter.removeSong(song);

@@ -53,10 +53,10 @@ public class MySongsTest {
         int uid = SongTestRoom.enter("j10-ordered");
         KtvService ktv = ServiceFactory.getKtvService();
         for (String song : new String[] {"1004", "1005", "1003"}) {
-            ktv.controlSong(uid, SongControl.withTypeThree(song)).toBlocking().single();
+            ktv.controlSong(uid, SongControl.forOrderSong(song)).toBlocking().single();
         }
         String sung = ktv.getCurrentSingingSongInfoOfRoom(uid).toBlocking().single().songName;
-        ktv.setPlayControlValue(uid, SongControl.forControlCode4()).toBlocking().single();
+        ktv.setPlayControlValue(uid, SongControl.forSkipSong()).toBlocking().single();
         SongListActivity activity = Robolectric.buildActivity(SongListActivity.class).setup().get();
         TestHost.await(() -> SongTestRoom.row(activity, R.id.songListView, "晴天信") != null);
 

@@ -76,7 +76,7 @@ public class PhotoShowTest {
     @Test
     public void ordersASongWithPhotos() throws Exception {
         int uid = SongTestRoom.enter("j10-photos");
-        ServiceFactory.getKtvService().controlSong(uid, SongControl.withTypeThree("1006")).toBlocking().single();
+        ServiceFactory.getKtvService().controlSong(uid, SongControl.forOrderSong("1006")).toBlocking().single();
         OrderSongListActivity activity = Robolectric.buildActivity(OrderSongListActivity.class,
                 new Intent().putExtra("extra_order_type", 1)).setup().get();
         TestHost.await(() -> SongTestRoom.row(activity, R.id.searchList, "海边的风") != null);

@@ -62,7 +62,7 @@ public class PlayerControlTest {
     @Test
     public void playerShowsTheSongAndSendsItsControls() throws InterruptedException {
         SongHomeTest.inRoom();
-        ServiceFactory.getKtvService().controlSong(1, SongControl.withTypeThree("1003")).toBlocking().single();
+        ServiceFactory.getKtvService().controlSong(1, SongControl.forOrderSong("1003")).toBlocking().single();
         Song playing = ServiceFactory.getKtvService().getCurrentSingingSongInfoOfRoom(1).toBlocking().single();
         MainActivity main = TestHost.openMain();
         main.findViewById(R.id.songController).performClick();

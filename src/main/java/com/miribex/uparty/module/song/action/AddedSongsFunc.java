@@ -35,13 +35,13 @@ class AddedSongsFunc implements Func1 {
     public Observable<ApiResponse> updateAddedSongs(ApiResponse response) {
         if (response.isSuccess()) {
             // 更新队列
-            if (control.isTypeThree()) {
+            if (control.isOrderSong()) {
                 // Type three appends the song and writes the list back to the cache.
                 List<Song> songs = KtvRoomCache.getInstance().getAddedSongs();
                 songs.add(song);
 
                 KtvRoomCache.getInstance().setAddedSongs(songs);
-            } else if (control.isTypeTwo()) {
+            } else if (control.isCancelSong()) {
                 List<Song> songs = KtvRoomCache.getInstance().getAddedSongs();
                 // The copy-on-write list allows removal while iterating; a plain list would throw
                 // ConcurrentModificationException.

@@ -42,14 +42,14 @@ class ControlSongSubscriber extends PresenterResultSubscriber {
         // success with no matching type, no callback runs.
         if (response.isSuccess()) {
             if (presenter.getView() instanceof SongActionView) {
-                // The checks are exclusive and run in this order: type three, then one, then two.
+                // The checks are exclusive and run in this order: order song, then stick, then cancel.
                 // A control matching more than one type fires only the first match.
-                if (control.isTypeThree()) {
-                    ((SongActionView) presenter.getView()).onTopSong(song);
-                } else if (control.isTypeOne()) {
-                    ((SongActionView) presenter.getView()).onDeleteSong(song);
-                } else if( control.isTypeTwo() ) {
-                    ((SongActionView) presenter.getView()).onShareSong(song);
+                if (control.isOrderSong()) {
+                    ((SongActionView) presenter.getView()).onAddSongSuccess(song);
+                } else if (control.isStickSong()) {
+                    ((SongActionView) presenter.getView()).onStickSongSuccess(song);
+                } else if( control.isCancelSong() ) {
+                    ((SongActionView) presenter.getView()).onCancelSongSuccess(song);
                 }
             }
         } else if (StringUtils.isNotBlank(response.message)) {

@@ -35,7 +35,7 @@ class PhotoUploadSubscriber extends PresenterResultSubscriber<ApiResponse> {
         presenter.loadAddedSongs(false);
 
         if (presenter.getView() instanceof SongActionView) {
-            ((SongActionView) presenter.getView()).onAddSong(upload.getSong());
+            ((SongActionView) presenter.getView()).onPhotoShowSuccess(upload.getSong());
         }
     }
 

@@ -147,26 +147,25 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
     }
 
     /**
-     * Mode one sends code 2, mode all sends code 1 and random sends code 3. All three are handled
-     * by ResponseObserver.
+     * The sing mode, sing again and play/stop codes are all handled by ResponseObserver.
      */
-    public void setPlayModeOne() {
-        setPlayControlAndRefresh(SongControl.forControlCode2());
+    public void switchSingMode() {
+        setPlayControlAndRefresh(SongControl.forSingMode());
     }
 
-    public void setPlayModeAll() {
-        setPlayControlAndRefresh(SongControl.forControlCode1());
+    public void singAgain() {
+        setPlayControlAndRefresh(SongControl.forSingAgain());
     }
 
-    public void setPlayModeRandom() {
-        setPlayControlAndRefresh(SongControl.forControlCode3());
+    public void togglePlayStop() {
+        setPlayControlAndRefresh(SongControl.forPlayStop());
     }
 
     /**
-     * Sends control code 4, then re-reads the current song and the added list so the cache holds
+     * Sends the skip code, then re-reads the current song and the added list so the cache holds
      * both.
      */
-    public void applyPlayControl() {
+    public void skipSong() {
         if (checkNetworkAndNotify()) {
             return;
         }
@@ -174,7 +173,7 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
         // CurrentSongMapper must come before SongsAddedMapper, because the latter caches the song
         // it receives as the current one.
         Subscription sub = ServiceFactory.getKtvService()
-                .setPlayControlValue(roomId, SongControl.forControlCode4())
+                .setPlayControlValue(roomId, SongControl.forSkipSong())
                 .flatMap(new CurrentSongMapper(this, roomId))
                 .flatMap(new SongsAddedMapper(this, roomId))
                 .subscribeOn(Schedulers.io())
@@ -184,23 +183,23 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
     }
 
     /**
-     * Codes 5 to 8 go through setPlayControl, so their results reach PlayControlSubscriber rather
-     * than ResponseObserver.
+     * The volume codes go through setPlayControl, so their results reach PlayControlSubscriber
+     * rather than ResponseObserver.
      */
-    public void setControlModeA() {
-        setPlayControl(SongControl.forControlCode5());
+    public void increaseSongVolume() {
+        setPlayControl(SongControl.forSongVolumeUp());
     }
 
-    public void setControlModeB() {
-        setPlayControl(SongControl.forControlCode6());
+    public void decreaseSongVolume() {
+        setPlayControl(SongControl.forSongVolumeDown());
     }
 
-    public void setControlModeC() {
-        setPlayControl(SongControl.forControlCode7());
+    public void increaseMicVolume() {
+        setPlayControl(SongControl.forMicVolumeUp());
     }
 
-    public void setControlModeD() {
-        setPlayControl(SongControl.forControlCode8());
+    public void decreaseMicVolume() {
+        setPlayControl(SongControl.forMicVolumeDown());
     }
 
     /**
@@ -321,7 +320,7 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
         Subscription sub = ServiceFactory.getKtvService().sendBarrage(roomId, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SuggestGoodsSubscriber(this, this));
+                .subscribe(new SendBarrageSubscriber(this, this));
         subscriptions.add(sub);
     }
 
@@ -489,9 +488,9 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
      * @param song 需要添加的歌曲
      */
     public void addSongToList(final Song song) {
-        // Type three adds the song to the list and type two (enshrineSongAction) favourites it.
+        // Type three adds the song to the list and type two (cancelAddedSong) favourites it.
         // The song must be non-null because songId is read first.
-        controlSongWithMode(song, SongControl.withTypeThree(song.songId));
+        controlSongWithMode(song, SongControl.forOrderSong(song.songId));
     }
 
     /**
@@ -499,8 +498,8 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
      *
      * @param song 需要添加到收藏的歌曲
      */
-    public void enshrineSongAction(final Song song) {
-        controlSongWithMode(song, SongControl.withTypeTwo(song.songId));
+    public void cancelAddedSong(final Song song) {
+        controlSongWithMode(song, SongControl.forCancelSong(song.songId));
     }
 
     /**
@@ -510,7 +509,7 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
      */
     public void stickSong(Song song) {
         // Built before the network check, so the song must be non-null even when offline.
-        SongControl control = SongControl.withTypeOne(song.songId);
+        SongControl control = SongControl.forStickSong(song.songId);
 
         if (checkNetworkAndNotify()) {
             return;
@@ -521,7 +520,7 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
                 .controlSong(roomId, control)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DeleteSongSubscriber(this, this, song));
+                .subscribe(new StickSongSubscriber(this, this, song));
         subscriptions.add(sub);
     }
 
@@ -581,7 +580,7 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
                 .enshrineSong(roomId, song)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PlaySongSubscriber(this, this, song));
+                .subscribe(new EnshrineSongSubscriber(this, this, song));
         subscriptions.add(sub);
     }
 
@@ -597,7 +596,7 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
                 .flatMap(new RemoveFavoriteFunc(this, song))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CollectSongSubscriber(this, this, song));
+                .subscribe(new CancelEnshrineSongSubscriber(this, this, song));
         subscriptions.add(sub);
     }
 

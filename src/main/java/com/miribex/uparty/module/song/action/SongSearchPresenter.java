@@ -250,7 +250,7 @@ public class SongSearchPresenter<V extends BaseView> extends SongPresenter<V> {
      *
      * @param page     页码
      */
-    public void loadRankedSongs(int page, boolean showProgress) {
+    public void loadMandarinSongs(int page, boolean showProgress) {
         SongSearchParams params = SongSearchParams.ofMandarin(page);
         doSearchSongs(params, showProgress);
     }
@@ -260,7 +260,7 @@ public class SongSearchPresenter<V extends BaseView> extends SongPresenter<V> {
      *
      * @param page     页码
      */
-    public void loadSongsByType(int page, boolean showProgress) {
+    public void loadCantoneseSongs(int page, boolean showProgress) {
         SongSearchParams params = SongSearchParams.ofCantonese(page);
         doSearchSongs(params, showProgress);
     }

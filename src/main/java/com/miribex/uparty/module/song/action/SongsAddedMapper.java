@@ -10,7 +10,7 @@ import com.miribex.uparty.cache.KtvRoomCache;
 import java.util.List;
 
 /**
- * Caches the incoming song as current, then fetches the added list. applyPlayControl relies on
+ * Caches the incoming song as current, then fetches the added list. skipSong relies on
  * this to fill the cache before PlaylistSubscriber runs.
  */
 class SongsAddedMapper implements Func1<Song, Observable<List<Song>>> {

@@ -348,12 +348,12 @@ public class CustomSongListAdapter extends RecyclerView.Adapter{
         }
 
         /**
-         * Reports onSongAdded whatever the row's current added state.
+         * Reports onPhotoShowRequested whatever the row's current added state.
          */
         @OnClick(R.id.photoShowButton)
         public void onPhotoShowClick(){
             if(song != null && songActionListener != null){
-                songActionListener.onSongAdded(song);
+                songActionListener.onPhotoShowRequested(song);
             }
         }
 
@@ -361,9 +361,9 @@ public class CustomSongListAdapter extends RecyclerView.Adapter{
         public void onSingClick(){
             if(song != null && songActionListener != null){
                 if(infoLayout.isSelected()){
-                    songActionListener.onSongSelected(song);
+                    songActionListener.onCancelSongRequested(song);
                 }else{
-                    songActionListener.onSongDeleted(song);
+                    songActionListener.onAddSongRequested(song);
                 }
             }
         }
@@ -371,14 +371,14 @@ public class CustomSongListAdapter extends RecyclerView.Adapter{
         @OnClick(R.id.stickButton)
         public void onStickClick(){
             if(song != null && songActionListener != null){
-                songActionListener.onSongTopped(song);
+                songActionListener.onStickSongRequested(song);
             }
         }
 
         @OnClick(R.id.enshrineButton)
         public void onEnshrineClick(){
             if(song != null && songActionListener != null){
-                songActionListener.onSongPlayed(song);
+                songActionListener.onToggleEnshrineRequested(song);
             }
         }
 

@@ -48,8 +48,8 @@ public class SongListAdapter extends SongSearchListAdapter {
      */
     private static final int TYPE_SONG = 1;
     private static final int TYPE_SUGGEST = 2;
-    private static final int TYPE_EMPTY2 = 3;
-    private static final int TYPE_HISTORY2 = 4;
+    private static final int TYPE_EMPTY_STATE = 3;
+    private static final int TYPE_HISTORY_KEYWORD = 4;
     private static final int TYPE_SINGER = 5;
     private static final int TYPE_MORE_SINGER = 6;
     private static final int TYPE_OPERATE = 7;
@@ -266,11 +266,11 @@ public class SongListAdapter extends SongSearchListAdapter {
             return new SearchSuggestViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_search_suggest, parent, false));
         }
 
-        if (viewType == TYPE_EMPTY2) {
+        if (viewType == TYPE_EMPTY_STATE) {
             return new EmptyListViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_search_song_empty, parent, false), emptyStateListener);
         }
 
-        if (viewType == TYPE_HISTORY2) {
+        if (viewType == TYPE_HISTORY_KEYWORD) {
             return new HistoryKeywordViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_search_history, parent, false));
         }
 
@@ -377,15 +377,15 @@ public class SongListAdapter extends SongSearchListAdapter {
      */
     @Override
     public int getItemViewType(int position) {
-        int itemViewType = TYPE_EMPTY2;
+        int itemViewType = TYPE_EMPTY_STATE;
 
         if (suggestMode) {
             itemViewType = TYPE_SUGGEST;
         } else if (historyMode) {
             //需要最后多一个“清除历史纪录”按钮
-            itemViewType = position == historyKeywords.size() ? TYPE_OPERATE : TYPE_HISTORY2;
+            itemViewType = position == historyKeywords.size() ? TYPE_OPERATE : TYPE_HISTORY_KEYWORD;
         } else if (emptyMode) {
-            itemViewType = TYPE_EMPTY2;
+            itemViewType = TYPE_EMPTY_STATE;
         } else if (StringUtils.isNotEmpty(singers)) {
             // The cap of 3 must match getItemCount and getSong, or rows map to the wrong type or
             // song.
@@ -642,7 +642,7 @@ public class SongListAdapter extends SongSearchListAdapter {
         @OnClick(R.id.photoShowButton)
         public void onPhotoShowClick() {
             if (song != null && songActionListener != null) {
-                songActionListener.onSongAdded(song);
+                songActionListener.onPhotoShowRequested(song);
             }
 
         }
@@ -651,9 +651,9 @@ public class SongListAdapter extends SongSearchListAdapter {
         public void onSingClick() {
             if (song != null && songActionListener != null) {
                 if (songNameLayout.isSelected()) {
-                    songActionListener.onSongSelected(song);
+                    songActionListener.onCancelSongRequested(song);
                 } else {
-                    songActionListener.onSongDeleted(song);
+                    songActionListener.onAddSongRequested(song);
                 }
             }
         }
@@ -661,14 +661,14 @@ public class SongListAdapter extends SongSearchListAdapter {
         @OnClick(R.id.stickButton)
         public void onStickClick() {
             if (song != null && songActionListener != null) {
-                songActionListener.onSongTopped(song);
+                songActionListener.onStickSongRequested(song);
             }
         }
 
         @OnClick(R.id.enshrineButton)
         public void onEnshrineClick() {
             if (song != null && songActionListener != null) {
-                songActionListener.onSongPlayed(song);
+                songActionListener.onToggleEnshrineRequested(song);
             }
         }
 

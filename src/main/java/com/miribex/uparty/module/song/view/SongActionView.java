@@ -8,16 +8,16 @@ import com.miribex.uparty.base.BaseView;
  */
 public interface SongActionView extends BaseView {
 
-    void onAddSong(Song song);
+    void onPhotoShowSuccess(Song song);
 
-    void onTopSong(Song song);
+    void onAddSongSuccess(Song song);
 
-    void onDeleteSong(Song song);
+    void onStickSongSuccess(Song song);
 
-    void onPlaySong(Song song);
+    void onEnshrineSongSuccess(Song song);
 
-    void onCollectSong(Song song);
+    void onCancelEnshrineSuccess(Song song);
 
-    void onShareSong(Song song);
+    void onCancelSongSuccess(Song song);
 
 }

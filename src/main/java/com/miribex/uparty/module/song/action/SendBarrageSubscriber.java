@@ -6,14 +6,14 @@ import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.module.song.view.GoodsSongView;
 
 /**
- * Subscriber for a goods-suggestion request. Only a GoodsSongView gets the extra step; other views
- * get just the base handling.
+ * Subscriber for a barrage request. Only a GoodsSongView gets the extra step; other views get just
+ * the base handling.
  */
-class SuggestGoodsSubscriber extends PresenterResultSubscriber {
+class SendBarrageSubscriber extends PresenterResultSubscriber {
 
     final SongPresenter presenter;
 
-    SuggestGoodsSubscriber(SongPresenter presenter, BasePresenter basePresenter) {
+    SendBarrageSubscriber(SongPresenter presenter, BasePresenter basePresenter) {
         super(basePresenter);
 
         this.presenter = presenter;

@@ -9,14 +9,14 @@ import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.module.song.view.SongActionView;
 
 /**
- * Reports a collect request to a SongActionView.
+ * Reports a cancelled enshrine request to a SongActionView.
  */
-class CollectSongSubscriber extends PresenterResultSubscriber {
+class CancelEnshrineSongSubscriber extends PresenterResultSubscriber {
 
     final SongPresenter presenter;
     final Song song;
 
-    CollectSongSubscriber(SongPresenter presenter, BasePresenter basePresenter, Song song) {
+    CancelEnshrineSongSubscriber(SongPresenter presenter, BasePresenter basePresenter, Song song) {
         super(basePresenter);
 
         this.presenter = presenter;
@@ -25,7 +25,7 @@ class CollectSongSubscriber extends PresenterResultSubscriber {
 
     @Override
     public void onNext(Object object) {
-        handleCollect((ApiResponse) object);
+        handleCancelEnshrine((ApiResponse) object);
     }
 
     @Override
@@ -33,7 +33,7 @@ class CollectSongSubscriber extends PresenterResultSubscriber {
         super.onError(e);
     }
 
-    public void handleCollect(ApiResponse response) {
+    public void handleCancelEnshrine(ApiResponse response) {
         super.onNext(response);
 
         ((BaseView) presenter.getView()).hideLoading();
@@ -41,7 +41,7 @@ class CollectSongSubscriber extends PresenterResultSubscriber {
         // Both success and a SongActionView are required. Otherwise the generic server error
         // string is shown, and the server message is never used.
         if (response.isSuccess() && presenter.getView() instanceof SongActionView) {
-            ((SongActionView) presenter.getView()).onCollectSong(song);
+            ((SongActionView) presenter.getView()).onCancelEnshrineSuccess(song);
         } else {
             ((BaseView) presenter.getView()).showErrorRes(R.string.prompt_server_error);
         }

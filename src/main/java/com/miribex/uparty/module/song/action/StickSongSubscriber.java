@@ -10,14 +10,14 @@ import com.miribex.uparty.module.song.view.SongActionView;
 import com.miribex.uparty.util.StringUtils;
 
 /**
- * Handles a song deletion response and refreshes the added songs on success.
+ * Handles a song stick response and refreshes the added songs on success.
  */
-class DeleteSongSubscriber extends PresenterResultSubscriber {
+class StickSongSubscriber extends PresenterResultSubscriber {
 
     final SongPresenter presenter;
     final Song song;
 
-    DeleteSongSubscriber(SongPresenter presenter, BasePresenter basePresenter, Song song) {
+    StickSongSubscriber(SongPresenter presenter, BasePresenter basePresenter, Song song) {
         super(basePresenter);
 
         this.presenter = presenter;
@@ -26,10 +26,10 @@ class DeleteSongSubscriber extends PresenterResultSubscriber {
 
     @Override
     public void onNext(Object object) {
-        handleDelete((ApiResponse) object);
+        handleStick((ApiResponse) object);
     }
 
-    public void handleDelete(ApiResponse response) {
+    public void handleStick(ApiResponse response) {
         super.onNext(response);
 
         ((BaseView) presenter.getView()).hideLoading();
@@ -38,7 +38,7 @@ class DeleteSongSubscriber extends PresenterResultSubscriber {
         // nonblank server message is shown, else the generic server error string.
         if (response.isSuccess()) {
             if (presenter.getView() instanceof SongActionView) {
-                ((SongActionView) presenter.getView()).onDeleteSong(song);
+                ((SongActionView) presenter.getView()).onStickSongSuccess(song);
             }
 
             presenter.loadAddedSongs(false);

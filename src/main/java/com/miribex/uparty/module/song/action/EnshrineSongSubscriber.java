@@ -9,14 +9,14 @@ import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.module.song.view.SongActionView;
 
 /**
- * Reports a play request to a SongActionView, then reloads the favourite songs.
+ * Reports an enshrine request to a SongActionView, then reloads the favourite songs.
  */
-class PlaySongSubscriber extends PresenterResultSubscriber {
+class EnshrineSongSubscriber extends PresenterResultSubscriber {
 
     final SongPresenter presenter;
     final Song song;
 
-    PlaySongSubscriber(SongPresenter presenter, BasePresenter basePresenter, Song song) {
+    EnshrineSongSubscriber(SongPresenter presenter, BasePresenter basePresenter, Song song) {
         super(basePresenter);
 
         this.presenter = presenter;
@@ -25,7 +25,7 @@ class PlaySongSubscriber extends PresenterResultSubscriber {
 
     @Override
     public void onNext(Object object) {
-        handlePlay((ApiResponse) object);
+        handleEnshrine((ApiResponse) object);
     }
 
     @Override
@@ -33,7 +33,7 @@ class PlaySongSubscriber extends PresenterResultSubscriber {
         super.onError(e);
     }
 
-    public void handlePlay(ApiResponse response) {
+    public void handleEnshrine(ApiResponse response) {
         super.onNext(response);
 
         ((BaseView) presenter.getView()).hideLoading();
@@ -41,7 +41,7 @@ class PlaySongSubscriber extends PresenterResultSubscriber {
         // Both success and a SongActionView are required. If either is missing, the generic server
         // error string is shown, never the server message.
         if (response.isSuccess() && presenter.getView() instanceof SongActionView) {
-            ((SongActionView) presenter.getView()).onPlaySong(song);
+            ((SongActionView) presenter.getView()).onEnshrineSongSuccess(song);
             presenter.loadFavoriteSongs(false);// 更新收藏列表
         } else {
             ((BaseView) presenter.getView()).showErrorRes(R.string.prompt_server_error);
