@@ -330,7 +330,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
 
         } else if (TAB_SHOPPING.equals(tabId)) {
 
-            fragment = ShoppingFragment.launchCapture();
+            fragment = ShoppingFragment.newInstance();
 
         } else if (TAB_LOTTERY.equals(tabId)) {
 

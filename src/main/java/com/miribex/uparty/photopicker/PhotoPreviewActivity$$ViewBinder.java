@@ -26,7 +26,7 @@ public class PhotoPreviewActivity$$ViewBinder<T extends PhotoPreviewActivity> im
     view = finder.findRequiredView(source, R.id.finishButton, "field 'finishButton' and method 'onFinishClick'");
     target.finishButton = finder.castView(view, R.id.finishButton, "field 'finishButton'");
     view.setOnClickListener(new PreviewFinishClickListener(this, target));
-    view = finder.findRequiredView(source, R.id.selectButton, "field 'selectButton' and method 'onselectClick'");
+    view = finder.findRequiredView(source, R.id.selectButton, "field 'selectButton' and method 'onSelectClick'");
     target.selectButton = finder.castView(view, R.id.selectButton, "field 'selectButton'");
     view.setOnClickListener(new PreviewSelectClickListener(this, target));
     view = finder.findRequiredView(source, R.id.backButton, "method 'onBackButtonClick'");

@@ -241,7 +241,7 @@ public class PhotoPreviewActivity extends BaseMvpActivity<BaseView, PhotoDirecto
     }
 
     @OnClick(R.id.selectButton)
-    public void onselectClick() {
+    public void onSelectClick() {
         // Shadows the field. This is the page currently shown, not the starting index.
         int currentIndex = viewPager.getCurrentItem();
         if (isPhotoSelected(currentIndex)) {

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards the preview screen's select click to onselectClick. Repeat clicks within one frame are
+ * Forwards the preview screen's select click to onSelectClick. Repeat clicks within one frame are
  * dropped.
  */
 class PreviewSelectClickListener extends DebouncingOnClickListener {
@@ -19,6 +19,6 @@ class PreviewSelectClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    activity.onselectClick();
+    activity.onSelectClick();
   }
 }

@@ -89,7 +89,7 @@ public class MoreInfoTagView extends FrameLayout {
     public void onMoreViewClick(View v) {
         // With no listener set, the click is ignored.
         if (onMoreClickListener != null) {
-            onMoreClickListener.onClick2(this);
+            onMoreClickListener.onMoreTagClick(this);
         }
     }
 
@@ -105,7 +105,7 @@ public class MoreInfoTagView extends FrameLayout {
         /**
          * Receives this whole tag view, not the clicked "more" view.
          */
-        void onClick2(View tagView);
+        void onMoreTagClick(View tagView);
     }
 
     public void setTagName(int resId) {

@@ -17,7 +17,7 @@ public class UPScrollView extends ScrollView {
         /**
          * Receives the view that scrolled with its new and previous scroll offsets in pixels.
          */
-        public void onScrollChanged2(UPScrollView scrollView, int x, int y, int oldx, int oldy);
+        public void onScrollChanged(UPScrollView scrollView, int x, int y, int oldx, int oldy);
     }
 
     /**
@@ -49,7 +49,7 @@ public class UPScrollView extends ScrollView {
         // super runs first, so the listener sees the already updated scroll state.
         super.onScrollChanged(x, y, oldx, oldy);
         if (mScrollViewListener != null) {
-            mScrollViewListener.onScrollChanged2(this, x, y, oldx, oldy);
+            mScrollViewListener.onScrollChanged(this, x, y, oldx, oldy);
         }
     }
 

@@ -30,7 +30,7 @@ public class GuideOverlays {
     /**
      * The lottery guide, two pages. It is marked as seen once shown.
      */
-    public static void showUserGuide(FragmentActivity activity) {
+    public static void showLotteryGuide(FragmentActivity activity) {
         GuideSettings.getInstance().setNeedLotteryUserGuide(false);
         ViewGroup group = (ViewGroup) activity.findViewById(android.R.id.content);
         ViewPager pager = new ViewPager(activity);
@@ -130,7 +130,7 @@ public class GuideOverlays {
         View createPage(ViewGroup container, int position) {
             TextView page = createHint(container.getContext(), HINTS[position]);
             page.setGravity(Gravity.CENTER);
-            page.setOnClickListener(new GuideStepOneClickListener(this, position));
+            page.setOnClickListener(new LotteryGuideClickListener(this, position));
             return page;
         }
     }
@@ -162,7 +162,7 @@ public class GuideOverlays {
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | (right ? Gravity.RIGHT : Gravity.LEFT));
             params.topMargin = point.y;
             page.addView(hint, params);
-            page.setOnClickListener(new GuideStepTwoClickListener(this, position));
+            page.setOnClickListener(new SongGuideClickListener(this, position));
             return page;
         }
     }

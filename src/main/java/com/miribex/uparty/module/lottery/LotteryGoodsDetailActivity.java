@@ -172,7 +172,7 @@ public class LotteryGoodsDetailActivity
 
     private int getProfileActionTextRes() {
         // The profile is checked before mobile binding, the same order as in
-        // getProfilePromptTextRes and onRightButtonClick2.
+        // getProfilePromptTextRes and onRightButtonClicked.
         return UserSession.getInstance().isProfileUnset() ? R.string.go_to_complete_profile :
                 UserSession.getInstance().isNotBindMobile() ? R.string.go_to_bind_mobile : 0;
     }
@@ -187,11 +187,11 @@ public class LotteryGoodsDetailActivity
         return UserSession.getInstance().isProfileUnset() || !UserSession.getInstance().isBindMobile();
     }
 
-    @Override public void onLeftButtonClick2(CommonAlertDialog dlg) {
+    @Override public void onLeftButtonClicked(CommonAlertDialog dlg) {
         dlg.dismiss();
     }
 
-    @Override public void onRightButtonClick2(CommonAlertDialog dlg, Object payload) {
+    @Override public void onRightButtonClicked(CommonAlertDialog dlg, Object payload) {
         // The profile takes priority over the mobile number, and the dialog is dismissed in both
         // cases.
         if (UserSession.getInstance().isProfileUnset()) {

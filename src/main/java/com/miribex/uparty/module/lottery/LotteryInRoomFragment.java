@@ -135,7 +135,7 @@ public class LotteryInRoomFragment extends BaseMvpFragment<LotteryWinningLoadVie
         if (((MainActivity)getActivity()).isLotteryTabSelected()) {
 
             if (GuideSettings.getInstance().getNeedLotteryUserGuide()) {
-                GuideOverlays.showUserGuide(getActivity());
+                GuideOverlays.showLotteryGuide(getActivity());
             }
         }
     }
@@ -169,7 +169,7 @@ public class LotteryInRoomFragment extends BaseMvpFragment<LotteryWinningLoadVie
         // 抽奖界面User Guide
         if (((MainActivity)getActivity()).isLotteryTabSelected()) {
             if (GuideSettings.getInstance().getNeedLotteryUserGuide()) {
-                GuideOverlays.showUserGuide(getActivity());
+                GuideOverlays.showLotteryGuide(getActivity());
             }
         }
     }

@@ -13,7 +13,7 @@ class LotteryOrderConfirmDialogListener implements CommonAlertDialog.ButtonListe
   }
 
   @Override
-  public void onLeftButtonClick2(CommonAlertDialog dialog) {
+  public void onLeftButtonClicked(CommonAlertDialog dialog) {
     // activity.alertDialog must be non-null when either button fires.
     activity.alertDialog.dismiss();
     activity.alertDialog = null;
@@ -21,7 +21,7 @@ class LotteryOrderConfirmDialogListener implements CommonAlertDialog.ButtonListe
   }
 
   @Override
-  public void onRightButtonClick2(CommonAlertDialog dialog, Object extra) {
+  public void onRightButtonClicked(CommonAlertDialog dialog, Object extra) {
     // The reference is kept, unlike the left-button path.
     activity.alertDialog.dismiss();
   }

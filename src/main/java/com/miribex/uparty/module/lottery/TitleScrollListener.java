@@ -19,7 +19,7 @@ class TitleScrollListener implements UPScrollView.OnScrollChangedListener {
     }
 
     @Override
-    public void onScrollChanged2(UPScrollView scrollView, int x, int y, int oldx, int oldy) {
+    public void onScrollChanged(UPScrollView scrollView, int x, int y, int oldx, int oldy) {
         // Show the solid title bar once the content has scrolled past the header
         if (scrollView.getScrollY() > DeviceInfo.dpToPx(75.0F)) {
             // This reads scrollView.getScrollY() rather than the y argument, and a scroll of

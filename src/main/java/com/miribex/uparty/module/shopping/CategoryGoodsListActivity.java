@@ -215,14 +215,14 @@ public class CategoryGoodsListActivity extends BaseMvpActivity
         }
 
         if (category == null) {
-            ((ShoppingPresenter) getPresenter()).loadGoodsListForShop(lastCursor);
+            ((ShoppingPresenter) getPresenter()).loadMoreGoods(lastCursor);
         } else {
             ((ShoppingPresenter) getPresenter()).loadMoreGoodsByCategory(category.categoryId, lastCursor);
         }
     }
 
     @Override
-    public void showOrderEntities(List<GoodsCategory> categories) {
+    public void showGoodsCategories(List<GoodsCategory> categories) {
         // More than 8 categories shows the mask; a null, empty or shorter list hides it while
         // keeping its layout space.
         if (isNotEmpty(categories) && categories.size() > 8) {
@@ -282,14 +282,14 @@ public class CategoryGoodsListActivity extends BaseMvpActivity
     }
 
     @Override
-    public void onAddClick2(View root, View clickView, Goods goods) {
+    public void onAddGoodsClick(View root, View clickView, Goods goods) {
         if (goods == null) {
             return;
         }
 
-        // When the checker reports the goods through hasEligibleGoods, the add is refused with the
+        // When the checker reports the goods through isAtCartLimit, the add is refused with the
         // max-count prompt.
-        if (cartChecker != null && cartChecker.hasEligibleGoods(goods.goodsId)) {
+        if (cartChecker != null && cartChecker.isAtCartLimit(goods.goodsId)) {
             showErrorRes(R.string.prompt_goods_is_add_to_max);
         } else {
             // The add button stays disabled for 1000 ms, then EnableViewRunnable re-enables it,

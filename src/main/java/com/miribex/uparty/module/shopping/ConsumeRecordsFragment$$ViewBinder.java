@@ -18,7 +18,7 @@ public class ConsumeRecordsFragment$$ViewBinder<T extends com.miribex.uparty.mod
 
   /**
    * This runs through ButterKnife.unbind in onDestroyView, so listView is null after that.
-   * showCartEntries checks for this.
+   * showConsumeRecords checks for this.
    */
   @Override public void unbind(T target) {
     target.listView = null;

@@ -111,9 +111,9 @@ public class ConsumeRecordsFragment extends BaseMvpFragment<ShoppingListView, Sh
         if (userId!=0){
             setupListView();
             if (recordType == RECORD_TYPE_USER) {
-                getPresenter().loadUserBillings2(userId, page, true);
+                getPresenter().loadUserBillings(userId, page, true);
             } else if (recordType == RECORD_TYPE_ALL_ROOMS) {
-                getPresenter().loadUserRoomBillings2(userId, page, true);
+                getPresenter().loadUserRoomBillings(userId, page, true);
             }
         }
     }
@@ -122,7 +122,7 @@ public class ConsumeRecordsFragment extends BaseMvpFragment<ShoppingListView, Sh
         listView.setLayoutManager(new LinearLayoutManager(getContext()));
         listView.addItemDecoration(new ConsumeRecordsAdapter.ItemDecoration());
         listView.setRefreshing(false);
-        // Load-more stays off until showCartEntries receives a non-empty page.
+        // Load-more stays off until showConsumeRecords receives a non-empty page.
         listView.setLoadingMoreEnabled(false);
         listView.setLoadingListener(this);
         listView.setPullRefreshEnabled(false);
@@ -131,7 +131,7 @@ public class ConsumeRecordsFragment extends BaseMvpFragment<ShoppingListView, Sh
     }
 
     @Override
-    public void showCartEntries(List<StoreOrder> entries, int page) {
+    public void showConsumeRecords(List<StoreOrder> entries, int page) {
 
         // Only a non-empty result takes the response's page number. An empty one leaves the value
         // that onLoadMore already incremented.
@@ -165,9 +165,9 @@ public class ConsumeRecordsFragment extends BaseMvpFragment<ShoppingListView, Sh
     public void onRefresh() {
         // 下拉刷新
         if (recordType == RECORD_TYPE_USER) {
-            getPresenter().loadUserBillings2(userId, 1, false);
+            getPresenter().loadUserBillings(userId, 1, false);
         } else if (recordType == RECORD_TYPE_ALL_ROOMS) {
-            getPresenter().loadUserRoomBillings2(userId, 1, false);
+            getPresenter().loadUserRoomBillings(userId, 1, false);
         }
     }
 
@@ -177,9 +177,9 @@ public class ConsumeRecordsFragment extends BaseMvpFragment<ShoppingListView, Sh
         if (recordType == RECORD_TYPE_USER) {
             // page is advanced before the response arrives. For example, from page 1 it requests
             // 2, and page stays 2 whatever the result.
-            getPresenter().loadUserBillings2(userId, ++page, false);
+            getPresenter().loadUserBillings(userId, ++page, false);
         } else if (recordType == RECORD_TYPE_ALL_ROOMS) {
-            getPresenter().loadUserRoomBillings2(userId, ++page, false);
+            getPresenter().loadUserRoomBillings(userId, ++page, false);
         }
     }
 }

@@ -27,7 +27,7 @@ class GoodsCategoryObserver extends PresenterResultSubscriber {
             return;
         }
         if (presenter.getView() instanceof ShoppingGoodsListView){
-            ((ShoppingGoodsListView) presenter.getView()).showOrderEntities(orderEntitiesResponse.list);
+            ((ShoppingGoodsListView) presenter.getView()).showGoodsCategories(orderEntitiesResponse.list);
         }
     }
 }

@@ -194,7 +194,7 @@ public class GoodsComboDetailActivity extends BasePayActivity
         if (goods != null) {
             showGoods();
         } else {
-            ((ShoppingPresenter) getPresenter()).loadGoodsDetail2(goodsId);
+            ((ShoppingPresenter) getPresenter()).loadGoodsDetail(goodsId);
         }
     }
 
@@ -249,7 +249,7 @@ public class GoodsComboDetailActivity extends BasePayActivity
         if (goods != null) {
             // A true result is treated as the cart limit for this goods being reached, so nothing
             // is added.
-            if (cartManager.hasEligibleGoods(goods.goodsId)) {
+            if (cartManager.isAtCartLimit(goods.goodsId)) {
                 showErrorRes(R.string.prompt_goods_is_add_to_max);
             } else {
                 // The button stops taking clicks here. The runnable posted below receives the same

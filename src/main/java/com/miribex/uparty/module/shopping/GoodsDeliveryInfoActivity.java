@@ -114,7 +114,7 @@ public class GoodsDeliveryInfoActivity extends BaseMvpActivity implements GoodsP
     }
 
     @Override
-    public void showPayEntities(List<GoodsItem> list) {
+    public void showShipmentItems(List<GoodsItem> list) {
         resultAdapter.setGoodsList(list);
     }
 
@@ -122,8 +122,8 @@ public class GoodsDeliveryInfoActivity extends BaseMvpActivity implements GoodsP
      * A reopen is sent with this page's orderId and the item's own id.
      */
     @Override
-    public void onOperate(GoodsItem goods) {
-        ((ShoppingPresenter) getPresenter()).reopenBox2(orderId, goods.itemId);
+    public void onReopenBox(GoodsItem goods) {
+        ((ShoppingPresenter) getPresenter()).reopenBox(orderId, goods.itemId);
     }
 
     @OnClick(R.id.backButton)

@@ -127,7 +127,7 @@ public class GoodsDetailActivity extends BaseMvpActivity implements GoodsDetailV
         if (goods != null) {
             showDetailFragment();
         } else if (goodsId > 0L) {
-            ((ShoppingPresenter) getPresenter()).loadGoodsDetail2(goodsId);
+            ((ShoppingPresenter) getPresenter()).loadGoodsDetail(goodsId);
         }
     }
 

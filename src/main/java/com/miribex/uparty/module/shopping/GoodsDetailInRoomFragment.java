@@ -187,8 +187,8 @@ public class GoodsDetailInRoomFragment extends BaseMvpFragment implements Shared
     @OnClick(R.id.addButton)
     public void addGoodsToCart() {
         if (goods != null) {
-            // When hasEligibleGoods is true, the max-count prompt is shown instead of adding.
-            if (cartLimiter.hasEligibleGoods(goods.goodsId)) {
+            // When isAtCartLimit is true, the max-count prompt is shown instead of adding.
+            if (cartLimiter.isAtCartLimit(goods.goodsId)) {
                 showErrorRes(R.string.prompt_goods_is_add_to_max);
             } else {
                 // The button stays unclickable until the runnable posted below runs 1000 ms later,
@@ -221,7 +221,7 @@ public class GoodsDetailInRoomFragment extends BaseMvpFragment implements Shared
     @Override
     public void onAddClick(RoundedImageView image, View view, Goods goods) {
         // Same limit check as the add button, applied to a suggested item.
-        if (cartLimiter.hasEligibleGoods(goods.goodsId)) {
+        if (cartLimiter.isAtCartLimit(goods.goodsId)) {
             showErrorRes(R.string.prompt_goods_is_add_to_max);
         } else {
             // The tapped view stays disabled until the runnable runs 1000 ms later.
@@ -255,7 +255,7 @@ public class GoodsDetailInRoomFragment extends BaseMvpFragment implements Shared
 
     @Override
     public void onAddClick(GoodsDetailDialog dialog, Goods goods) {
-        if (cartLimiter.hasEligibleGoods(goods.goodsId)) {
+        if (cartLimiter.isAtCartLimit(goods.goodsId)) {
             showErrorRes(R.string.prompt_goods_is_add_to_max);
         } else {
             ((ShoppingPresenter) getPresenter()).addGoodsCountToCart(PayGoods.fromGoods(UserSession.getInstance().getUserId(), goods));

@@ -99,7 +99,7 @@ public class GoodsSuitListActivity extends BaseMvpActivity implements GoodsSuitL
     }
 
     @Override
-    public void showOrderEntities(List<GoodsCategory> categories) {
+    public void showGoodsCategories(List<GoodsCategory> categories) {
     }
 
     @Override

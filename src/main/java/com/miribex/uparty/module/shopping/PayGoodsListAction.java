@@ -22,7 +22,7 @@ class PayGoodsListAction implements Action1<List<PayGoods>> {
      */
     public void addAllGoods(List<PayGoods> payGoodsList) {
         for (PayGoods goods : payGoodsList) {
-            presenter.addGoodsToCart2(goods);
+            presenter.setCartQuantity(goods);
         }
     }
 }

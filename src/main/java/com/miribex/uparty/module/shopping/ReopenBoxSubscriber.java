@@ -47,7 +47,7 @@ class ReopenBoxSubscriber extends PresenterResultSubscriber {
             } else if (StringUtils.isNotEmpty(response.message)) {
                 presenter.getView().showError((CharSequence) response.message);
             } else {
-                presenter.loadUserRoomOrders2(UserSession.getInstance().getUserId(), 1, false);
+                presenter.loadUserRoomOrders(UserSession.getInstance().getUserId(), 1, false);
             }
         }
     }

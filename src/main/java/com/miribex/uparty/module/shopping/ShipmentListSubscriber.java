@@ -51,7 +51,7 @@ class ShipmentListSubscriber extends PresenterResultSubscriber {
             presenter.getView().hideLoading();
             GoodsItem.sortItems(items);
             if (presenter.getView() instanceof ShoppingDataView) {
-                ((ShoppingDataView) presenter.getView()).showPayEntities(items);
+                ((ShoppingDataView) presenter.getView()).showShipmentItems(items);
             }
         }
     }

@@ -174,7 +174,7 @@ public class ShoppingCartActivity extends BasePayActivity<PayGoodsView, Shopping
                 .setTitle(R.string.alert_goods_subtract_2_min)
                 .setSubtitleHidden(true)
                 .setButtonTexts(R.string.button_keep_goods, R.string.button_delete_goods)
-                .setListener(new CartDeleteConfirmListener(this, goods));
+                .setListener(new CartSubtractConfirmListener(this, goods));
         if (!subtractDialog.isShowing()) {
             subtractDialog.show();
         }
@@ -186,8 +186,8 @@ public class ShoppingCartActivity extends BasePayActivity<PayGoodsView, Shopping
 
 
     @Override
-    public void showPayGoods(PayGoods payGoods) {
-        cartAdapter.updateGoods(payGoods);
+    public void showGoodsRemoved(PayGoods payGoods) {
+        cartAdapter.removeGoodsRow(payGoods);
         refreshSummary();
         // The bar hides when the adapter holds no items after this update.
         updateBottomBar(StringUtils.isListEmpty(cartAdapter.getItems()));
@@ -217,19 +217,19 @@ public class ShoppingCartActivity extends BasePayActivity<PayGoodsView, Shopping
 
     @Override
     public void onItemLongClick(int position, PayGoods payGoods) {
-        // The goods go with the dialog as its tag, for CartCheckoutConfirmListener to use.
+        // The goods go with the dialog as its tag, for CartItemDeleteConfirmListener to use.
         deleteDialog = CommonAlertDialog.create(this)
                 .setTitle(R.string.alert_delete)
                 .setRightButtonText(R.string.delete)
                 .setTag(payGoods)
-                .setListener(new CartCheckoutConfirmListener(this));
+                .setListener(new CartItemDeleteConfirmListener(this));
         deleteDialog.show();
     }
 
     @Override
     public void onGoodsQuantityChanged(PayGoods goods) {
         refreshSummary();
-        getPresenter().addGoodsToCart2(goods);
+        getPresenter().setCartQuantity(goods);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class ShoppingFragment extends BaseMvpFragment
         return newPresenter();
     }
 
-    public static ShoppingFragment launchCapture() {
+    public static ShoppingFragment newInstance() {
         return new ShoppingFragment();
     }
 
@@ -296,12 +296,12 @@ public class ShoppingFragment extends BaseMvpFragment
             setupBanner();
             updateCartBadge();
             promptLayout = headerView.findViewById(R.id.promptLayout);
-            promptLayout.setOnClickListener(new ShoppingFirstPageClickListener(this));
+            promptLayout.setOnClickListener(new ShoppingRetryClickListener(this));
             categoryLayout = (LinearLayout) headerView.findViewById(R.id.categoryContainer);
             progressBar = (ProgressBar) headerView.findViewById(R.id.progressView);
 
             headerView.findViewById(R.id.searchLayout).setOnClickListener(new ShoppingSearchClickListener(this));
-            // Stays visible until categories arrive in showOrderEntities, or until refreshGoods
+            // Stays visible until categories arrive in showGoodsCategories, or until refreshGoods
             // finds the device offline.
             progressBar.setVisibility(View.VISIBLE);
             listView.addHeaderView(headerView);
@@ -398,7 +398,7 @@ public class ShoppingFragment extends BaseMvpFragment
     }
 
     @Override
-    public void showOrderEntities(List<GoodsCategory> goodsCategories) {
+    public void showGoodsCategories(List<GoodsCategory> goodsCategories) {
         ptrFrameLayout.refreshComplete();
         if (promptLayout != null) {
             promptLayout.setVisibility(View.GONE);
@@ -469,7 +469,7 @@ public class ShoppingFragment extends BaseMvpFragment
         itemView.setLayoutParams(layoutParams);
         TextView nameText = (TextView) itemView.findViewById(R.id.nameView);
         nameText.setText(R.string.more);
-        nameText.setOnClickListener(new ShoppingCategoryClickListener(this));
+        nameText.setOnClickListener(new ShoppingMoreCategoriesClickListener(this));
         return itemView;
     }
 
@@ -497,7 +497,7 @@ public class ShoppingFragment extends BaseMvpFragment
         }
         nameText.setText(sb);
         nameText.setTag(goodsCategory);
-        nameText.setOnClickListener(new ShoppingItemSelectListener(this));
+        nameText.setOnClickListener(new ShoppingCategorySelectListener(this));
         return itemView;
     }
 
@@ -575,7 +575,7 @@ public class ShoppingFragment extends BaseMvpFragment
             listView.loadMoreComplete();
         } else {
             if (categoryId == 0) {
-                ((ShoppingPresenter) getPresenter()).loadGoodsListForShop(nextCursor);
+                ((ShoppingPresenter) getPresenter()).loadMoreGoods(nextCursor);
             } else {
                 ((ShoppingPresenter) getPresenter()).loadMoreGoodsByCategory(categoryId, nextCursor);
             }
@@ -594,10 +594,10 @@ public class ShoppingFragment extends BaseMvpFragment
     }
 
     @Override
-    public void onAddClick2(View sourceView, View addButton, Goods goods) {
+    public void onAddGoodsClick(View sourceView, View addButton, Goods goods) {
         if (goods != null) {
             //商品数量
-            if (cartManager.hasEligibleGoods(goods.goodsId)) {
+            if (cartManager.isAtCartLimit(goods.goodsId)) {
                 showErrorRes(R.string.prompt_goods_is_add_to_max);
             } else {
                 //未达到最大值，可以添加

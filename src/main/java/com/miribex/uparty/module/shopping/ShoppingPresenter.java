@@ -42,11 +42,11 @@ public class ShoppingPresenter<V extends BaseView> extends BasePresenter<V> {
                 .getGoodsList(userId, SearchRequest.createHotRequest())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new ExtraSubscriber(this, this));
+                .subscribe(new HotGoodsSubscriber(this, this));
         subscriptions.add(subscription);
     }
 
-    public void loadGoodsListForShop(long topGoodsId) {
+    public void loadMoreGoods(long topGoodsId) {
         if (checkNetworkAndNotify()) {
             return;
         }
@@ -55,7 +55,7 @@ public class ShoppingPresenter<V extends BaseView> extends BasePresenter<V> {
                 .getGoodsList(userId, SearchRequest.createByGoods(topGoodsId))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new ExtraInfoSubscriber(this, this));
+                .subscribe(new MoreGoodsSubscriber(this, this));
         subscriptions.add(subscription);
     }
 
@@ -71,7 +71,7 @@ public class ShoppingPresenter<V extends BaseView> extends BasePresenter<V> {
                 .getGoodsListByCategory(userId, categoryId, pageSize)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new FilterExtraSubscriber(this, this));
+                .subscribe(new CategoryGoodsSubscriber(this, this));
         subscriptions.add(subscription);
     }
     
@@ -88,7 +88,7 @@ public class ShoppingPresenter<V extends BaseView> extends BasePresenter<V> {
                 .getMoreGoodsListByCategory(userId, categoryId, pageSize, lastId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new CartEventSubscriber(this, this));
+                .subscribe(new MoreCategoryGoodsSubscriber(this, this));
         subscriptions.add(subscription);
     }
 
@@ -100,7 +100,7 @@ public class ShoppingPresenter<V extends BaseView> extends BasePresenter<V> {
                 .getGoodsInDetail(bannerId, 0L, 9)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new GoodsEventSubscriber(this, this));
+                .subscribe(new DetailGoodsSubscriber(this, this));
         subscriptions.add(subscription);
     }
 
@@ -113,22 +113,22 @@ public class ShoppingPresenter<V extends BaseView> extends BasePresenter<V> {
                 .getGoodsList(userId, SearchRequest.createByKeyword(keyword))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new GoodsEventSubscriberAlt(this, this));
+                .subscribe(new SearchGoodsSubscriber(this, this));
         subscriptions.add(subscription);
     }
 
     /**
-     * Sends goods.quantity as given. The response passes through PayGoodsPurchaseFunc before it
+     * Sends goods.quantity as given. The response passes through CartQuantitySaveFunc before it
      * reaches CartQuantitySubscriber.
      */
-    public void addGoodsToCart2(final PayGoods goods) {
+    public void setCartQuantity(final PayGoods goods) {
         if (checkNetworkAndNotify()) {
             return;
         }
         int userId = UserSession.getInstance().getUserId();
         Subscription subscription = ServiceFactory.getGoodsService()
                 .addGoodsToCart(CartQuantityRequest.create(userId, goods.goodsId, goods.quantity))
-                .flatMap(new PayGoodsPurchaseFunc(this, goods))
+                .flatMap(new CartQuantitySaveFunc(this, goods))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CartQuantitySubscriber(this, this));
@@ -188,15 +188,15 @@ public class ShoppingPresenter<V extends BaseView> extends BasePresenter<V> {
             return;
         }
         int userId = UserSession.getInstance().getUserId();
-        // Loading is shown before the request starts. PayGoodsUpdateSubscriber gets the same goods
+        // Loading is shown before the request starts. CartGoodsRemoveSubscriber gets the same goods
         // to update the view.
         getView().showLoading();
         Subscription subscription = ServiceFactory.getGoodsService()
                 .deleteGoodsFromCart(userId, goods.goodsId)
-                .flatMap(new PayGoodsStatusFunc(this, goods))
+                .flatMap(new CartGoodsRemoveFunc(this, goods))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new PayGoodsUpdateSubscriber(this, this, goods));
+                .subscribe(new CartGoodsRemoveSubscriber(this, this, goods));
         subscriptions.add(subscription);
     }
 
@@ -294,11 +294,11 @@ public class ShoppingPresenter<V extends BaseView> extends BasePresenter<V> {
         int userId = UserSession.getInstance().getUserId();
         Subscription subscription = ServiceFactory.getGoodsService().loadSuggestGoodsList(userId, 6)
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new SimpleResultSubscriber(this, this));
+                .subscribe(new GoodsSummarySubscriber(this, this));
         this.subscriptions.add(subscription);
     }
 
-    public void loadUserBillings2(final int userId, int pageNo, final boolean showLoading) {
+    public void loadUserBillings(final int userId, int pageNo, final boolean showLoading) {
         if (checkNetworkAndNotify()) {
             return;
         }
@@ -309,13 +309,13 @@ public class ShoppingPresenter<V extends BaseView> extends BasePresenter<V> {
         // shown here.
         int pageSize = 10;
         Subscription subscription = ServiceFactory.getOrderPayService().loadUserBillings(userId, pageNo, pageSize, 0)
-                .flatMap(new ItemMarkFunc(this))
+                .flatMap(new UserBillingsWrapFunc(this))
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new QueryResponseSubscriber(this, this));
+                .subscribe(new UserBillingsSubscriber(this, this));
         this.subscriptions.add(subscription);
     }
 
-    public void loadUserRoomBillings2(final int userId, int pageNo, final boolean showLoading) {
+    public void loadUserRoomBillings(final int userId, int pageNo, final boolean showLoading) {
         if (checkNetworkAndNotify()) {
             return;
         }
@@ -324,13 +324,13 @@ public class ShoppingPresenter<V extends BaseView> extends BasePresenter<V> {
         }
         int pageSize = 10;
         Subscription subscription = ServiceFactory.getOrderPayService().loadUserRoomBillings(userId, pageNo, pageSize, 0)
-                .flatMap(new ItemResetFunc(this))
+                .flatMap(new RoomBillingsWrapFunc(this))
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new RefundResponseSubscriber(this, this));
+                .subscribe(new RoomBillingsSubscriber(this, this));
         this.subscriptions.add(subscription);
     }
 
-    public void loadUserOrders2(final int userId, int pageNo, final boolean showLoading) {
+    public void loadUserOrders(final int userId, int pageNo, final boolean showLoading) {
         if (checkNetworkAndNotify()) {
             return;
         }
@@ -340,11 +340,11 @@ public class ShoppingPresenter<V extends BaseView> extends BasePresenter<V> {
         int pageSize = 10;
         Subscription subscription = ServiceFactory.getOrderPayService().loadUserOrders(userId, pageNo, pageSize, 0)
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new ActionResultSubscriber(this,  this));
+                .subscribe(new UserOrdersSubscriber(this,  this));
         this.subscriptions.add(subscription);
     }
 
-    public void loadUserRoomOrders2(int userId, int pageNo, final boolean showLoading) {
+    public void loadUserRoomOrders(int userId, int pageNo, final boolean showLoading) {
         if (checkNetworkAndNotify()) {
             return;
         }
@@ -354,11 +354,11 @@ public class ShoppingPresenter<V extends BaseView> extends BasePresenter<V> {
         int pageSize = 10;
         Subscription subscription = ServiceFactory.getOrderPayService().loadUserRoomOrders(userId, pageNo, pageSize, 0)
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new ActionCompleteSubscriber(this, this));
+                .subscribe(new RoomOrdersSubscriber(this, this));
         this.subscriptions.add(subscription);
     }
 
-    public void reopenBox2(long packetId, long boxId) {
+    public void reopenBox(long packetId, long boxId) {
         if (this.checkNetworkAndNotify()) {
             return;
         }
@@ -369,7 +369,7 @@ public class ShoppingPresenter<V extends BaseView> extends BasePresenter<V> {
         this.subscriptions.add(subscription);
     }
 
-    public void loadGoodsDetail2(long goodsId) {
+    public void loadGoodsDetail(long goodsId) {
         if (checkNetworkAndNotify()){
             return;
         }

@@ -121,12 +121,12 @@ public abstract class BaseSongListActivity<V extends SongActionView, P extends S
     }
 
     @Override
-    public void onLeftButtonClick2(CommonAlertDialog dialog) {
+    public void onLeftButtonClicked(CommonAlertDialog dialog) {
         dialog.dismiss();
     }
 
     @Override
-    public void onRightButtonClick2(CommonAlertDialog dialog, Object data) {
+    public void onRightButtonClicked(CommonAlertDialog dialog, Object data) {
         CaptureActivity.startRoomScan(this);
         dialog.dismiss();
     }

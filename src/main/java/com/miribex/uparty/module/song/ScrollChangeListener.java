@@ -17,7 +17,7 @@ class ScrollChangeListener
   }
   
   @Override
-  public void onScrollChanged2(UPScrollView paramUPScrollView, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  public void onScrollChanged(UPScrollView paramUPScrollView, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
   {
     if (!KtvRoomCache.getInstance().getUserInRoom())
     {

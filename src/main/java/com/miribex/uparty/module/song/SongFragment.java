@@ -567,7 +567,7 @@ public class SongFragment extends BaseMvpFragment
         });
         scrollView.setScrollViewListener(new UPScrollView.OnScrollChangedListener() {
             @Override
-            public void onScrollChanged2(UPScrollView scrollView, int x, int y, int oldx, int oldy) {
+            public void onScrollChanged(UPScrollView scrollView, int x, int y, int oldx, int oldy) {
                 if (roomManager.getUserInRoom() && roomInfoLayout != null) {
                     int height = roomInfoLayout.getHeight();
                     // Fades the room info in as the page scrolls and fades the scan layout out by
@@ -594,7 +594,7 @@ public class SongFragment extends BaseMvpFragment
 
 
     @Override
-    public void onClick2(View v) {
+    public void onMoreTagClick(View v) {
         if (v.getId() == R.id.lotteryTag) {
             MainActivity.startAtLotteryTab(getActivity());
         } else if (v.getId() == R.id.goodsTag) {
@@ -906,12 +906,12 @@ public class SongFragment extends BaseMvpFragment
     }
 
     @Override
-    public void onLeftButtonClick2(CommonAlertDialog dialog) {
+    public void onLeftButtonClicked(CommonAlertDialog dialog) {
         dialog.dismiss();
     }
 
     @Override
-    public void onRightButtonClick2(CommonAlertDialog dialog, Object data) {
+    public void onRightButtonClicked(CommonAlertDialog dialog, Object data) {
         dialog.dismiss();
         CaptureActivity.startRoomScan(getActivity());
     }

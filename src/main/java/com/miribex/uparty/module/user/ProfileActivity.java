@@ -466,14 +466,14 @@ public class ProfileActivity extends BaseMvpActivity //
     commonAlertDialog.show();
   }
 
-  @Override public void onLeftButtonClick2(CommonAlertDialog dialog) {
+  @Override public void onLeftButtonClicked(CommonAlertDialog dialog) {
     dialog.dismiss();
   }
 
   /**
    * Resumes whichever flow was stored in pendingBindType by the click that opened the dialog.
    */
-  @Override public void onRightButtonClick2(CommonAlertDialog dialog, Object tag) {
+  @Override public void onRightButtonClicked(CommonAlertDialog dialog, Object tag) {
     dialog.dismiss();
     if (pendingBindType == BIND_WECHAT_REQUEST) {
       WechatHelper.sendAuthRequest();

@@ -223,7 +223,7 @@ public class CommonAlertDialog {
     @OnClick(R.id.leftButton)
     public void onLeftButtonClick() {
         if (listener != null) {
-            listener.onLeftButtonClick2(this);
+            listener.onLeftButtonClicked(this);
         }
     }
 
@@ -231,13 +231,13 @@ public class CommonAlertDialog {
     public void onRightButtonClick() {
         if (listener != null) {
             // Passes the object last set with setTag, or null if none was set.
-            listener.onRightButtonClick2(this, tag);
+            listener.onRightButtonClicked(this, tag);
         }
     }
 
     public interface ButtonListener {
-        void onLeftButtonClick2(CommonAlertDialog dialog);
+        void onLeftButtonClicked(CommonAlertDialog dialog);
 
-        void onRightButtonClick2(CommonAlertDialog dialog, Object tag);
+        void onRightButtonClicked(CommonAlertDialog dialog, Object tag);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced: rapid repeat clicks are dropped before GoodsDetailDialog.onClickButtonClick is
+ * Debounced: rapid repeat clicks are dropped before GoodsDetailDialog.onCloseButtonClick is
  * called.
  */
 class GoodsDetailClickListener extends DebouncingOnClickListener {
@@ -20,6 +20,6 @@ class GoodsDetailClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    dialog.onClickButtonClick();
+    dialog.onCloseButtonClick();
   }
 }

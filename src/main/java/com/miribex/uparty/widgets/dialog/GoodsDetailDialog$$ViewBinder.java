@@ -35,11 +35,11 @@ public class GoodsDetailDialog$$ViewBinder<T extends com.miribex.uparty.widgets.
           target.onAddButtonClick();
         }
       });
-    view = finder.findRequiredView(source, R.id.closeButton, "method 'onClickButtonClick'");
+    view = finder.findRequiredView(source, R.id.closeButton, "method 'onCloseButtonClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
-          target.onClickButtonClick();
+          target.onCloseButtonClick();
         }
       });
   }

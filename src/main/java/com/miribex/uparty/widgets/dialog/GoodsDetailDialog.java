@@ -146,7 +146,7 @@ public class GoodsDetailDialog {
     }
 
     @OnClick(R.id.closeButton)
-    public void onClickButtonClick() {
+    public void onCloseButtonClick() {
         dialog.dismiss();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced: rapid repeat clicks are dropped before ImageChooseDialog.onCancelButonClick is
+ * Debounced: rapid repeat clicks are dropped before ImageChooseDialog.onCancelButtonClick is
  * called.
  */
 class ImageChooseCancelClickListener extends DebouncingOnClickListener {
@@ -20,6 +20,6 @@ class ImageChooseCancelClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    dialog.onCancelButonClick();
+    dialog.onCancelButtonClick();
   }
 }

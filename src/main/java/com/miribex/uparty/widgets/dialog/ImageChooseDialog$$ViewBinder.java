@@ -31,12 +31,12 @@ public class ImageChooseDialog$$ViewBinder<T extends com.miribex.uparty.widgets.
           target.onChooseFromCameraItemClick();
         }
       });
-    view = finder.findRequiredView(source, R.id.cancelButton, "field 'choseCancel' and method 'onCancelButonClick'");
+    view = finder.findRequiredView(source, R.id.cancelButton, "field 'choseCancel' and method 'onCancelButtonClick'");
     target.choseCancel = finder.castView(view, R.id.cancelButton, "field 'choseCancel'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
-          target.onCancelButonClick();
+          target.onCancelButtonClick();
         }
       });
   }

@@ -99,7 +99,7 @@ public class ImageChooseDialog {
     }
 
     @OnClick(R.id.cancelButton)
-    public void onCancelButonClick() {
+    public void onCancelButtonClick() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced: rapid repeat clicks are dropped before InsufficientBalanceDialog.onCloseButonClick is
+ * Debounced: rapid repeat clicks are dropped before InsufficientBalanceDialog.onCloseButtonClick is
  * called.
  */
 class InsufficientBalanceCloseClickListener extends DebouncingOnClickListener {
@@ -20,6 +20,6 @@ class InsufficientBalanceCloseClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    dialog.onCloseButonClick();
+    dialog.onCloseButtonClick();
   }
 }

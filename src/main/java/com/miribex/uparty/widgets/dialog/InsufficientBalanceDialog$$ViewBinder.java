@@ -15,13 +15,13 @@ public class InsufficientBalanceDialog$$ViewBinder<T extends com.miribex.uparty.
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // A missing id or a view of another type makes bind throw, naming the field in the message.
-    view = finder.findRequiredView(source, R.id.closeButton, "field 'closeButton' and method 'onCloseButonClick'");
+    view = finder.findRequiredView(source, R.id.closeButton, "field 'closeButton' and method 'onCloseButtonClick'");
     target.closeButton = finder.castView(view, R.id.closeButton, "field 'closeButton'");
     // Debounced, so a double tap on close or pay runs the handler once.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
-          target.onCloseButonClick();
+          target.onCloseButtonClick();
         }
       });
     view = finder.findRequiredView(source, R.id.titleView, "field 'titleView'");

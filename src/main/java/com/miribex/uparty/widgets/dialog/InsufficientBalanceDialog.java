@@ -151,7 +151,7 @@ public class InsufficientBalanceDialog {
     }
 
     @OnClick(R.id.closeButton)
-    public void onCloseButonClick() {
+    public void onCloseButtonClick() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }

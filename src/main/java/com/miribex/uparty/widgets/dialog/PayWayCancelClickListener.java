@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced: rapid repeat clicks are dropped before PayWayChooseDialog.onCancelButonClick is
+ * Debounced: rapid repeat clicks are dropped before PayWayChooseDialog.onCancelButtonClick is
  * called.
  */
 class PayWayCancelClickListener extends DebouncingOnClickListener {
@@ -20,6 +20,6 @@ class PayWayCancelClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    dialog.onCancelButonClick();
+    dialog.onCancelButtonClick();
   }
 }

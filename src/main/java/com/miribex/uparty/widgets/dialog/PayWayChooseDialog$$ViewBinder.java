@@ -34,11 +34,11 @@ public class PayWayChooseDialog$$ViewBinder<T extends com.miribex.uparty.widgets
         }
       });
     // cancelButton has no field in the dialog, only a click handler.
-    view = finder.findRequiredView(source, R.id.cancelButton, "method 'onCancelButonClick'");
+    view = finder.findRequiredView(source, R.id.cancelButton, "method 'onCancelButtonClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
-          target.onCancelButonClick();
+          target.onCancelButtonClick();
         }
       });
   }

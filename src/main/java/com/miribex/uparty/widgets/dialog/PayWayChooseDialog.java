@@ -154,7 +154,7 @@ public class PayWayChooseDialog {
 
 
     @OnClick(R.id.cancelButton)
-    public void onCancelButonClick() {
+    public void onCancelButtonClick() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }

@@ -144,8 +144,8 @@ public class SendBarrageDialog {
         dialog.show();
 
         // new Handler() binds to the calling thread's looper, so show must run on a looper thread.
-        // KeyboardHider runs 200 ms later.
-        new Handler().postDelayed(new KeyboardHider(this), 200);
+        // ShowKeyboardRunnable runs 200 ms later.
+        new Handler().postDelayed(new ShowKeyboardRunnable(this), 200);
     }
 
     public void dismiss() {

@@ -236,9 +236,9 @@ public class GoodsDetailInfoAdapter extends RecyclerView.Adapter {
                     .getMarketPriceText()));
             marketPriceLayout.setVisibility(goods.hasNoMarketPrice() ? View.INVISIBLE : View
                     .VISIBLE);
-            itemView.findViewById(R.id.addButton).setOnClickListener(new GoodsItemClickListener
+            itemView.findViewById(R.id.addButton).setOnClickListener(new SuggestGoodsAddClickListener
                     (this, imageView, goods));
-            itemView.setOnClickListener(new AddGoodsClickListener(this, itemView, goods));
+            itemView.setOnClickListener(new SuggestGoodsItemClickListener(this, itemView, goods));
         }
 
         private LinearLayout createRow(Context context) {

@@ -107,7 +107,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter implements View.OnCli
     public interface ListActionListener {
         void onItemClick(Goods goods);
 
-        void onAddClick2(View imageView, View view, Goods goods);
+        void onAddGoodsClick(View imageView, View view, Goods goods);
     }
 
     public class GoodsViewHolder extends RecyclerView.ViewHolder {
@@ -174,7 +174,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter implements View.OnCli
         public void onAddClick(View view) {
             ListActionListener listener = GoodsListAdapter.this.listener;
             if (listener != null) {
-                listener.onAddClick2(this.imageView, view, goods);
+                listener.onAddGoodsClick(this.imageView, view, goods);
             }
         }
     }

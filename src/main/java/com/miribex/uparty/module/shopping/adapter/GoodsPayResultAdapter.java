@@ -494,7 +494,7 @@ public class GoodsPayResultAdapter extends RecyclerView.Adapter {
         public void onReopenGoodsContainerClick() {
             // The row stands for every box of the order, so each box item is reopened.
             for (GoodsItem goodsItem : goodsList) {
-                if (goodsItem.isBoxShipment()) listener.onOperate(goodsItem);
+                if (goodsItem.isBoxShipment()) listener.onReopenBox(goodsItem);
             }
         }
     }
@@ -519,6 +519,6 @@ public class GoodsPayResultAdapter extends RecyclerView.Adapter {
     }
 
     public interface GoodsOperateListener {
-        void onOperate(GoodsItem goodsItem);
+        void onReopenBox(GoodsItem goodsItem);
     }
 }

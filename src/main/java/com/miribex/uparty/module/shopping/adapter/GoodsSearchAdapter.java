@@ -105,7 +105,7 @@ public class GoodsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             tagView.setPadding(parent.getContext().getResources().getDimensionPixelOffset(R.dimen.spacing_20), 0, 0, parent.getContext().getResources().getDimensionPixelOffset(R.dimen.spacing_10));
             tagView.setText(R.string.history_search);
-            holder = new TagHistoryViewHold(tagView);
+            holder = new TagHistoryViewHolder(tagView);
         } else if (TYPE_SEARCH_HISTORY == viewType) {
             holder = new SearchHistoryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_search_history, parent, false));
         } else if (TYPE_EMPTY == viewType) {
@@ -250,10 +250,10 @@ public class GoodsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Holder for the code-built header row; nothing is bound to it after creation.
      */
-    public class TagHistoryViewHold extends RecyclerView.ViewHolder {
+    public class TagHistoryViewHolder extends RecyclerView.ViewHolder {
         public final TextView tagView;
 
-        public TagHistoryViewHold(TextView tagView) {
+        public TagHistoryViewHolder(TextView tagView) {
             super(tagView);
             this.tagView = tagView;
         }

@@ -58,7 +58,7 @@ public class ShoppingCartAdapter extends CommonAdapter<PayGoods> implements View
         setItems(goodsList);
     }
     /** Called once the goods are deleted from the cart: their row goes. */
-    public void updateGoods(PayGoods payGoods) {
+    public void removeGoodsRow(PayGoods payGoods) {
         removeItem(payGoods);
     }
     public void setOnCartItemListener(OnCartItemListener listener){

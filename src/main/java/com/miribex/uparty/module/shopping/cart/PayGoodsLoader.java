@@ -10,7 +10,7 @@ import com.miribex.uparty.util.StringUtils;
 import java.util.List;
 
 /**
- * Holds the current user's pay goods list, filled asynchronously by load(); hasEligibleGoods reads
+ * Holds the current user's pay goods list, filled asynchronously by load(); isAtCartLimit reads
  * whichever list was last assigned.
  */
 public class PayGoodsLoader {
@@ -32,7 +32,7 @@ public class PayGoodsLoader {
     }
 
     // true when the goods is in the list with a quantity of at least 50
-    public boolean hasEligibleGoods(long goodsId) {
+    public boolean isAtCartLimit(long goodsId) {
         if (!StringUtils.isEmpty(goodsList)) {
             for (PayGoods goods : goodsList) {
                 if (goods.goodsId == goodsId && goods.quantity >= 50) {

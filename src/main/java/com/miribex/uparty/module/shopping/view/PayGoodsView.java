@@ -11,6 +11,6 @@ import java.util.List;
 public interface PayGoodsView extends RoomJoinView{
 
     void showPayGoodsList(List<PayGoods> payGoods);
-    void showPayGoods(PayGoods payGoods);
+    void showGoodsRemoved(PayGoods payGoods);
 
 }

@@ -9,5 +9,5 @@ public interface ShoppingDataView extends BaseView{
     /**
      * Takes GoodsItem entities, not the Goods table rows the other views use.
      */
-    void showPayEntities(List<GoodsItem> cartItems);
+    void showShipmentItems(List<GoodsItem> cartItems);
 }

@@ -7,7 +7,7 @@ import com.miribex.uparty.base.ActionCallback;
 import java.util.List;
 
 public interface ShoppingGoodsListView extends ActionCallback, GoodsListView {
-    void showOrderEntities(List<GoodsCategory> shoppings);
+    void showGoodsCategories(List<GoodsCategory> shoppings);
     /**
      * totalPages counts pages, while the inherited showGoodsList passes total.
      */

@@ -11,5 +11,5 @@ import java.util.List;
 public interface ShoppingListView extends BaseView, ShoppingBaseView{
 
     void showEmptyCart();
-    void showCartEntries(List<StoreOrder> cartEntries, int cartTotal);
+    void showConsumeRecords(List<StoreOrder> cartEntries, int cartTotal);
 }

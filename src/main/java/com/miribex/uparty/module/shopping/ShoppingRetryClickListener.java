@@ -2,10 +2,10 @@ package com.miribex.uparty.module.shopping;
 
 import android.view.View;
 
-class ShoppingFirstPageClickListener implements View.OnClickListener {
+class ShoppingRetryClickListener implements View.OnClickListener {
     final ShoppingFragment fragment;
 
-    ShoppingFirstPageClickListener(ShoppingFragment shoppingFragment) {
+    ShoppingRetryClickListener(ShoppingFragment shoppingFragment) {
         this.fragment = shoppingFragment;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.miribex.model.entity.GoodsCategory;
 
-class ShoppingItemSelectListener implements View.OnClickListener {
+class ShoppingCategorySelectListener implements View.OnClickListener {
     final ShoppingFragment fragment;
 
-    ShoppingItemSelectListener(ShoppingFragment shoppingFragment) {
+    ShoppingCategorySelectListener(ShoppingFragment shoppingFragment) {
         this.fragment = shoppingFragment;
     }
 

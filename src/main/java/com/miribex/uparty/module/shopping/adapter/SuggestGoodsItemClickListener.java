@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.miribex.model.table.Goods;
 
-class AddGoodsClickListener implements View.OnClickListener {
+class SuggestGoodsItemClickListener implements View.OnClickListener {
     final GoodsDetailInfoAdapter.SuggestGoodsListViewHolder holder;
     final View view;
     final Goods goods;
 
-    AddGoodsClickListener(GoodsDetailInfoAdapter.SuggestGoodsListViewHolder holder, View view, Goods goods) {
+    SuggestGoodsItemClickListener(GoodsDetailInfoAdapter.SuggestGoodsListViewHolder holder, View view, Goods goods) {
         this.holder = holder;
         this.view = view;
         this.goods = goods;

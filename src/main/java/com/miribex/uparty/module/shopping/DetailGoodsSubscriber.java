@@ -9,11 +9,11 @@ import com.miribex.uparty.module.shopping.view.GoodsListView;
  * Passes a goods list response to the presenter's list view through showGoodsList, after the base
  * subscriber has handled it.
  */
-class GoodsEventSubscriber extends PresenterResultSubscriber {
+class DetailGoodsSubscriber extends PresenterResultSubscriber {
 
     final ShoppingPresenter presenter;
 
-    GoodsEventSubscriber(ShoppingPresenter presenter, final BasePresenter basePresenter) {
+    DetailGoodsSubscriber(ShoppingPresenter presenter, final BasePresenter basePresenter) {
         super(basePresenter);
         this.presenter = presenter;
     }

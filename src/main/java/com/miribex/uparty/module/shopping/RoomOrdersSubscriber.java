@@ -9,10 +9,10 @@ import com.miribex.uparty.module.shopping.view.ShoppingListView;
 /**
  * Reacts only to failed actions; a success just hides loading.
  */
-class ActionCompleteSubscriber extends PresenterResultSubscriber {
+class RoomOrdersSubscriber extends PresenterResultSubscriber {
     final ShoppingPresenter presenter;
 
-    ActionCompleteSubscriber(ShoppingPresenter presenter, BasePresenter basePresenter) {
+    RoomOrdersSubscriber(ShoppingPresenter presenter, BasePresenter basePresenter) {
         super(basePresenter);
         this.presenter = presenter;
     }

@@ -5,10 +5,10 @@ import com.miribex.uparty.util.DeviceInfo;
 /**
  * A Runnable, so that the keyboard call on the dialog's input view can be posted to run later.
  */
-class KeyboardHider implements Runnable {
+class ShowKeyboardRunnable implements Runnable {
     final SendBarrageDialog dialog;
 
-    KeyboardHider(SendBarrageDialog dialog) {
+    ShowKeyboardRunnable(SendBarrageDialog dialog) {
         this.dialog = dialog;
     }
 

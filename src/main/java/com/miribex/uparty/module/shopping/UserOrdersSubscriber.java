@@ -1,40 +1,39 @@
 package com.miribex.uparty.module.shopping;
 
 import com.miribex.uparty.R;
-import com.miribex.uparty.api.response.BillingListResponse;
+import com.miribex.uparty.api.response.OrderListResponse;
 import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.module.shopping.view.ShoppingListView;
 
 /**
- * Shows cart entries and the cart count on success, and a generic server error otherwise.
+ * Hides loading, and shows a generic server error when the action fails.
  */
-class QueryResponseSubscriber extends PresenterResultSubscriber {
+class UserOrdersSubscriber extends PresenterResultSubscriber {
     final ShoppingPresenter presenter;
 
-    QueryResponseSubscriber(ShoppingPresenter presenter, BasePresenter basePresenter) {
+    UserOrdersSubscriber(ShoppingPresenter presenter, BasePresenter basePresenter) {
         super(basePresenter);
         this.presenter = presenter;
     }
 
     @Override
     public void onNext(Object response) {
-        handleQueryResponse((BillingListResponse) response);
+        handleActionResult((OrderListResponse) response);
     }
 
     @Override
     public void onCompleted() {
-        // Completion hides loading again, so it also clears when the stream ends without emitting.
+        // Completion also hides loading, so it clears even when no response arrived.
         super.onCompleted();
         presenter.getView().hideLoading();
     }
 
-    public void handleQueryResponse(BillingListResponse response) {
+    public void handleActionResult(OrderListResponse response) {
         super.onNext(response);
         presenter.getView().hideLoading();
         if (response.isSuccess()) {
             if (presenter.getView() instanceof ShoppingListView) {
-                ((ShoppingListView) presenter.getView()).showCartEntries(response.items, response.pageNumber);
             }
         } else {
             presenter.getView().showErrorRes(R.string.prompt_server_error);

@@ -2,10 +2,10 @@ package com.miribex.uparty.module.shopping;
 
 import android.view.View;
 
-class ShoppingCategoryClickListener implements View.OnClickListener {
+class ShoppingMoreCategoriesClickListener implements View.OnClickListener {
     final ShoppingFragment fragment;
 
-    ShoppingCategoryClickListener(ShoppingFragment shoppingFragment) {
+    ShoppingMoreCategoriesClickListener(ShoppingFragment shoppingFragment) {
         this.fragment = shoppingFragment;
     }
 

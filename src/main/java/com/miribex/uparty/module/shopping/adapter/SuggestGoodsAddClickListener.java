@@ -5,12 +5,12 @@ import android.view.View;
 import com.miribex.model.table.Goods;
 import com.miribex.uparty.widgets.RoundedImageView;
 
-class GoodsItemClickListener implements View.OnClickListener {
+class SuggestGoodsAddClickListener implements View.OnClickListener {
     final GoodsDetailInfoAdapter.SuggestGoodsListViewHolder holder;
     final RoundedImageView image;
     final Goods goods;
 
-    GoodsItemClickListener(GoodsDetailInfoAdapter.SuggestGoodsListViewHolder holder, RoundedImageView image, Goods goods) {
+    SuggestGoodsAddClickListener(GoodsDetailInfoAdapter.SuggestGoodsListViewHolder holder, RoundedImageView image, Goods goods) {
         this.holder = holder;
         this.image = image;
         this.goods = goods;

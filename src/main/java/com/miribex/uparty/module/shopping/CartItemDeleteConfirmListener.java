@@ -7,20 +7,20 @@ import com.miribex.uparty.widgets.dialog.CommonAlertDialog;
  * The right button deletes the goods carried as the dialog's data, through the presenter and the
  * server.
  */
-class CartCheckoutConfirmListener implements CommonAlertDialog.ButtonListener {
+class CartItemDeleteConfirmListener implements CommonAlertDialog.ButtonListener {
     final ShoppingCartActivity activity;
 
-    CartCheckoutConfirmListener(ShoppingCartActivity activity) {
+    CartItemDeleteConfirmListener(ShoppingCartActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onLeftButtonClick2(CommonAlertDialog alertDialog2) {
+    public void onLeftButtonClicked(CommonAlertDialog alertDialog2) {
         alertDialog2.dismiss();
     }
 
     @Override
-    public void onRightButtonClick2(CommonAlertDialog alertDialog2, Object data) {
+    public void onRightButtonClicked(CommonAlertDialog alertDialog2, Object data) {
         // The dialog always closes first. Only a PayGoods payload starts removal; null or any
         // other data just closes the dialog.
         alertDialog2.dismiss();

@@ -11,11 +11,11 @@ import com.miribex.uparty.cache.UserSession;
  * Passes the response on unchanged; only on success does it drop the goods from the local cart and
  * refresh the cached count.
  */
-class PayGoodsStatusFunc implements Func1<ApiResponse, Observable<ApiResponse>> {
+class CartGoodsRemoveFunc implements Func1<ApiResponse, Observable<ApiResponse>> {
     final ShoppingPresenter presenter;
     final PayGoods goods;
 
-    PayGoodsStatusFunc(ShoppingPresenter presenter, PayGoods goods) {
+    CartGoodsRemoveFunc(ShoppingPresenter presenter, PayGoods goods) {
         this.presenter = presenter;
         this.goods = goods;
     }

@@ -8,10 +8,10 @@ import com.miribex.uparty.module.shopping.view.GoodsSummaryView;
 /**
  * Shows a goods summary from an extra response.
  */
-class SimpleResultSubscriber extends PresenterResultSubscriber {
+class GoodsSummarySubscriber extends PresenterResultSubscriber {
     final ShoppingPresenter presenter;
 
-    SimpleResultSubscriber(ShoppingPresenter presenter, BasePresenter basePresenter) {
+    GoodsSummarySubscriber(ShoppingPresenter presenter, BasePresenter basePresenter) {
         super(basePresenter);
         this.presenter = presenter;
     }

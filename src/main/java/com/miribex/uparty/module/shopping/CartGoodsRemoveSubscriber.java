@@ -11,11 +11,11 @@ import com.miribex.uparty.module.shopping.view.PayGoodsView;
  * Shows the given goods once the update call returns; the response body itself only reaches the
  * base handler.
  */
-class PayGoodsUpdateSubscriber extends PresenterResultSubscriber {
+class CartGoodsRemoveSubscriber extends PresenterResultSubscriber {
     final ShoppingPresenter presenter;
     final PayGoods goods;
 
-    PayGoodsUpdateSubscriber(ShoppingPresenter presenter,
+    CartGoodsRemoveSubscriber(ShoppingPresenter presenter,
                              BasePresenter basePresenter,
                              PayGoods goods) {
         super(basePresenter);
@@ -40,7 +40,7 @@ class PayGoodsUpdateSubscriber extends PresenterResultSubscriber {
         super.onNext(response);
         presenter.getView().hideLoading();
         if (presenter.getView() instanceof PayGoodsView) {
-            ((PayGoodsView) presenter.getView()).showPayGoods(goods);
+            ((PayGoodsView) presenter.getView()).showGoodsRemoved(goods);
         }
     }
 }

@@ -1,39 +1,40 @@
 package com.miribex.uparty.module.shopping;
 
 import com.miribex.uparty.R;
-import com.miribex.uparty.api.response.OrderListResponse;
+import com.miribex.uparty.api.response.BillingListResponse;
 import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.module.shopping.view.ShoppingListView;
 
 /**
- * Hides loading, and shows a generic server error when the action fails.
+ * On success shows the billing records with their page, otherwise a generic server error.
  */
-class ActionResultSubscriber extends PresenterResultSubscriber {
+class RoomBillingsSubscriber extends PresenterResultSubscriber {
     final ShoppingPresenter presenter;
 
-    ActionResultSubscriber(ShoppingPresenter presenter, BasePresenter basePresenter) {
+    RoomBillingsSubscriber(ShoppingPresenter presenter, BasePresenter basePresenter) {
         super(basePresenter);
         this.presenter = presenter;
     }
 
     @Override
     public void onNext(Object response) {
-        handleActionResult((OrderListResponse) response);
+        handleRefundResponse((BillingListResponse) response);
     }
 
     @Override
     public void onCompleted() {
-        // Completion also hides loading, so it clears even when no response arrived.
+        // Completion also hides loading, covering a stream that ends without emitting.
         super.onCompleted();
         presenter.getView().hideLoading();
     }
 
-    public void handleActionResult(OrderListResponse response) {
+    public void handleRefundResponse(BillingListResponse response) {
         super.onNext(response);
         presenter.getView().hideLoading();
         if (response.isSuccess()) {
             if (presenter.getView() instanceof ShoppingListView) {
+                ((ShoppingListView) presenter.getView()).showConsumeRecords(response.items, response.pageNumber);
             }
         } else {
             presenter.getView().showErrorRes(R.string.prompt_server_error);

@@ -7,27 +7,25 @@ import com.miribex.uparty.api.response.BillingListResponse;
 import com.miribex.uparty.util.StringUtils;
 
 /**
- * Like the mark step, but each order is also marked after its items are wrapped; the response is
- * emitted as is.
+ * Wraps each order's items before the response moves on; the same response object is emitted.
  */
-class ItemResetFunc implements Func1<BillingListResponse, Observable<BillingListResponse>> {
+class UserBillingsWrapFunc implements Func1<BillingListResponse, Observable<BillingListResponse>> {
     final ShoppingPresenter presenter;
 
-    ItemResetFunc(ShoppingPresenter presenter) {
+    UserBillingsWrapFunc(ShoppingPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public Observable<BillingListResponse> call(BillingListResponse response) {
-        return resetItems(response);
+        return markItems(response);
     }
 
-    public Observable<BillingListResponse> resetItems(BillingListResponse itemListResponse) {
-        // A null or empty list passes through untouched.
+    public Observable<BillingListResponse> markItems(BillingListResponse itemListResponse) {
+        // A null or empty item list passes through untouched.
         if (StringUtils.isNotEmpty(itemListResponse.items)) {
             for (StoreOrder item : itemListResponse.items) {
                 item.wrapRichOrderItems();
-                item.markRichOrders();
             }
         }
         return Observable.just(itemListResponse);

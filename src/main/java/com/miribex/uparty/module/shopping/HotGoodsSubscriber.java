@@ -9,10 +9,10 @@ import com.miribex.uparty.module.shopping.view.ShoppingGoodsListView;
  * Shows a goods list with its category id; loading is not hidden here, and errors get only the
  * base handling.
  */
-class ExtraSubscriber extends PresenterResultSubscriber {
+class HotGoodsSubscriber extends PresenterResultSubscriber {
     final ShoppingPresenter presenter;
 
-    ExtraSubscriber(ShoppingPresenter presenter, BasePresenter basePresenter) {
+    HotGoodsSubscriber(ShoppingPresenter presenter, BasePresenter basePresenter) {
         super(basePresenter);
         this.presenter = presenter;
     }

@@ -9,13 +9,13 @@ import com.miribex.uparty.cache.KtvRoomCache;
 import com.miribex.uparty.cache.UserSession;
 
 /**
- * After payment, records the goods in the local cart table and passes the response on unchanged.
+ * After the cart quantity is set, records the goods in the local cart table and passes the response on unchanged.
  */
-class PayGoodsPurchaseFunc implements Func1<ApiResponse, Observable<ApiResponse>> {
+class CartQuantitySaveFunc implements Func1<ApiResponse, Observable<ApiResponse>> {
     final ShoppingPresenter presenter;
     final PayGoods goods;
 
-    PayGoodsPurchaseFunc(ShoppingPresenter presenter, final PayGoods goods) {
+    CartQuantitySaveFunc(ShoppingPresenter presenter, final PayGoods goods) {
         this.presenter = presenter;
         this.goods = goods;
     }

@@ -7,34 +7,34 @@ import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.module.shopping.view.ShoppingListView;
 
 /**
- * On success shows cart entries with the cart count, otherwise a generic server error.
+ * Shows the billing records and their page on success, and a generic server error otherwise.
  */
-class RefundResponseSubscriber extends PresenterResultSubscriber {
+class UserBillingsSubscriber extends PresenterResultSubscriber {
     final ShoppingPresenter presenter;
 
-    RefundResponseSubscriber(ShoppingPresenter presenter, BasePresenter basePresenter) {
+    UserBillingsSubscriber(ShoppingPresenter presenter, BasePresenter basePresenter) {
         super(basePresenter);
         this.presenter = presenter;
     }
 
     @Override
     public void onNext(Object response) {
-        handleRefundResponse((BillingListResponse) response);
+        handleQueryResponse((BillingListResponse) response);
     }
 
     @Override
     public void onCompleted() {
-        // Completion also hides loading, covering a stream that ends without emitting.
+        // Completion hides loading again, so it also clears when the stream ends without emitting.
         super.onCompleted();
         presenter.getView().hideLoading();
     }
 
-    public void handleRefundResponse(BillingListResponse response) {
+    public void handleQueryResponse(BillingListResponse response) {
         super.onNext(response);
         presenter.getView().hideLoading();
         if (response.isSuccess()) {
             if (presenter.getView() instanceof ShoppingListView) {
-                ((ShoppingListView) presenter.getView()).showCartEntries(response.items, response.pageNumber);
+                ((ShoppingListView) presenter.getView()).showConsumeRecords(response.items, response.pageNumber);
             }
         } else {
             presenter.getView().showErrorRes(R.string.prompt_server_error);

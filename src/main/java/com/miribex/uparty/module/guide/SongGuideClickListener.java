@@ -9,10 +9,10 @@ import com.miribex.uparty.cache.GuideSettings;
 /**
  * Click handler for the three-page point guide. Pages 0 and 1 advance; page 2 closes it.
  */
-class GuideStepTwoClickListener implements View.OnClickListener {
+class SongGuideClickListener implements View.OnClickListener {
     final GuideOverlays.PointGuidePagerAdapter holder;
     final int position;
-    GuideStepTwoClickListener(GuideOverlays.PointGuidePagerAdapter holder, int position) {
+    SongGuideClickListener(GuideOverlays.PointGuidePagerAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
     }

@@ -7,25 +7,27 @@ import com.miribex.uparty.api.response.BillingListResponse;
 import com.miribex.uparty.util.StringUtils;
 
 /**
- * Wraps each order's items before the response moves on; the same response object is emitted.
+ * Like UserBillingsWrapFunc, but each order is also marked after its items are wrapped; the response is
+ * emitted as is.
  */
-class ItemMarkFunc implements Func1<BillingListResponse, Observable<BillingListResponse>> {
+class RoomBillingsWrapFunc implements Func1<BillingListResponse, Observable<BillingListResponse>> {
     final ShoppingPresenter presenter;
 
-    ItemMarkFunc(ShoppingPresenter presenter) {
+    RoomBillingsWrapFunc(ShoppingPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public Observable<BillingListResponse> call(BillingListResponse response) {
-        return markItems(response);
+        return resetItems(response);
     }
 
-    public Observable<BillingListResponse> markItems(BillingListResponse itemListResponse) {
-        // A null or empty item list passes through untouched.
+    public Observable<BillingListResponse> resetItems(BillingListResponse itemListResponse) {
+        // A null or empty list passes through untouched.
         if (StringUtils.isNotEmpty(itemListResponse.items)) {
             for (StoreOrder item : itemListResponse.items) {
                 item.wrapRichOrderItems();
+                item.markRichOrders();
             }
         }
         return Observable.just(itemListResponse);

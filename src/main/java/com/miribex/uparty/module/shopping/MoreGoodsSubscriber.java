@@ -4,24 +4,23 @@ import com.miribex.uparty.api.response.GoodsListResponse;
 import com.miribex.uparty.base.ActionCallback;
 import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.PresenterResultSubscriber;
-import com.miribex.uparty.module.shopping.view.GoodsListView;
 import com.miribex.uparty.module.shopping.view.ShoppingGoodsListView;
 
 /**
- * Shows a filtered goods list with its category id; on error, views with a callback are told the
- * action is done.
+ * Shows a page of goods for a category; on error, views with a callback are told the action is
+ * done.
  */
-class FilterExtraSubscriber extends PresenterResultSubscriber {
+class MoreGoodsSubscriber extends PresenterResultSubscriber {
     final ShoppingPresenter presenter;
 
-    FilterExtraSubscriber(ShoppingPresenter presenter, BasePresenter basePresenter) {
+    MoreGoodsSubscriber(ShoppingPresenter presenter, BasePresenter basePresenter) {
         super(basePresenter);
         this.presenter = presenter;
     }
 
     @Override
     public void onNext(Object response) {
-        handleFilterExtra((GoodsListResponse) response);
+        handleExtraInfo((GoodsListResponse) response);
     }
 
     @Override
@@ -32,11 +31,13 @@ class FilterExtraSubscriber extends PresenterResultSubscriber {
         }
     }
 
-    public void handleFilterExtra(GoodsListResponse response) {
-        // Base handling runs first; loading is not hidden here.
+    /**
+     * Loading is not hidden here, and on success no done callback is sent.
+     */
+    public void handleExtraInfo(GoodsListResponse response) {
         super.onNext(response);
-        if (presenter.getView() instanceof GoodsListView) {
-            ((ShoppingGoodsListView) presenter.getView()).showGoodsList(response.items, response.categoryId);
+        if (presenter.getView() instanceof ShoppingGoodsListView) {
+            ((ShoppingGoodsListView) presenter.getView()).showGoodsPage(response.items, response.categoryId);
         }
     }
 }

@@ -10,11 +10,11 @@ import com.miribex.uparty.module.shopping.view.ShoppingGoodsListView;
  * Delivers a goods list response to the presenter's view as one page, after the base subscriber
  * has handled it.
  */
-class CartEventSubscriber extends PresenterResultSubscriber {
+class MoreCategoryGoodsSubscriber extends PresenterResultSubscriber {
 
     final ShoppingPresenter presenter;
 
-    CartEventSubscriber(ShoppingPresenter presenter, final BasePresenter basePresenter) {
+    MoreCategoryGoodsSubscriber(ShoppingPresenter presenter, final BasePresenter basePresenter) {
         super(basePresenter);
         this.presenter = presenter;
     }

@@ -8,10 +8,10 @@ import com.miribex.uparty.R;
 /**
  * Click handler for the two-page lottery guide. position is the page the clicked view belongs to.
  */
-class GuideStepOneClickListener implements View.OnClickListener {
+class LotteryGuideClickListener implements View.OnClickListener {
     final GuideOverlays.LotteryGuidePagerAdapter holder;
     final int position;
-    GuideStepOneClickListener(GuideOverlays.LotteryGuidePagerAdapter holder, int position) {
+    LotteryGuideClickListener(GuideOverlays.LotteryGuidePagerAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
     }

@@ -6,13 +6,13 @@ import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.module.shopping.view.GoodsListView;
 
 /**
- * Same flow as GoodsEventSubscriber: base handling first, then showGoodsList with the list and
+ * Same flow as DetailGoodsSubscriber: base handling first, then showGoodsList with the list and
  * page number on a GoodsListView.
  */
-class GoodsEventSubscriberAlt extends PresenterResultSubscriber {
+class SearchGoodsSubscriber extends PresenterResultSubscriber {
     final ShoppingPresenter presenter;
 
-    GoodsEventSubscriberAlt(ShoppingPresenter presenter, final BasePresenter basePresenter) {
+    SearchGoodsSubscriber(ShoppingPresenter presenter, final BasePresenter basePresenter) {
         super(basePresenter);
         this.presenter = presenter;
     }
