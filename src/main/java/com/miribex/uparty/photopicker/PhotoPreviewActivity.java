@@ -189,7 +189,7 @@ public class PhotoPreviewActivity extends BaseMvpActivity<BaseView, PhotoDirecto
 
     /**
      * Title gets position + 1 and the total, so page 0 of 5 gives 1 and 5. Finish is enabled only
-     * with at least one selected photo. Its label gets the count and the limit 6.
+     * with at least one selected photo. Its label gets the count and the photo limit.
      */
     final void refreshPage(int position) {
         titleView.setText(getString(R.string.percent, position + 1, previewPhotos.size()));
@@ -197,7 +197,7 @@ public class PhotoPreviewActivity extends BaseMvpActivity<BaseView, PhotoDirecto
         if (!StringUtils.isEmpty(selectedPhotos)) {
             finishButton.setEnabled(true);
             finishButtonText.setText(getString(R.string.finish_with_count, selectedPhotos.size(),
-                    6));
+                    MAX_PHOTO_COUNT));
         } else {
             finishButton.setEnabled(false);
             finishButtonText.setText(R.string.finish);
@@ -247,11 +247,11 @@ public class PhotoPreviewActivity extends BaseMvpActivity<BaseView, PhotoDirecto
         if (isPhotoSelected(currentIndex)) {
             deselectPhoto(currentIndex);
         } else {
-            // Adding is refused once 6 photos are selected. Deselecting is always allowed.
+            // Adding is refused once the photo limit is reached. Deselecting is always allowed.
             if (StringUtils.isNotEmpty(selectedPhotos) &&
-                    selectedPhotos.size() >= 6) {
+                    selectedPhotos.size() >= MAX_PHOTO_COUNT) {
                 showError(getString(R.string.prompt_more_than_max_count_photo_selected,
-                        6));
+                        MAX_PHOTO_COUNT));
                 return;
             }
             Photo photo = previewPhotos.get(currentIndex);

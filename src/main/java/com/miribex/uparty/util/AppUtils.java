@@ -27,7 +27,7 @@ public class AppUtils {
     public static int getColor(Context context, int resId) {
         // Context.getColor exists from API 23; older versions use the deprecated
         // Resources.getColor.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return context.getColor(resId);
         } else {
             return context.getResources().getColor(resId);

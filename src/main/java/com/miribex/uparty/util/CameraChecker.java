@@ -11,8 +11,8 @@ public class CameraChecker {
     public static boolean isCameraAvailable(Context context) {
         // From API 23 the camera is never opened. Only the result for the CAMERA permission string
         // decides.
-        if (Build.VERSION.SDK_INT >= 23) {
-            return android.support.v4.content.ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            return android.support.v4.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA) == android.content.pm.PackageManager.PERMISSION_GRANTED;
         } else {
             Camera camera = null;
             boolean result = true;

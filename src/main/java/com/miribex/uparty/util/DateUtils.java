@@ -16,7 +16,7 @@ public class DateUtils {
      */
     public static long parseDate(String date) {
         long time = 0;
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_PATTERN);
         try {
             time = dateFormat.parse(date).getTime();
         } catch (ParseException e) {

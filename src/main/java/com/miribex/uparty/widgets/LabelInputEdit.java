@@ -65,31 +65,29 @@ public class LabelInputEdit extends LinearLayout implements TextWatcher {
         // Without attrs nothing is styled and no text watcher is registered, so the label's
         // visibility is never toggled.
         if (attrs != null) {
-            // The numeric indexes are positions in R.styleable.LabelInputEdit.
-            // Reordering that array shifts every read below.
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LabelInputEdit);
             //InputView 文字颜色
-            ColorStateList inputTextColor = ta.getColorStateList(6);
+            ColorStateList inputTextColor = ta.getColorStateList(R.styleable.LabelInputEdit_lie_textColor);
             //InputView Hint颜色
-            ColorStateList inputTextHintColor = ta.getColorStateList(7);
+            ColorStateList inputTextHintColor = ta.getColorStateList(R.styleable.LabelInputEdit_lie_hintTextColor);
             //input文字大小
-            float inputTextSize = ta.getDimensionPixelSize(5, 14);
+            float inputTextSize = ta.getDimensionPixelSize(R.styleable.LabelInputEdit_lie_textSize, 14);
             //输入默认文本
-            CharSequence inputText = ta.getText(4);
+            CharSequence inputText = ta.getText(R.styleable.LabelInputEdit_lie_text);
             //光标样式
-            Drawable drawable = ta.getDrawable(8);
-            cursorDrawableRes = ta.getResourceId(8, 0);
+            Drawable drawable = ta.getDrawable(R.styleable.LabelInputEdit_lie_cursorDrawable);
+            cursorDrawableRes = ta.getResourceId(R.styleable.LabelInputEdit_lie_cursorDrawable, 0);
             //最大输入长度
-            maxLength = ta.getInt(10, -1);
-            int maxLines = ta.getInt(9, 0);
+            maxLength = ta.getInt(R.styleable.LabelInputEdit_lie_maxLength, -1);
+            int maxLines = ta.getInt(R.styleable.LabelInputEdit_lie_maxLines, 0);
             //label文字颜色
-            ColorStateList labelTextColor = ta.getColorStateList(3);
+            ColorStateList labelTextColor = ta.getColorStateList(R.styleable.LabelInputEdit_lie_labelTextColor);
             //label文字大小
-            int labelTextSize = ta.getDimensionPixelSize(2, 8);
+            int labelTextSize = ta.getDimensionPixelSize(R.styleable.LabelInputEdit_lie_labelTextSize, 8);
             //label文字
-            CharSequence label = ta.getText(1);
+            CharSequence label = ta.getText(R.styleable.LabelInputEdit_lie_label);
             //输入类型
-            inputType = ta.getInt(11, InputType.TYPE_NULL);
+            inputType = ta.getInt(R.styleable.LabelInputEdit_lie_inputType, InputType.TYPE_NULL);
             // Must come after the last read; a recycled TypedArray may not be read again.
             ta.recycle();
 

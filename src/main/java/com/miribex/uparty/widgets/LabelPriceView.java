@@ -64,16 +64,15 @@ public class LabelPriceView extends LinearLayout {
         ButterKnife.bind(this);
 
         if (attrs != null) {
-            // The numeric indexes are positions in R.styleable.LabelPriceView.
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.LabelPriceView);
-            CharSequence labelText = ta.getText(0);
+            CharSequence labelText = ta.getText(R.styleable.LabelPriceView_lpv_labelText);
             float defaultTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14.0F, getResources().getDisplayMetrics());
-            float labelTextSize = ta.getDimension(1, defaultTextSize);
-            ColorStateList labelTextColor = ta.getColorStateList(2);
-            float integerTextSize = ta.getDimension(3, defaultTextSize);
-            ColorStateList integerTextColor = ta.getColorStateList(4);
-            float digitTextSize = ta.getDimension(5, defaultTextSize);
-            ColorStateList digitTextColor = ta.getColorStateList(6);
+            float labelTextSize = ta.getDimension(R.styleable.LabelPriceView_lpv_labelTextSize, defaultTextSize);
+            ColorStateList labelTextColor = ta.getColorStateList(R.styleable.LabelPriceView_lpv_labelTextColor);
+            float integerTextSize = ta.getDimension(R.styleable.LabelPriceView_lpv_integerTextSize, defaultTextSize);
+            ColorStateList integerTextColor = ta.getColorStateList(R.styleable.LabelPriceView_lpv_integerTextColor);
+            float digitTextSize = ta.getDimension(R.styleable.LabelPriceView_lpv_digitTextSize, defaultTextSize);
+            ColorStateList digitTextColor = ta.getColorStateList(R.styleable.LabelPriceView_lpv_digitTextColor);
             ta.recycle();
 
             if (!TextUtils.isEmpty(labelText)) {

@@ -60,7 +60,7 @@ public class MoreInfoTagView extends FrameLayout {
         // attrs is null for the one-argument constructor. The call then returns defaults, tagName
         // is null, and the layout's title stays.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MoreInfoTag);
-        CharSequence tagName = ta.getText(0);
+        CharSequence tagName = ta.getText(R.styleable.MoreInfoTag_mit_tagName);
         ta.recycle();
 
         if (!TextUtils.isEmpty(tagName)) {

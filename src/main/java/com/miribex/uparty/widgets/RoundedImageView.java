@@ -160,10 +160,10 @@ public class RoundedImageView extends ImageView {
 
         borderWidth = typedArray.getDimensionPixelSize(BORDER_WIDTH_ATTR_INDEX,
                 DEFAULT_INT_VALUE);
-        borderColor = typedArray.getColor(1, DEFAULT_BORDER_COLOR);
+        borderColor = typedArray.getColor(R.styleable.RoundedImageView_riv_borderColor, DEFAULT_BORDER_COLOR);
         cornerRadius = typedArray.getDimensionPixelSize(RADIUS_ATTR_INDEX,
                 DEFAULT_INT_VALUE);
-        borderOverlay = typedArray.getBoolean(3, DEFAULT_BORDER_OVERLAY);
+        borderOverlay = typedArray.getBoolean(R.styleable.RoundedImageView_riv_borderOverlay, DEFAULT_BORDER_OVERLAY);
 
         typedArray.recycle();
         initView();

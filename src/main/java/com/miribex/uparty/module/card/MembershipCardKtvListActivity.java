@@ -215,8 +215,7 @@ public class MembershipCardKtvListActivity extends BaseLocationActivity
     @OnClick(R.id.locationView)
     public void onLocationViewClick()
     {
-        // 1001: request code for choosing a city
-        KtvCityListActivity.start(this, 1001);
+        KtvCityListActivity.start(this, REQUEST_CODE_SELECT);
     }
 
     @Override
@@ -226,7 +225,7 @@ public class MembershipCardKtvListActivity extends BaseLocationActivity
 
         // Only a successful return from the city picker that carries a non-empty city replaces the
         // current city and reloads.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1001)
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_SELECT)
         {
             String cityJson = data.getStringExtra("extra_curr_city");
             if (StringUtils.isNotEmpty(cityJson))

@@ -106,8 +106,7 @@ public class KtvStoreListActivity extends BaseLocationActivity
 
     @OnClick(R.id.locationLayout)
     public void onLocationCityClick() {
-        // 1001 must match the request code checked in onActivityResult.
-        KtvCityListActivity.start(this, 1001);
+        KtvCityListActivity.start(this, REQUEST_CODE_SELECT);
     }
 
     // A city chosen by the user takes precedence over the located one.
@@ -126,7 +125,7 @@ public class KtvStoreListActivity extends BaseLocationActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The city list always attaches data with RESULT_OK, so data is non-null on this path.
-        if (resultCode == RESULT_OK && requestCode == 1001) {
+        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_SELECT) {
             String json = data.getStringExtra("extra_curr_city");
             if (StringUtils.isNotEmpty(json)) {
                 currentCity = JsonUtils.fromJson(json, City.class);

@@ -110,7 +110,7 @@ public class AllLotteryRecordListActivity extends BaseMvpActivity<LotteryWinning
         if (KtvRoomCache.getInstance().getUserInRoom()) {
             getPresenter().loadWinnings(0);
         } else {
-            getPresenter().loadLotteryWinnings(10, 0);
+            getPresenter().loadLotteryWinnings(LotteryPresenter.PAGE_SIZE, 0);
         }
     }
 

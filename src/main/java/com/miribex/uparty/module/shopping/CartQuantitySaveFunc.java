@@ -9,7 +9,8 @@ import com.miribex.uparty.cache.KtvRoomCache;
 import com.miribex.uparty.cache.UserSession;
 
 /**
- * After the cart quantity is set, records the goods in the local cart table and passes the response on unchanged.
+ * After the cart quantity is set, records the goods in the local cart table and passes the
+ * response on unchanged.
  */
 class CartQuantitySaveFunc implements Func1<ApiResponse, Observable<ApiResponse>> {
     final ShoppingPresenter presenter;

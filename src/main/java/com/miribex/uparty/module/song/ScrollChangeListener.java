@@ -1,5 +1,7 @@
 package com.miribex.uparty.module.song;
 
+import android.view.View;
+
 import com.miribex.uparty.cache.KtvRoomCache;
 import com.miribex.uparty.widgets.UPScrollView;
 
@@ -30,18 +32,18 @@ class ScrollChangeListener
       if (i <= 0)
       {
         this.fragment.unusedIndex = 0;
-        this.fragment.dividerTop.setVisibility(8);
-        this.fragment.scanLayout.setVisibility(4);
-        this.fragment.divider.setVisibility(0);
-        this.fragment.scanQRCodeView.setVisibility(0);
+        this.fragment.dividerTop.setVisibility(View.GONE);
+        this.fragment.scanLayout.setVisibility(View.INVISIBLE);
+        this.fragment.divider.setVisibility(View.VISIBLE);
+        this.fragment.scanQRCodeView.setVisibility(View.VISIBLE);
         this.fragment.roomStatusListener.hideFlyImage();
       }
       else if (i < this.fragment.roomStatusListener.getDuration())
       {
-        this.fragment.scanQRCodeView.setVisibility(4);
-        this.fragment.dividerTop.setVisibility(8);
-        this.fragment.scanLayout.setVisibility(4);
-        this.fragment.divider.setVisibility(0);
+        this.fragment.scanQRCodeView.setVisibility(View.INVISIBLE);
+        this.fragment.dividerTop.setVisibility(View.GONE);
+        this.fragment.scanLayout.setVisibility(View.INVISIBLE);
+        this.fragment.divider.setVisibility(View.VISIBLE);
         // roomStatusListener is dereferenced without a null check, so InitScanHelperRunnable must
         // have run before any scroll.
         this.fragment.roomStatusListener.updateProgress(this.fragment, paramUPScrollView.getScrollY());
@@ -51,9 +53,9 @@ class ScrollChangeListener
         // Past the band: the index is zeroed so no snap occurs, and the scan layout replaces the
         // divider.
         this.fragment.unusedIndex = 0;
-        this.fragment.dividerTop.setVisibility(0);
-        this.fragment.scanLayout.setVisibility(0);
-        this.fragment.divider.setVisibility(8);
+        this.fragment.dividerTop.setVisibility(View.VISIBLE);
+        this.fragment.scanLayout.setVisibility(View.VISIBLE);
+        this.fragment.divider.setVisibility(View.GONE);
         this.fragment.roomStatusListener.hideFlyImage();
       }
     }

@@ -22,7 +22,7 @@ class ScrollSnapTouchListener
   public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
     // Snap the scroll view once the finger is released or the gesture is cancelled
-    if ((paramMotionEvent.getAction() == 1) || (paramMotionEvent.getAction() == 3))
+    if ((paramMotionEvent.getAction() == MotionEvent.ACTION_UP) || (paramMotionEvent.getAction() == MotionEvent.ACTION_CANCEL))
     {
       // A positive value snaps to the bottom and a negative one to the top. At 0 nothing snaps,
       // because ScrollChangeListener zeroes it at either end.

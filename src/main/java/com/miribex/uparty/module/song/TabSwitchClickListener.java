@@ -25,8 +25,8 @@ class TabSwitchClickListener
   @Override
   public void onClick(View paramView)
   {
-    this.showView.setVisibility(0);
-    this.hideView.setVisibility(8);
+    this.showView.setVisibility(View.VISIBLE);
+    this.hideView.setVisibility(View.GONE);
     ((SongPresenter)this.fragment.getPresenter()).loadLastSuggestSongs(1, 6, false);
   }
 }

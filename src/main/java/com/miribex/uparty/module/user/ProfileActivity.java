@@ -369,7 +369,7 @@ public class ProfileActivity extends BaseMvpActivity //
     // QQ授权结果
     if (requestCode == 10100){
       //授权通过，设置账号信息
-      if (resultCode == -1){
+      if (resultCode == RESULT_OK){
         Tencent.handleResultData(data,qqAuthListener);
       }
       return;
@@ -390,7 +390,7 @@ public class ProfileActivity extends BaseMvpActivity //
           }
           break;
         // 裁剪结果
-        case 6709:
+        case ImageCropRequest.REQUEST_CROP:
           Uri croppedFile = data.getParcelableExtra("output");
           if (croppedFile != null) {
             avatarPath = croppedFile.getPath();

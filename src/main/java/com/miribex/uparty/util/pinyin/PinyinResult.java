@@ -30,7 +30,7 @@ public class PinyinResult {
         StringBuilder allFirstLetter = new StringBuilder();
         if (tokenList != null && tokenList.size() > 0) {
             for (PinyinHelper.Token token : tokenList) {
-                if (2 == token.type) {
+                if (PinyinHelper.PINYIN == token.type) {
                     pinyin.append(token.alternate);
                     allFirstLetter.append(token.alternate.charAt(0));
                 } else {
