@@ -64,7 +64,7 @@ public class BasePresenter<V extends BaseView> extends MvpBasePresenter<V> {
         Context context = UPartyApplication.getAppContext();
         boolean isOffline = !NetworkUtils.isNetworkAvailable(context);
         if (isOffline && hasView()) {
-            ((V) getView()).showErrorRes(R.string.prompt_network_unavailable);
+            getView().showErrorRes(R.string.prompt_network_unavailable);
         }
         return isOffline;
     }
@@ -89,7 +89,7 @@ public class BasePresenter<V extends BaseView> extends MvpBasePresenter<V> {
         if (error instanceof ConnectException) {
             try {
                 if (getView() != null) {
-                    ((V) getView()).showErrorRes(R.string.prompt_network_unavailable);
+                    getView().showErrorRes(R.string.prompt_network_unavailable);
                 }
             } catch (Exception ignored) {
             }
@@ -107,8 +107,8 @@ public class BasePresenter<V extends BaseView> extends MvpBasePresenter<V> {
                         ApiResponse apiResponse = JsonUtils.fromJson(errorMessage,
                                 ApiResponse.class);
                         if (apiResponse.hasMessage()) {
-                            ((V) getView()).showError(
-                                    (CharSequence) apiResponse.message);
+                            getView().showError(
+                                    apiResponse.message);
                             return;
                         }
                     }
@@ -125,8 +125,8 @@ public class BasePresenter<V extends BaseView> extends MvpBasePresenter<V> {
                         ApiResponse apiResponse = JsonUtils.fromJson(errorMessage,
                                 ApiResponse.class);
                         if (apiResponse.hasMessage()) {
-                            ((V) getView()).showError(
-                                    (CharSequence) apiResponse.message);
+                            getView().showError(
+                                    apiResponse.message);
                             return;
                         }
                     }
@@ -135,13 +135,13 @@ public class BasePresenter<V extends BaseView> extends MvpBasePresenter<V> {
                 }
             }
         } else if (error instanceof SocketTimeoutException) {
-            ((V) getView()).showErrorRes(R.string.prompt_connect_timeout);
+            getView().showErrorRes(R.string.prompt_connect_timeout);
             return;
         }
         // Reached by every case that did not return above.
         try {
             if (getView() != null) {
-                ((V) getView()).showErrorRes(R.string.prompt_server_error);
+                getView().showErrorRes(R.string.prompt_server_error);
             }
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -168,7 +168,7 @@ public class BasePresenter<V extends BaseView> extends MvpBasePresenter<V> {
         if (!checkNetworkAndNotify()) {
             int userId = UserSession.getInstance().getUserId();
             if (roomSelected) {
-                ((V) getView()).showLoading();
+                getView().showLoading();
             }
             Subscription subscription = ServiceFactory.getKtvService().getUserKtvRoomInfo(userId)
                     .flatMap(new EnterRoomFunc(this, userId))
@@ -191,7 +191,7 @@ public class BasePresenter<V extends BaseView> extends MvpBasePresenter<V> {
             int userId = UserSession.getInstance().getUserId();
             final List goodsList = new ArrayList<>();
             if (initialized) {
-                ((V) getView()).showLoading();
+                getView().showLoading();
             }
             Subscription subscription = ServiceFactory.getLotteryService()
                     .getLotteryGoodsList(userId, 1, 4)
@@ -234,7 +234,7 @@ public class BasePresenter<V extends BaseView> extends MvpBasePresenter<V> {
         if (!checkNetworkAndNotify()) {
             int userId = UserSession.getInstance().getUserId();
             if (loading) {
-                ((V) getView()).showLoading();
+                getView().showLoading();
             }
             Subscription subscription = ServiceFactory.getUserService().getUserProfile(userId)
                     .subscribeOn(rx.schedulers.Schedulers.io())

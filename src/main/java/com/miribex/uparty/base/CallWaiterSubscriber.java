@@ -26,9 +26,9 @@ class CallWaiterSubscriber extends PresenterResultSubscriber<ApiResponse> {
     public void onError(Throwable e) {
         super.onError(e);
         if (presenter.getView() instanceof ShoppingBaseView) {
-            ((BaseView) presenter.getView()).showErrorRes(R.string.prompt_reopen_box_and_call_waiter_failure);
+            presenter.getView().showErrorRes(R.string.prompt_reopen_box_and_call_waiter_failure);
         } else {
-            ((BaseView) presenter.getView()).showErrorRes(R.string.prompt_server_error);
+            presenter.getView().showErrorRes(R.string.prompt_server_error);
         }
     }
 
@@ -36,11 +36,11 @@ class CallWaiterSubscriber extends PresenterResultSubscriber<ApiResponse> {
     public void onNext(ApiResponse response) {
         super.onNext(response);
         if (presenter.getView() instanceof ShoppingBaseView) {
-            ((BaseView) presenter.getView()).showErrorRes(R.string.prompt_reopen_box_failure);
+            presenter.getView().showErrorRes(R.string.prompt_reopen_box_failure);
         } else if (presenter.getView() instanceof GoodsSongView) {
-            ((BaseView) presenter.getView()).showSuccess(R.string.prompt_call_waiter_for_change_room_success);
+            presenter.getView().showSuccess(R.string.prompt_call_waiter_for_change_room_success);
         } else {
-            ((BaseView) presenter.getView()).showSuccess(R.string.prompt_call_waiter_success);
+            presenter.getView().showSuccess(R.string.prompt_call_waiter_success);
         }
     }
 }

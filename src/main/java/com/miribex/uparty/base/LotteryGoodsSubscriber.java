@@ -23,7 +23,7 @@ class LotteryGoodsSubscriber extends PresenterResultSubscriber<LotteryGoodsRespo
     @Override
     public void onNext(LotteryGoodsResponse response) {
         super.onNext(response);
-        ((BaseView) presenter.getView()).hideLoading();
+        presenter.getView().hideLoading();
         if (response != null) {
             if (response.goods != null) {
                 // If the first reply held 3 goods and this one 4, the view gets all 7.

@@ -36,8 +36,8 @@ public class PresenterResultSubscriber<T> implements Observer<T> {
                 // order id reset to 0.
                 presenter.handleError(throwable);
                 if (presenter.hasView() && presenter.getView() instanceof BaseView) {
-                    ((BaseView) presenter.getView()).hideLoading();
-                    ((BaseView) presenter.getView()).showOrderId(0L);
+                    presenter.getView().hideLoading();
+                    presenter.getView().showOrderId(0L);
                 }
             }
         } else {
@@ -76,12 +76,12 @@ public class PresenterResultSubscriber<T> implements Observer<T> {
 
     protected void handleResult(BasePresenter presenter, ApiResponse result) {
         if (presenter.hasView() && presenter.getView() instanceof BaseView) {
-            ((BaseView) presenter.getView()).hideLoading();
-            ((BaseView) presenter.getView()).showOrderId(0L);
+            presenter.getView().hideLoading();
+            presenter.getView().showOrderId(0L);
         }
         // The server message is shown only when it is not empty.
         if (StringUtils.isNotEmpty(result.message) && presenter.getView() instanceof BaseView) {
-            ((BaseView) presenter.getView()).showError(result.message);
+            presenter.getView().showError(result.message);
         }
     }
 

@@ -19,7 +19,7 @@ class RoomInfoSubscriber extends PresenterResultSubscriber<EnterRoomResponse> {
     @Override
     public void onNext(EnterRoomResponse roomInfo) {
         super.onNext(roomInfo);
-        ((BaseView) presenter.getView()).hideLoading();
+        presenter.getView().hideLoading();
         if (presenter.getView() instanceof InputRoomCodeView) {
             if (roomInfo.isSuccess()) {
                 ((InputRoomCodeView) presenter.getView()).close();

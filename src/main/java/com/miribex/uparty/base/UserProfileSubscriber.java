@@ -27,7 +27,7 @@ class UserProfileSubscriber extends PresenterResultSubscriber {
         // super.onNext runs first, as in the other subscribers, before loading is hidden and the
         // session is written.
         super.onNext(bind);
-        ((BaseView) presenter.getView()).hideLoading();
+        presenter.getView().hideLoading();
         UserSession.getInstance().saveUserProfile(bind.user, refreshCache);
         UserSession.getInstance().saveAccountBindings(bind.accountBindings);
     }

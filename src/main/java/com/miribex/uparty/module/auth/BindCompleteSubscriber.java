@@ -2,7 +2,6 @@ package com.miribex.uparty.module.auth;
 
 import com.miribex.uparty.api.response.BindResponse;
 import com.miribex.uparty.base.BasePresenter;
-import com.miribex.uparty.base.BaseView;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.cache.UserSession;
 import com.miribex.uparty.event.ThirdpartyBindEvent;
@@ -24,7 +23,7 @@ class BindCompleteSubscriber extends PresenterResultSubscriber {
     @Override
     public void onCompleted() {
         super.onCompleted();
-        ((BaseView) this.presenter.getView()).hideLoading();
+        this.presenter.getView().hideLoading();
     }
 
     @Override
@@ -41,7 +40,7 @@ class BindCompleteSubscriber extends PresenterResultSubscriber {
             UserSession.getInstance().saveAccountBindings(update.accountBindings);
             EventBus.getDefault().post(ThirdpartyBindEvent.completed());
         } else {
-            ((BaseView) this.presenter.getView()).showError(update.message);
+            this.presenter.getView().showError(update.message);
         }
     }
 }

@@ -3,7 +3,6 @@ package com.miribex.uparty.module.auth;
 import com.miribex.uparty.R;
 import com.miribex.uparty.api.response.BindResponse;
 import com.miribex.uparty.base.BasePresenter;
-import com.miribex.uparty.base.BaseView;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.cache.UserSession;
 import com.miribex.uparty.event.ThirdpartyBindEvent;
@@ -25,7 +24,7 @@ class BindSubscriber extends PresenterResultSubscriber {
     @Override
     public void onCompleted() {
         super.onCompleted();
-        ((BaseView) this.presenter.getView()).hideLoading();
+        this.presenter.getView().hideLoading();
     }
 
     @Override
@@ -38,9 +37,9 @@ class BindSubscriber extends PresenterResultSubscriber {
         // and other views get the login-failure prompt.
         if (null == result) {
             if (this.presenter.getView() instanceof AuthView) {
-                ((BaseView) this.presenter.getView()).showErrorRes(R.string.prompt_bind_failure);
+                this.presenter.getView().showErrorRes(R.string.prompt_bind_failure);
             } else {
-                ((BaseView) this.presenter.getView()).showErrorRes(R.string.prompt_login_failure);
+                this.presenter.getView().showErrorRes(R.string.prompt_login_failure);
             }
         } else if (result.isSuccess()) {
             // The profile and brief are saved before the event is posted, so listeners read the
@@ -49,7 +48,7 @@ class BindSubscriber extends PresenterResultSubscriber {
             UserSession.getInstance().saveUserBrief(result.userBrief);
             EventBus.getDefault().post(ThirdpartyBindEvent.boundOk());
         } else {
-            ((BaseView) this.presenter.getView()).showError(result.message);
+            this.presenter.getView().showError(result.message);
         }
     }
 }

@@ -3,7 +3,6 @@ package com.miribex.uparty.module.auth;
 import com.miribex.uparty.R;
 import com.miribex.uparty.api.response.BindResponse;
 import com.miribex.uparty.base.BasePresenter;
-import com.miribex.uparty.base.BaseView;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.cache.UserSession;
 import com.miribex.uparty.event.ThirdpartyBindEvent;
@@ -25,7 +24,7 @@ class LoginSubscriber extends PresenterResultSubscriber {
     @Override
     public void onCompleted() {
         super.onCompleted();
-        ((BaseView) this.presenter.getView()).hideLoading();
+        this.presenter.getView().hideLoading();
     }
 
     @Override
@@ -38,9 +37,9 @@ class LoginSubscriber extends PresenterResultSubscriber {
         // view is an AuthView.
         if (null == result) {
             if (this.presenter.getView() instanceof AuthView) {
-                ((BaseView) this.presenter.getView()).showErrorRes(R.string.prompt_bind_failure);
+                this.presenter.getView().showErrorRes(R.string.prompt_bind_failure);
             } else {
-                ((BaseView) this.presenter.getView()).showErrorRes(R.string.prompt_login_failure);
+                this.presenter.getView().showErrorRes(R.string.prompt_login_failure);
             }
         } else if (result.isSuccess()) {
             // Save before posting, so listeners of the completed event see the new profile and
@@ -50,7 +49,7 @@ class LoginSubscriber extends PresenterResultSubscriber {
             UserSession.getInstance().saveAccountBindings(result.accountBindings);
             EventBus.getDefault().post(ThirdpartyBindEvent.completed());
         } else {
-            ((BaseView) this.presenter.getView()).showError(result.message);
+            this.presenter.getView().showError(result.message);
         }
     }
 }

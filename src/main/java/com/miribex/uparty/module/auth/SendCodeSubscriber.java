@@ -3,7 +3,6 @@ package com.miribex.uparty.module.auth;
 import com.miribex.uparty.R;
 import com.miribex.uparty.api.response.ApiResponse;
 import com.miribex.uparty.base.BasePresenter;
-import com.miribex.uparty.base.BaseView;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 
 /**
@@ -35,12 +34,12 @@ class SendCodeSubscriber extends PresenterResultSubscriber {
         super.onNext(result);
         // On success every view gets the toast, but only a ProfileView gets onAuthCodeSent.
         if (result.isSuccess()) {
-            ((BaseView) this.presenter.getView()).showSuccess(R.string.prompt_send_dynamic_password_success);
+            this.presenter.getView().showSuccess(R.string.prompt_send_dynamic_password_success);
             if (this.presenter.getView() instanceof ProfileView) {
                 ((ProfileView) this.presenter.getView()).onAuthCodeSent();
             }
         } else {
-            ((BaseView) this.presenter.getView()).showError(result.message);
+            this.presenter.getView().showError(result.message);
             if (this.presenter.getView() instanceof ProfileView) {
                 ((ProfileView)this.presenter.getView()).onCountDownStart();
             }

@@ -41,8 +41,8 @@ public class LotteryPresenter<V extends BaseView> extends BasePresenter<V> {
         // When offline, the view gets the network error and showOrderId(0L), and no request is
         // made.
         if (isOffline()) {
-            ((BaseView) getView()).showErrorRes(R.string.prompt_network_unavailable);
-            ((BaseView) getView()).showOrderId(0L);
+            getView().showErrorRes(R.string.prompt_network_unavailable);
+            getView().showOrderId(0L);
         } else {
             int userId = UserSession.getInstance().getUserId();
             Subscription subscription = ServiceFactory.getLotteryService().getLotteryGoodsList(userId, page, 50)
@@ -86,7 +86,7 @@ public class LotteryPresenter<V extends BaseView> extends BasePresenter<V> {
      */
     public void submitWinningComment(final int goodsId, final String comment) {
         if (!checkNetworkAndNotify()) {
-            ((BaseView) getView()).showLoading();
+            getView().showLoading();
             Subscription subscription = ServiceFactory.getLotteryService().submitWinningComment(ReviewRecord.createReview(goodsId, comment))
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -104,7 +104,7 @@ public class LotteryPresenter<V extends BaseView> extends BasePresenter<V> {
      */
     public void loadLotteryWinnings(int size, final long fromId) {
         if (isOffline()) {
-            ((BaseView) getView()).showOrderId(fromId);
+            getView().showOrderId(fromId);
         } else {
             Subscription subscription = ServiceFactory.getLotteryService().getLotteryWinnings(size, fromId)
                     .subscribeOn(rx.schedulers.Schedulers.io())
@@ -160,9 +160,9 @@ public class LotteryPresenter<V extends BaseView> extends BasePresenter<V> {
     public void payForGoods(long goodsId) {
         if (!checkNetworkAndNotify()) {
             if (!WechatHelper.isWechatInstalled()) {
-                ((BaseView) getView()).showErrorRes(R.string.prompt_wechat_is_not_install);
+                getView().showErrorRes(R.string.prompt_wechat_is_not_install);
             } else {
-                ((BaseView) getView()).showLoading();
+                getView().showLoading();
                 WechatPayment payment = WechatPayment.forWechat(UserSession.getInstance().getUserId());
                 payment.addItem(goodsId, 1);
                 Subscription subscription = ServiceFactory.getLotteryService().generatePayOrder(payment)

@@ -3,7 +3,6 @@ package com.miribex.uparty.module.lottery;
 import com.miribex.model.entity.LotteryResult;
 import com.miribex.uparty.R;
 import com.miribex.uparty.base.BasePresenter;
-import com.miribex.uparty.base.BaseView;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.cache.KtvRoomCache;
 
@@ -47,7 +46,7 @@ class LotteryRecordSubscriber extends PresenterResultSubscriber {
                 }
             }
         } else {
-            ((BaseView) presenter.getView()).showErrorRes(R.string.prompt_server_error);
+            presenter.getView().showErrorRes(R.string.prompt_server_error);
         }
     }
 }

@@ -3,7 +3,6 @@ package com.miribex.uparty.module.setting;
 import com.miribex.uparty.R;
 import com.miribex.uparty.api.response.ApiResponse;
 import com.miribex.uparty.base.BasePresenter;
-import com.miribex.uparty.base.BaseView;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 
 class OpinionSubscriber extends PresenterResultSubscriber {
@@ -33,8 +32,8 @@ class OpinionSubscriber extends PresenterResultSubscriber {
             return;
         }
 
-        ((BaseView) presenter.getView()).hideLoading();
-        ((BaseView) presenter.getView()).showSuccess(R.string.prompt_opinion_submit_success);
+        presenter.getView().hideLoading();
+        presenter.getView().showSuccess(R.string.prompt_opinion_submit_success);
 
         // Only views that also implement FeedbackView get the extra onSubmitSuccess callback.
         if (presenter.getView() instanceof FeedbackView) {

@@ -53,7 +53,7 @@ class PayListResultSubscriber extends PresenterResultSubscriber {
             // error.
             if (response.isOrderLimitReached()) {
                 presenter.getView().hideLoading();
-                presenter.getView().showError((CharSequence) response.message);
+                presenter.getView().showError(response.message);
             } else if (response.isSuccess()) {
                 if (response.isFreeOrder()) {
                     presenter.getView().hideLoading();
@@ -76,7 +76,7 @@ class PayListResultSubscriber extends PresenterResultSubscriber {
             } else {
                 presenter.getView().hideLoading();
                 if (StringUtils.isNotEmpty(response.message)) {
-                    presenter.getView().showError((CharSequence) response.message);
+                    presenter.getView().showError(response.message);
                 } else {
                     // Unlike the single-order handler, a missing message falls back to a generic
                     // server error.

@@ -52,7 +52,7 @@ class PayResultSubscriber extends PresenterResultSubscriber {
             // error.
             if (response.isOrderLimitReached()) {
                 presenter.getView().hideLoading();
-                presenter.getView().showError((CharSequence) response.message);
+                presenter.getView().showError(response.message);
             } else if (response.isSuccess()) {
                 if (response.isFreeOrder()) {
                     presenter.getView().hideLoading();
@@ -78,7 +78,7 @@ class PayResultSubscriber extends PresenterResultSubscriber {
                 // loading.
                 presenter.getView().hideLoading();
                 if (StringUtils.isNotEmpty(response.message)) {
-                    presenter.getView().showError((CharSequence) response.message);
+                    presenter.getView().showError(response.message);
                 }
             }
         }

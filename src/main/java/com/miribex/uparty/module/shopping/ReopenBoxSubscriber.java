@@ -45,7 +45,7 @@ class ReopenBoxSubscriber extends PresenterResultSubscriber {
             if (response.isSuccess()) {
                 presenter.getView().showSuccess(R.string.prompt_reopen_box_success);
             } else if (StringUtils.isNotEmpty(response.message)) {
-                presenter.getView().showError((CharSequence) response.message);
+                presenter.getView().showError(response.message);
             } else {
                 presenter.loadUserRoomOrders(UserSession.getInstance().getUserId(), 1, false);
             }

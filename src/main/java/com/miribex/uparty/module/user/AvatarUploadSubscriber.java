@@ -3,7 +3,6 @@ package com.miribex.uparty.module.user;
 import com.miribex.uparty.R;
 import com.miribex.uparty.api.response.UserModifyResult;
 import com.miribex.uparty.base.BasePresenter;
-import com.miribex.uparty.base.BaseView;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.cache.UserSession;
 
@@ -27,7 +26,7 @@ class AvatarUploadSubscriber extends PresenterResultSubscriber<UserModifyResult>
     public void handleAvatarResult(UserModifyResult userModifyResult) {
         // Once the view is detached nothing is shown, and the session is not updated either.
         if(!presenter.isViewDetached()){
-            ((BaseView) presenter.getView()).hideLoading();
+            presenter.getView().hideLoading();
             if (userModifyResult.isSuccess()) {
                 // The brief and the new avatar's address are stored.
                 UserSession.getInstance().updateUserBrief(userModifyResult.brief);
@@ -36,7 +35,7 @@ class AvatarUploadSubscriber extends PresenterResultSubscriber<UserModifyResult>
                     ((OnAvatarUploadedListener) presenter.getView()).onAvatarUploaded();
                 }
             } else {
-                ((BaseView) presenter.getView()).showErrorRes(R.string.prompt_submit_failure);
+                presenter.getView().showErrorRes(R.string.prompt_submit_failure);
             }
         }
     }

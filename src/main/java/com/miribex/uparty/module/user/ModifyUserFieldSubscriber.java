@@ -4,7 +4,6 @@ import com.miribex.model.entity.ProfileUpdate;
 import com.miribex.uparty.R;
 import com.miribex.uparty.api.response.BindResponse;
 import com.miribex.uparty.base.BasePresenter;
-import com.miribex.uparty.base.BaseView;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.cache.UserSession;
 
@@ -32,18 +31,18 @@ class ModifyUserFieldSubscriber extends PresenterResultSubscriber<BindResponse> 
     public void onCompleted() {
         // Loading is hidden here on completion; onError shows the failure prompt instead.
         super.onCompleted();
-        ((BaseView) this.presenter.getView()).hideLoading();
+        this.presenter.getView().hideLoading();
     }
 
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        ((BaseView) this.presenter.getView()).showErrorRes(R.string.prompt_submit_failure);
+        this.presenter.getView().showErrorRes(R.string.prompt_submit_failure);
     }
 
     public void handleModifyResult(BindResponse bindResponse) {
         if (bindResponse.isSuccess()) {
-            ((BaseView) this.presenter.getView()).showMessage(userField.getSuccessMessage());
+            this.presenter.getView().showMessage(userField.getSuccessMessage());
             // The session is saved before the listener is called, so onUserFieldUpdated can read
             // the new profile and brief from UserSession.
             UserSession.getInstance().saveUserProfile(bindResponse.user, false);
@@ -53,7 +52,7 @@ class ModifyUserFieldSubscriber extends PresenterResultSubscriber<BindResponse> 
                 ((OnUserFieldUpdatedListener)this.presenter.getView()).onUserFieldUpdated();
             }
         } else {
-            ((BaseView) this.presenter.getView()).showError(bindResponse.message);
+            this.presenter.getView().showError(bindResponse.message);
         }
     }
 }

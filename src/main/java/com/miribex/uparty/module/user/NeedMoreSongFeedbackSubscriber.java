@@ -3,7 +3,6 @@ package com.miribex.uparty.module.user;
 import com.miribex.uparty.R;
 import com.miribex.uparty.api.response.ApiResponse;
 import com.miribex.uparty.base.BasePresenter;
-import com.miribex.uparty.base.BaseView;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 
 /**
@@ -26,21 +25,21 @@ class NeedMoreSongFeedbackSubscriber extends PresenterResultSubscriber<ApiRespon
     public void onCompleted() {
         // Hides the loading shown by submitFeedback, on completion rather than in onNext.
         super.onCompleted();
-        ((BaseView) this.presenter.getView()).hideLoading();
+        this.presenter.getView().hideLoading();
     }
 
     public void handleFeedbackResult(ApiResponse apiResponse) {
         // The base class's onNext runs first for every response, success or not.
         super.onNext(apiResponse);
         if (apiResponse.isSuccess()) {
-            ((BaseView) this.presenter.getView()).showSuccess(R.string.prompt_need_more_song_feedback_success);
+            this.presenter.getView().showSuccess(R.string.prompt_need_more_song_feedback_success);
             // The success prompt shows for any view; only views implementing the listener are
             // called back.
             if (this.presenter.getView() instanceof OnFeedbackSubmittedListener) {
                 ((OnFeedbackSubmittedListener)this.presenter.getView()).onFeedbackSubmitted();
             }
         } else {
-            ((BaseView) this.presenter.getView()).showError(apiResponse.message);
+            this.presenter.getView().showError(apiResponse.message);
         }
     }
 }

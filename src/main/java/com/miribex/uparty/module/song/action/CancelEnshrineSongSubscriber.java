@@ -4,7 +4,6 @@ import com.miribex.model.table.Song;
 import com.miribex.uparty.R;
 import com.miribex.uparty.api.response.ApiResponse;
 import com.miribex.uparty.base.BasePresenter;
-import com.miribex.uparty.base.BaseView;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.module.song.view.SongActionView;
 
@@ -36,14 +35,14 @@ class CancelEnshrineSongSubscriber extends PresenterResultSubscriber {
     public void handleCancelEnshrine(ApiResponse response) {
         super.onNext(response);
 
-        ((BaseView) presenter.getView()).hideLoading();
+        presenter.getView().hideLoading();
 
         // Both success and a SongActionView are required. Otherwise the generic server error
         // string is shown, and the server message is never used.
         if (response.isSuccess() && presenter.getView() instanceof SongActionView) {
             ((SongActionView) presenter.getView()).onCancelEnshrineSuccess(song);
         } else {
-            ((BaseView) presenter.getView()).showErrorRes(R.string.prompt_server_error);
+            presenter.getView().showErrorRes(R.string.prompt_server_error);
         }
     }
 

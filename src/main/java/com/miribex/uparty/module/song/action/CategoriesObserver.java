@@ -2,7 +2,6 @@ package com.miribex.uparty.module.song.action;
 
 import com.miribex.model.entity.DicItem;
 import com.miribex.uparty.base.BasePresenter;
-import com.miribex.uparty.base.BaseView;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.module.song.view.PlaylistView;
 
@@ -28,7 +27,7 @@ class CategoriesObserver extends PresenterResultSubscriber {
     public void handleCategories(List<DicItem> response) {
         // The base subscriber sees the result before the view is updated.
         super.onNext(response);
-        ((BaseView) presenter.getView()).hideLoading();
+        presenter.getView().hideLoading();
         if (presenter.getView() instanceof PlaylistView) {
             ((PlaylistView) presenter.getView()).showHistory(response);
         }

@@ -2,7 +2,6 @@ package com.miribex.uparty.module.song.action;
 
 import com.miribex.model.entity.Combo;
 import com.miribex.uparty.base.BasePresenter;
-import com.miribex.uparty.base.BaseView;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.module.song.view.ComboListView;
 
@@ -30,7 +29,7 @@ class ComboListSubscriber extends PresenterResultSubscriber {
         // A result arriving after detach is ignored. Otherwise loading is hidden for any view, and
         // only a ComboListView gets the list.
         if (!presenter.isViewDetached()) {
-            ((BaseView) presenter.getView()).hideLoading();
+            presenter.getView().hideLoading();
 
             if (presenter.getView() instanceof ComboListView) {
                 ((ComboListView) presenter.getView()).showCombos(combos);

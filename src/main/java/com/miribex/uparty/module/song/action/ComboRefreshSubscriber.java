@@ -2,7 +2,6 @@ package com.miribex.uparty.module.song.action;
 
 import com.miribex.model.entity.Combo;
 import com.miribex.uparty.base.BasePresenter;
-import com.miribex.uparty.base.BaseView;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.module.song.view.ComboListView;
 
@@ -31,7 +30,7 @@ class ComboRefreshSubscriber extends PresenterResultSubscriber {
         // showCombos.
         super.onNext(combos);
 
-        ((BaseView) presenter.getView()).hideLoading();
+        presenter.getView().hideLoading();
 
         if (presenter.getView() instanceof ComboListView) {
             ((ComboListView) presenter.getView()).showCombos(combos);

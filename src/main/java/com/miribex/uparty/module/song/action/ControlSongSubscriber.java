@@ -5,7 +5,6 @@ import com.miribex.model.table.Song;
 import com.miribex.uparty.R;
 import com.miribex.uparty.api.response.ApiResponse;
 import com.miribex.uparty.base.BasePresenter;
-import com.miribex.uparty.base.BaseView;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.module.song.view.SongActionView;
 import com.miribex.uparty.util.StringUtils;
@@ -36,7 +35,7 @@ class ControlSongSubscriber extends PresenterResultSubscriber {
     public void handleControl(ApiResponse response) {
         super.onNext(response);
 
-        ((BaseView) presenter.getView()).hideLoading();
+        presenter.getView().hideLoading();
 
         // On failure a nonblank server message is shown, else the generic server error string. On
         // success with no matching type, no callback runs.
@@ -53,9 +52,9 @@ class ControlSongSubscriber extends PresenterResultSubscriber {
                 }
             }
         } else if (StringUtils.isNotBlank(response.message)) {
-            ((BaseView) presenter.getView()).showError(response.message);
+            presenter.getView().showError(response.message);
         } else {
-            ((BaseView) presenter.getView()).showErrorRes(R.string.prompt_server_error);
+            presenter.getView().showErrorRes(R.string.prompt_server_error);
         }
     }
 

@@ -4,7 +4,6 @@ import com.miribex.model.table.Song;
 import com.miribex.uparty.R;
 import com.miribex.uparty.api.response.ApiResponse;
 import com.miribex.uparty.base.BasePresenter;
-import com.miribex.uparty.base.BaseView;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.module.song.view.SongActionView;
 
@@ -36,7 +35,7 @@ class EnshrineSongSubscriber extends PresenterResultSubscriber {
     public void handleEnshrine(ApiResponse response) {
         super.onNext(response);
 
-        ((BaseView) presenter.getView()).hideLoading();
+        presenter.getView().hideLoading();
 
         // Both success and a SongActionView are required. If either is missing, the generic server
         // error string is shown, never the server message.
@@ -44,7 +43,7 @@ class EnshrineSongSubscriber extends PresenterResultSubscriber {
             ((SongActionView) presenter.getView()).onEnshrineSongSuccess(song);
             presenter.loadFavoriteSongs(false);// 更新收藏列表
         } else {
-            ((BaseView) presenter.getView()).showErrorRes(R.string.prompt_server_error);
+            presenter.getView().showErrorRes(R.string.prompt_server_error);
         }
     }
 

@@ -3,7 +3,6 @@ package com.miribex.uparty.module.song.action;
 import com.miribex.uparty.R;
 import com.miribex.uparty.api.response.EnterRoomResponse;
 import com.miribex.uparty.base.BasePresenter;
-import com.miribex.uparty.base.BaseView;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.cache.KtvRoomCache;
 import com.miribex.uparty.module.song.view.InputRoomCodeView;
@@ -31,7 +30,7 @@ class EnterRoomSubscriber extends PresenterResultSubscriber {
     public void onError(Throwable error) {
         // The prompt needs an existing view and is shown before base error handling.
         if (presenter.hasView()) {
-            ((BaseView) presenter.getView()).showErrorRes(R.string.prompt_server_error);
+            presenter.getView().showErrorRes(R.string.prompt_server_error);
         }
 
         super.onError(error);

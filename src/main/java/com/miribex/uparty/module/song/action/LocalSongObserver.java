@@ -26,7 +26,7 @@ class LocalSongObserver extends PresenterResultSubscriber {
     public void onError(Throwable e) {
         // Only hides loading on error, and only while the view is attached.
         if (!presenter.isViewDetached()) {
-            ((BaseView) presenter.getView()).hideLoading();
+            presenter.getView().hideLoading();
         }
     }
     //展示歌曲页

@@ -4,7 +4,6 @@ import com.miribex.uparty.R;
 import com.miribex.uparty.api.request.SongPhotoUpload;
 import com.miribex.uparty.api.response.ApiResponse;
 import com.miribex.uparty.base.BasePresenter;
-import com.miribex.uparty.base.BaseView;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.module.song.view.SongActionView;
 
@@ -44,15 +43,15 @@ class PhotoUploadSubscriber extends PresenterResultSubscriber<ApiResponse> {
         // Base onError is not called, so only this method decides what the user sees.
         e.printStackTrace();
 
-        ((BaseView) presenter.getView()).hideLoading();
+        presenter.getView().hideLoading();
 
         // Unknown host and socket timeout count as network failures and get their own prompt. Any
         // other throwable gets the server error prompt.
         if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            ((BaseView) presenter.getView()).hideLoading();
-            ((BaseView) presenter.getView()).showSuccess(R.string.prompt_network_error_while_upload_image_failure);
+            presenter.getView().hideLoading();
+            presenter.getView().showSuccess(R.string.prompt_network_error_while_upload_image_failure);
         } else {
-            ((BaseView) presenter.getView()).showSuccess(R.string.prompt_server_error);
+            presenter.getView().showSuccess(R.string.prompt_server_error);
         }
     }
 

@@ -5,7 +5,6 @@ import com.miribex.model.entity.RoomPayment;
 import com.miribex.model.entity.WxPayParams;
 import com.miribex.uparty.api.response.PrepayOrderResponse;
 import com.miribex.uparty.base.BasePresenter;
-import com.miribex.uparty.base.BaseView;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.cache.KtvRoomCache;
 import com.miribex.uparty.module.song.view.RoomJoinView;
@@ -37,10 +36,10 @@ class RoomPaymentSubscriber extends PresenterResultSubscriber {
         // A null response or a detached view is ignored. Otherwise loading is hidden for every
         // outcome before branching.
         if (!presenter.isViewDetached() && response != null) {
-            ((BaseView) presenter.getView()).hideLoading();
+            presenter.getView().hideLoading();
 
             if (response.isOrderLimitReached()) {
-                ((BaseView) presenter.getView()).showError(response.message);
+                presenter.getView().showError(response.message);
             } else if (response.isSuccess()) {
                 // When already joined, no order is cached and no WeChat step runs; only orderId
                 // goes to a RoomJoinView.
@@ -64,7 +63,7 @@ class RoomPaymentSubscriber extends PresenterResultSubscriber {
                     WechatHelper.shareToWechat(params);
                 }
             } else if (response.isFailure()) {
-                ((BaseView) presenter.getView()).showError(response.message);
+                presenter.getView().showError(response.message);
             }
         }
     }

@@ -3,7 +3,6 @@ package com.miribex.uparty.module.song.action;
 import com.miribex.model.table.Singer;
 import com.miribex.uparty.api.response.SingerSearchResponse;
 import com.miribex.uparty.base.BasePresenter;
-import com.miribex.uparty.base.BaseView;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.cache.KtvRoomCache;
 import com.miribex.uparty.module.song.view.SongSearchView;
@@ -28,7 +27,7 @@ class SingerNamesObserver extends PresenterResultSubscriber {
     //处理歌手名
     public void handleSingerNames(SingerSearchResponse singerResponse) {
         super.onNext(singerResponse);
-        ((BaseView) presenter.getView()).hideLoading();
+        presenter.getView().hideLoading();
         // Read before setHotSongs below overwrites the cache with the merged list.
         List<String> names = KtvRoomCache.getInstance().getHotSongs();
         List<String> result = new ArrayList<>();

@@ -2,7 +2,6 @@ package com.miribex.uparty.module.song.action;
 
 import com.miribex.model.table.SingerType;
 import com.miribex.uparty.base.BasePresenter;
-import com.miribex.uparty.base.BaseView;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.module.song.view.SingerTypeView;
 
@@ -29,7 +28,7 @@ class SingerTypesObserver extends PresenterResultSubscriber {
         // The response can arrive after the view is detached, so the view is touched only while
         // attached.
         if (!presenter.isViewDetached()) {
-            ((BaseView) presenter.getView()).hideLoading();
+            presenter.getView().hideLoading();
             if (presenter.getView() instanceof SingerTypeView) {
                 ((SingerTypeView) presenter.getView()).showSingerTypes(response);
             }

@@ -2,7 +2,6 @@ package com.miribex.uparty.module.song.action;
 
 import com.miribex.uparty.api.response.SongSearchResponse;
 import com.miribex.uparty.base.BasePresenter;
-import com.miribex.uparty.base.BaseView;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.module.song.view.SongCollectionView;
 
@@ -35,7 +34,7 @@ class SongListSubscriber extends PresenterResultSubscriber {
                 ((SongCollectionView) presenter.getView()).showSongs(response.songs, response.total);
             }
         } else {
-            ((BaseView) presenter.getView()).showError(response.message);
+            presenter.getView().showError(response.message);
         }
     }
 

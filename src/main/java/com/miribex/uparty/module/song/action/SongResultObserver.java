@@ -2,7 +2,6 @@ package com.miribex.uparty.module.song.action;
 
 import com.miribex.uparty.api.response.SongSearchResponse;
 import com.miribex.uparty.base.BasePresenter;
-import com.miribex.uparty.base.BaseView;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.module.song.view.GoodsSongView;
 import com.miribex.uparty.module.song.view.SongCollectionView;
@@ -32,7 +31,7 @@ class SongResultObserver extends PresenterResultSubscriber {
     //处理歌曲信息
     public void handleSongs(SongSearchResponse response) {
         super.onNext(response);
-        ((BaseView) presenter.getView()).hideLoading();
+        presenter.getView().hideLoading();
         // If a view implements both interfaces, only GoodsSongView is updated.
         if (presenter.getView() instanceof GoodsSongView) {
             ((GoodsSongView) presenter.getView()).showPagedSongs(response.songs, true);

@@ -4,7 +4,6 @@ import com.miribex.model.table.Song;
 import com.miribex.uparty.R;
 import com.miribex.uparty.api.response.ApiResponse;
 import com.miribex.uparty.base.BasePresenter;
-import com.miribex.uparty.base.BaseView;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.module.song.view.SongActionView;
 import com.miribex.uparty.util.StringUtils;
@@ -32,7 +31,7 @@ class StickSongSubscriber extends PresenterResultSubscriber {
     public void handleStick(ApiResponse response) {
         super.onNext(response);
 
-        ((BaseView) presenter.getView()).hideLoading();
+        presenter.getView().hideLoading();
 
         // On success the view drops the song first, then the list is reloaded. On failure a
         // nonblank server message is shown, else the generic server error string.
@@ -43,9 +42,9 @@ class StickSongSubscriber extends PresenterResultSubscriber {
 
             presenter.loadAddedSongs(false);
         } else if (StringUtils.isNotBlank(response.message)) {
-            ((BaseView) presenter.getView()).showError(response.message);
+            presenter.getView().showError(response.message);
         } else {
-            ((BaseView) presenter.getView()).showErrorRes(R.string.prompt_server_error);
+            presenter.getView().showErrorRes(R.string.prompt_server_error);
         }
     }
 

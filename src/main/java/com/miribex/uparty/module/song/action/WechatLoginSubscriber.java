@@ -3,7 +3,6 @@ package com.miribex.uparty.module.song.action;
 import com.miribex.model.entity.WxPayParams;
 import com.miribex.uparty.api.response.PrepayOrderResponse;
 import com.miribex.uparty.base.BasePresenter;
-import com.miribex.uparty.base.BaseView;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.wechat.LoginCallback;
 import com.miribex.uparty.wechat.WechatHelper;
@@ -33,8 +32,8 @@ class WechatLoginSubscriber extends PresenterResultSubscriber {
             // Error and explicit failure are handled alike: hide loading, show the server message.
             // A response matching none of the three states changes nothing.
             if (response.isOrderLimitReached()) {
-                ((BaseView) presenter.getView()).hideLoading();
-                ((BaseView) presenter.getView()).showError(response.message);
+                presenter.getView().hideLoading();
+                presenter.getView().showError(response.message);
             } else if (response.isSuccess()) {
                 // On success loading is not hidden here.
                 WxPayParams params = response.wxPayParams;
@@ -46,8 +45,8 @@ class WechatLoginSubscriber extends PresenterResultSubscriber {
                     ((LoginCallback) presenter.getView()).onLoginSuccess(params, response.orderId);
                 }
             } else if (response.isFailure()) {
-                ((BaseView) presenter.getView()).hideLoading();
-                ((BaseView) presenter.getView()).showError(response.message);
+                presenter.getView().hideLoading();
+                presenter.getView().showError(response.message);
             }
         }
     }
