@@ -12,9 +12,9 @@ class BannerRefreshRunnable
 {
   final SongFragment fragment;
   
-  BannerRefreshRunnable(SongFragment paramSongFragment)
+  BannerRefreshRunnable(SongFragment fragment)
   {
-    this.fragment = paramSongFragment;
+    this.fragment = fragment;
   }
   
   @Override
@@ -22,9 +22,9 @@ class BannerRefreshRunnable
   {
     if (this.fragment.bannerLayout != null)
     {
-      List localList = this.fragment.buildBannerItems();
+      List bannerItems = this.fragment.buildBannerItems();
       // bannerSlider is replaced on every run with the newly built slider.
-      this.fragment.bannerSlider = BannerUtils.createSliderIn(this.fragment.getContext(), this.fragment.bannerLayout, localList);
+      this.fragment.bannerSlider = BannerUtils.createSliderIn(this.fragment.getContext(), this.fragment.bannerLayout, bannerItems);
       debug.log.Logger.info("isResumed()=" + this.fragment.isResumed());
       // A paused fragment gets a slider that does not play. Autoplay starts only while the
       // fragment is resumed.

@@ -14,14 +14,14 @@ class ChangeRoomClickListener
   final SongFragment$$ViewBinder binder;
   final SongFragment fragment;
   
-  ChangeRoomClickListener(SongFragment$$ViewBinder paramSongFragment$$ViewBinder, SongFragment paramSongFragment)
+  ChangeRoomClickListener(SongFragment$$ViewBinder binder, SongFragment fragment)
   {
-    this.binder = paramSongFragment$$ViewBinder;
-    this.fragment = paramSongFragment;
+    this.binder = binder;
+    this.fragment = fragment;
   }
   
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
     this.fragment.onChangeRoomClick();
   }

@@ -14,14 +14,14 @@ class ComboPayCloseClickListener
   final ComboPayResultActivity$$ViewBinder binder;
   final ComboPayResultActivity activity;
   
-  ComboPayCloseClickListener(ComboPayResultActivity$$ViewBinder paramComboPayResultActivity$$ViewBinder, ComboPayResultActivity paramComboPayResultActivity)
+  ComboPayCloseClickListener(ComboPayResultActivity$$ViewBinder binder, ComboPayResultActivity activity)
   {
-    this.binder = paramComboPayResultActivity$$ViewBinder;
-    this.activity = paramComboPayResultActivity;
+    this.binder = binder;
+    this.activity = activity;
   }
   
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
     this.activity.onCloseClick();
   }

@@ -14,14 +14,14 @@ class ComboPayMoreGoodsClickListener
   final ComboPayResultActivity$$ViewBinder binder;
   final ComboPayResultActivity activity;
   
-  ComboPayMoreGoodsClickListener(ComboPayResultActivity$$ViewBinder paramComboPayResultActivity$$ViewBinder, ComboPayResultActivity paramComboPayResultActivity)
+  ComboPayMoreGoodsClickListener(ComboPayResultActivity$$ViewBinder binder, ComboPayResultActivity activity)
   {
-    this.binder = paramComboPayResultActivity$$ViewBinder;
-    this.activity = paramComboPayResultActivity;
+    this.binder = binder;
+    this.activity = activity;
   }
   
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
     this.activity.onMoreGoodsClick();
   }

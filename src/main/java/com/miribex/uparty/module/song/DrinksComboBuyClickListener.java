@@ -14,14 +14,14 @@ class DrinksComboBuyClickListener
   final DrinksComboDetailActivity$$ViewBinder binder;
   final DrinksComboDetailActivity activity;
   
-  DrinksComboBuyClickListener(DrinksComboDetailActivity$$ViewBinder paramDrinksComboDetailActivity$$ViewBinder, DrinksComboDetailActivity paramDrinksComboDetailActivity)
+  DrinksComboBuyClickListener(DrinksComboDetailActivity$$ViewBinder binder, DrinksComboDetailActivity activity)
   {
-    this.binder = paramDrinksComboDetailActivity$$ViewBinder;
-    this.activity = paramDrinksComboDetailActivity;
+    this.binder = binder;
+    this.activity = activity;
   }
   
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
     this.activity.onBuyClick();
   }

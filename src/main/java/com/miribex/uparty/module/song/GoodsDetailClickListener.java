@@ -15,14 +15,14 @@ class GoodsDetailClickListener
   final ComboPayResultActivity activity;
   final Goods goods;
   
-  GoodsDetailClickListener(ComboPayResultActivity paramComboPayResultActivity, Goods paramGoods)
+  GoodsDetailClickListener(ComboPayResultActivity activity, Goods goods)
   {
-    this.activity = paramComboPayResultActivity;
-    this.goods = paramGoods;
+    this.activity = activity;
+    this.goods = goods;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Combo goods open the combo detail screen and all others open the plain goods detail screen.
     if (this.goods.isCombo()) {

@@ -11,17 +11,17 @@ class InitScanHelperRunnable
 {
   final SongFragment fragment;
   
-  InitScanHelperRunnable(SongFragment paramSongFragment)
+  InitScanHelperRunnable(SongFragment fragment)
   {
-    this.fragment = paramSongFragment;
+    this.fragment = fragment;
   }
   
   @Override
   public void run()
   {
-    if (this.fragment.roomStatusListener == null) {
+    if (this.fragment.flyImageAnimator == null) {
       // getHeight() is 0 before layout, so this must run after scanCenterLayout has been laid out.
-      this.fragment.roomStatusListener = new FlyImageAnimator(this.fragment.scanCenterLayout.getHeight(), this.fragment.scanQRCodeView, this.fragment.scanQRCodeImage);
+      this.fragment.flyImageAnimator = new FlyImageAnimator(this.fragment.scanCenterLayout.getHeight(), this.fragment.scanQRCodeView, this.fragment.scanQRCodeImage);
     }
   }
 }

@@ -8,9 +8,9 @@ class InvokeFragmentRunnable
 {
   final SongFragment fragment;
   
-  InvokeFragmentRunnable(SongFragment paramSongFragment)
+  InvokeFragmentRunnable(SongFragment fragment)
   {
-    this.fragment = paramSongFragment;
+    this.fragment = fragment;
   }
   
   @Override

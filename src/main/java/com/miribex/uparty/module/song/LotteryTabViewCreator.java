@@ -18,19 +18,19 @@ class LotteryTabViewCreator
 {
   final SongListActivity activity;
   
-  LotteryTabViewCreator(SongListActivity paramSongListActivity)
+  LotteryTabViewCreator(SongListActivity activity)
   {
-    this.activity = paramSongListActivity;
+    this.activity = activity;
   }
   
   @Override
-  public View createTabView(ViewGroup paramViewGroup, int paramInt, PagerAdapter paramPagerAdapter)
+  public View createTabView(ViewGroup container, int position, PagerAdapter adapter)
   {
-    CharSequence localCharSequence = paramPagerAdapter.getPageTitle(paramInt);
+    CharSequence title = adapter.getPageTitle(position);
     // Passing the parent with attachToRoot false applies its layout params and leaves adding the
     // view to the tab layout.
-    View localView = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.layout_lottery_tab, paramViewGroup, false);
-    ((TextView)localView.findViewById(R.id.textView)).setText(localCharSequence);
-    return localView;
+    View view = LayoutInflater.from(container.getContext()).inflate(R.layout.layout_lottery_tab, container, false);
+    ((TextView)view.findViewById(R.id.textView)).setText(title);
+    return view;
   }
 }

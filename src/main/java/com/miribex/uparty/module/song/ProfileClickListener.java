@@ -14,14 +14,14 @@ class ProfileClickListener
   final SongFragment$$ViewBinder binder;
   final SongFragment fragment;
   
-  ProfileClickListener(SongFragment$$ViewBinder paramSongFragment$$ViewBinder, SongFragment paramSongFragment)
+  ProfileClickListener(SongFragment$$ViewBinder binder, SongFragment fragment)
   {
-    this.binder = paramSongFragment$$ViewBinder;
-    this.fragment = paramSongFragment;
+    this.binder = binder;
+    this.fragment = fragment;
   }
   
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
     this.fragment.onProfileClick();
   }

@@ -12,35 +12,35 @@ class RoomInfoAnimatorUpdateListener
 {
   final SongFragment fragment;
   
-  RoomInfoAnimatorUpdateListener(SongFragment paramSongFragment)
+  RoomInfoAnimatorUpdateListener(SongFragment fragment)
   {
-    this.fragment = paramSongFragment;
+    this.fragment = fragment;
   }
   
   @Override
-  public void onAnimationUpdate(ValueAnimator paramValueAnimator)
+  public void onAnimationUpdate(ValueAnimator animation)
   {
     // The animator must produce Integer values, otherwise this cast throws.
-    Integer localInteger = (Integer)paramValueAnimator.getAnimatedValue();
-    // While pendingRoomInfoAnimation is true the offset is negated, moving the layout up instead
+    Integer offset = (Integer)animation.getAnimatedValue();
+    // While roomInfoShowing is true the offset is negated, moving the layout up instead
     // of down.
-    if (this.fragment.pendingRoomInfoAnimation) {
-      localInteger = Integer.valueOf(-((Integer)paramValueAnimator.getAnimatedValue()).intValue());
+    if (this.fragment.roomInfoShowing) {
+      offset = Integer.valueOf(-((Integer)animation.getAnimatedValue()).intValue());
     }
-    RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)this.fragment.roomInfoLayout.getLayoutParams();
+    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)this.fragment.roomInfoLayout.getLayoutParams();
     // 0 acts as "not captured yet". ToggleAnimatorListener resets it to 0 when each run ends.
-    if (this.fragment.unusedCounter == 0) {
-      this.fragment.unusedCounter = localLayoutParams.topMargin;
+    if (this.fragment.roomInfoBaseTopMargin == 0) {
+      this.fragment.roomInfoBaseTopMargin = params.topMargin;
     }
     // Example: a base margin of 40, an animated value of 30 and pending true give a topMargin of
     // 10.
-    localLayoutParams.topMargin = (this.fragment.unusedCounter + localInteger.intValue());
-    this.fragment.roomInfoLayout.setLayoutParams(localLayoutParams);
-    if (this.fragment.pendingRoomInfoAnimation)
+    params.topMargin = (this.fragment.roomInfoBaseTopMargin + offset.intValue());
+    this.fragment.roomInfoLayout.setLayoutParams(params);
+    if (this.fragment.roomInfoShowing)
     {
-      this.fragment.roomInfoLayout.setAlpha(255.0F * (1.0F - localInteger.intValue() / 100.0F));
+      this.fragment.roomInfoLayout.setAlpha(255.0F * (1.0F - offset.intValue() / 100.0F));
       return;
     }
-    this.fragment.roomInfoLayout.setAlpha(255.0F * (localInteger.intValue() / 100.0F));
+    this.fragment.roomInfoLayout.setAlpha(255.0F * (offset.intValue() / 100.0F));
   }
 }

@@ -14,14 +14,14 @@ class RoomUserCountClickListener
   final SongFragment$$ViewBinder binder;
   final SongFragment fragment;
   
-  RoomUserCountClickListener(SongFragment$$ViewBinder paramSongFragment$$ViewBinder, SongFragment paramSongFragment)
+  RoomUserCountClickListener(SongFragment$$ViewBinder binder, SongFragment fragment)
   {
-    this.binder = paramSongFragment$$ViewBinder;
-    this.fragment = paramSongFragment;
+    this.binder = binder;
+    this.fragment = fragment;
   }
   
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
     this.fragment.onRoomUserCountClick();
   }

@@ -14,14 +14,14 @@ class ScanQRCodeButtonClickListener
   final SongFragment$$ViewBinder binder;
   final SongFragment fragment;
   
-  ScanQRCodeButtonClickListener(SongFragment$$ViewBinder paramSongFragment$$ViewBinder, SongFragment paramSongFragment)
+  ScanQRCodeButtonClickListener(SongFragment$$ViewBinder binder, SongFragment fragment)
   {
-    this.binder = paramSongFragment$$ViewBinder;
-    this.fragment = paramSongFragment;
+    this.binder = binder;
+    this.fragment = fragment;
   }
   
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
     this.fragment.onScanQRCodeViewClick();
   }

@@ -14,14 +14,14 @@ class ScanQRCodeViewClickListener
   final SongFragment$$ViewBinder binder;
   final SongFragment fragment;
   
-  ScanQRCodeViewClickListener(SongFragment$$ViewBinder paramSongFragment$$ViewBinder, SongFragment paramSongFragment)
+  ScanQRCodeViewClickListener(SongFragment$$ViewBinder binder, SongFragment fragment)
   {
-    this.binder = paramSongFragment$$ViewBinder;
-    this.fragment = paramSongFragment;
+    this.binder = binder;
+    this.fragment = fragment;
   }
   
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
     this.fragment.onScanQRCodeViewClick();
   }

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Snaps a partial drag to an end once the gesture ends. Direction comes from unusedIndex, which
+ * Snaps a partial drag to an end once the gesture ends. Direction comes from lastScrollDeltaY, which
  * ScrollChangeListener sets.
  */
 class ScrollSnapTouchListener
@@ -13,23 +13,23 @@ class ScrollSnapTouchListener
 {
   final SongFragment fragment;
   
-  ScrollSnapTouchListener(SongFragment paramSongFragment)
+  ScrollSnapTouchListener(SongFragment fragment)
   {
-    this.fragment = paramSongFragment;
+    this.fragment = fragment;
   }
   
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View view, MotionEvent event)
   {
     // Snap the scroll view once the finger is released or the gesture is cancelled
-    if ((paramMotionEvent.getAction() == MotionEvent.ACTION_UP) || (paramMotionEvent.getAction() == MotionEvent.ACTION_CANCEL))
+    if ((event.getAction() == MotionEvent.ACTION_UP) || (event.getAction() == MotionEvent.ACTION_CANCEL))
     {
       // A positive value snaps to the bottom and a negative one to the top. At 0 nothing snaps,
       // because ScrollChangeListener zeroes it at either end.
-      if (this.fragment.unusedIndex > 0) {
+      if (this.fragment.lastScrollDeltaY > 0) {
         // Posted so the scroll runs after the scroll view has handled this same release event.
         new Handler().post(new ScrollToBottomRunnable(this));
-      } else if (this.fragment.unusedIndex < 0) {
+      } else if (this.fragment.lastScrollDeltaY < 0) {
         new Handler().post(new ScrollToTopRunnable(this));
       }
     }

@@ -8,9 +8,9 @@ class ScrollToBottomRunnable
 {
   final ScrollSnapTouchListener touchListener;
   
-  ScrollToBottomRunnable(ScrollSnapTouchListener paramScrollSnapTouchListener)
+  ScrollToBottomRunnable(ScrollSnapTouchListener touchListener)
   {
-    this.touchListener = paramScrollSnapTouchListener;
+    this.touchListener = touchListener;
   }
   
   @Override

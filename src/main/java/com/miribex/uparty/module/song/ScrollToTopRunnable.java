@@ -8,9 +8,9 @@ class ScrollToTopRunnable
 {
   final ScrollSnapTouchListener touchListener;
   
-  ScrollToTopRunnable(ScrollSnapTouchListener paramScrollSnapTouchListener)
+  ScrollToTopRunnable(ScrollSnapTouchListener touchListener)
   {
-    this.touchListener = paramScrollSnapTouchListener;
+    this.touchListener = touchListener;
   }
   
   @Override

@@ -11,21 +11,21 @@ class SearchKeywordHistoryAction
 {
   final BaseSongAboutListActivity activity;
   
-  SearchKeywordHistoryAction(BaseSongAboutListActivity paramBaseSongAboutListActivity)
+  SearchKeywordHistoryAction(BaseSongAboutListActivity activity)
   {
-    this.activity = paramBaseSongAboutListActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void call(Object paramObject)
+  public void call(Object object)
   {
     // The incoming object must be a Singer, otherwise this cast throws before anything is saved.
-    saveSearchHistory((Singer)paramObject);
+    saveSearchHistory((Singer)object);
   }
   
-  public void saveSearchHistory(Singer paramSinger)
+  public void saveSearchHistory(Singer singer)
   {
-    debug.log.Logger.info("call-->保存搜索历史:" + paramSinger.name);
-    SearchKeyword.saveSingerKeyword(paramSinger);
+    debug.log.Logger.info("call-->保存搜索历史:" + singer.name);
+    SearchKeyword.saveSingerKeyword(singer);
   }
 }

@@ -14,14 +14,14 @@ class SearchSongByCategoryItemClickListener
   final SongFragment$$ViewBinder binder;
   final SongFragment fragment;
   
-  SearchSongByCategoryItemClickListener(SongFragment$$ViewBinder paramSongFragment$$ViewBinder, SongFragment paramSongFragment)
+  SearchSongByCategoryItemClickListener(SongFragment$$ViewBinder binder, SongFragment fragment)
   {
-    this.binder = paramSongFragment$$ViewBinder;
-    this.fragment = paramSongFragment;
+    this.binder = binder;
+    this.fragment = fragment;
   }
   
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
     this.fragment.onSearchSongByCategoryItemClick();
   }

@@ -14,14 +14,14 @@ class SearchSongByLanguageItemClickListener
   final SongFragment$$ViewBinder binder;
   final SongFragment fragment;
   
-  SearchSongByLanguageItemClickListener(SongFragment$$ViewBinder paramSongFragment$$ViewBinder, SongFragment paramSongFragment)
+  SearchSongByLanguageItemClickListener(SongFragment$$ViewBinder binder, SongFragment fragment)
   {
-    this.binder = paramSongFragment$$ViewBinder;
-    this.fragment = paramSongFragment;
+    this.binder = binder;
+    this.fragment = fragment;
   }
   
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
     this.fragment.onSearchSongByLanguageItemClick();
   }

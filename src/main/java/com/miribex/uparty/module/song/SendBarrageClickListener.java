@@ -14,14 +14,14 @@ class SendBarrageClickListener
   final SongFragment$$ViewBinder binder;
   final SongFragment fragment;
   
-  SendBarrageClickListener(SongFragment$$ViewBinder paramSongFragment$$ViewBinder, SongFragment paramSongFragment)
+  SendBarrageClickListener(SongFragment$$ViewBinder binder, SongFragment fragment)
   {
-    this.binder = paramSongFragment$$ViewBinder;
-    this.fragment = paramSongFragment;
+    this.binder = binder;
+    this.fragment = fragment;
   }
   
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
     this.fragment.onSendBarrageClick();
   }

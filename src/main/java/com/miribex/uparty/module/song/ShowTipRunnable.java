@@ -12,18 +12,18 @@ class ShowTipRunnable
 {
   final SongFragment fragment;
   
-  ShowTipRunnable(SongFragment paramSongFragment)
+  ShowTipRunnable(SongFragment fragment)
   {
-    this.fragment = paramSongFragment;
+    this.fragment = fragment;
   }
   
   @Override
   public void run()
   {
-    Room localRoom = this.fragment.roomManager.getRoomInfo();
+    Room room = this.fragment.roomManager.getRoomInfo();
     // A missing room counts as not nearly expired.
-    boolean bool = localRoom != null ? localRoom.isNearlyExpired() : false;
-    if ((!this.fragment.pendingRoomInfoAnimation) && (!GuideSettings.getInstance().getNeedSongUserGuide())) {
+    boolean bool = room != null ? room.isNearlyExpired() : false;
+    if ((!this.fragment.roomInfoShowing) && (!GuideSettings.getInstance().getNeedSongUserGuide())) {
       // A nearly expired room animates without restart, so it is not auto-reversed after 3000 ms.
       this.fragment.animateRoomInfo(!bool);
     }

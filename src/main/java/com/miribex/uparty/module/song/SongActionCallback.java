@@ -7,13 +7,13 @@ import com.miribex.model.table.Song;
  */
 public abstract interface SongActionCallback
 {
-  public abstract void onPhotoShowRequested(Song paramSong);
+  public abstract void onPhotoShowRequested(Song song);
   
-  public abstract void onAddSongRequested(Song paramSong);
+  public abstract void onAddSongRequested(Song song);
   
-  public abstract void onToggleEnshrineRequested(Song paramSong);
+  public abstract void onToggleEnshrineRequested(Song song);
   
-  public abstract void onCancelSongRequested(Song paramSong);
+  public abstract void onCancelSongRequested(Song song);
   
-  public abstract void onStickSongRequested(Song paramSong);
+  public abstract void onStickSongRequested(Song song);
 }

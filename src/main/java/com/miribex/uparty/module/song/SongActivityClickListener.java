@@ -10,13 +10,13 @@ class SongActivityClickListener
 {
   final BaseSongAboutListActivity activity;
   
-  SongActivityClickListener(BaseSongAboutListActivity paramBaseSongAboutListActivity)
+  SongActivityClickListener(BaseSongAboutListActivity activity)
   {
-    this.activity = paramBaseSongAboutListActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.activity.openSearchSong();
   }

@@ -212,12 +212,12 @@ public class SongFragment extends BaseMvpFragment
     private ValueAnimator roomInfoAnimator;
 
     // 房间信息动画进行中
-    boolean roomNameClickable;
+    boolean roomInfoAnimating;
     // 房间信息是否处于显示状态
-    boolean pendingRoomInfoAnimation;
-    int unusedCounter;
-    int unusedIndex;
-    FlyImageAnimator roomStatusListener;
+    boolean roomInfoShowing;
+    int roomInfoBaseTopMargin;
+    int lastScrollDeltaY;
+    FlyImageAnimator flyImageAnimator;
 
     private List<String> addedSongIds;
     private List<String> flaggedSongIds;
@@ -334,8 +334,8 @@ public class SongFragment extends BaseMvpFragment
         }
 
         // Called before unbinding, while the views are still set.
-        if (roomStatusListener != null) {
-            roomStatusListener.removeFlyImage(this);
+        if (flyImageAnimator != null) {
+            flyImageAnimator.removeFlyImage(this);
         }
         // Nulls every bound view field. Callbacks arriving after this point must null-check views,
         // as showGoods and showPagedSongs do.
@@ -1016,14 +1016,14 @@ public class SongFragment extends BaseMvpFragment
                         }
                     }, 1000);
                 }
-            } else if (pendingRoomInfoAnimation) {
+            } else if (roomInfoShowing) {
                 animateRoomInfo(false);
             }
-        } else if (pendingRoomInfoAnimation) {
+        } else if (roomInfoShowing) {
             animateRoomInfo(false);
         }
-        if (roomStatusListener != null) {
-            roomStatusListener.removeFlyImage(this);
+        if (flyImageAnimator != null) {
+            flyImageAnimator.removeFlyImage(this);
         }
         if (roomManager.getUserInRoom()) {
             roomNameLayout.setVisibility(View.VISIBLE);
@@ -1072,18 +1072,18 @@ public class SongFragment extends BaseMvpFragment
             roomInfoAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
             if (!roomInfoAnimator.isRunning()) {
                 roomInfoAnimator.removeAllListeners();
-                // roomNameClickable is true only while a run is in progress. showing is recorded
-                // into pendingRoomInfoAnimation only when the run ends.
+                // roomInfoAnimating is true only while a run is in progress. showing is recorded
+                // into roomInfoShowing only when the run ends.
                 roomInfoAnimator.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationStart(Animator animation) {
-                        roomNameClickable = true;
+                        roomInfoAnimating = true;
                     }
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        roomNameClickable = false;
-                        pendingRoomInfoAnimation = showing;
+                        roomInfoAnimating = false;
+                        roomInfoShowing = showing;
                     }
                 });
                 roomInfoAnimator.start();
@@ -1137,8 +1137,8 @@ public class SongFragment extends BaseMvpFragment
     @OnClick({R.id.roomNameView})
     public void onRoomNameLayoutClick() {
         // Taps on the room name are ignored while the room info animation is running.
-        if (!roomNameClickable) {
-            animateRoomInfo(!pendingRoomInfoAnimation);
+        if (!roomInfoAnimating) {
+            animateRoomInfo(!roomInfoShowing);
         }
     }
 

@@ -11,21 +11,21 @@ class SongSearchHistoryAction
 {
   final BaseSongAboutListActivity activity;
   
-  SongSearchHistoryAction(BaseSongAboutListActivity paramBaseSongAboutListActivity)
+  SongSearchHistoryAction(BaseSongAboutListActivity activity)
   {
-    this.activity = paramBaseSongAboutListActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void call(Object paramObject)
+  public void call(Object object)
   {
     // The incoming object must be a Song, otherwise this cast throws before anything is saved.
-    saveSearchHistory((Song)paramObject);
+    saveSearchHistory((Song)object);
   }
   
-  public void saveSearchHistory(Song paramSong)
+  public void saveSearchHistory(Song song)
   {
-    debug.log.Logger.info("call-->保存搜索历史:" + paramSong.songName);
-    SearchKeyword.saveSongKeyword(paramSong);
+    debug.log.Logger.info("call-->保存搜索历史:" + song.songName);
+    SearchKeyword.saveSongKeyword(song);
   }
 }

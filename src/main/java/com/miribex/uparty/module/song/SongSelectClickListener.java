@@ -12,21 +12,21 @@ class SongSelectClickListener
 {
   final SongFragment fragment;
   
-  SongSelectClickListener(SongFragment paramSongFragment)
+  SongSelectClickListener(SongFragment fragment)
   {
-    this.fragment = paramSongFragment;
+    this.fragment = fragment;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Each clickable view's tag must hold a Song, otherwise this cast throws.
-    Song localSong = (Song)paramView.getTag();
+    Song song = (Song)view.getTag();
     // Songs match by songId rather than by reference, so an equal copy still deselects.
-    if ((this.fragment.currentSong != null) && (this.fragment.currentSong.songId.equals(localSong.songId))) {
+    if ((this.fragment.currentSong != null) && (this.fragment.currentSong.songId.equals(song.songId))) {
       this.fragment.currentSong = null;
     } else {
-      this.fragment.currentSong = localSong;
+      this.fragment.currentSong = song;
     }
     // Buttons refresh in both branches, including after the selection is cleared.
     this.fragment.refreshSongButtons();

@@ -14,14 +14,14 @@ class SuccessTitleSingClickListener
   final ComboPayResultActivity$SuccessTitleLayout$$ViewBinder binder;
   final ComboPayResultActivity.SuccessTitleLayout layout;
   
-  SuccessTitleSingClickListener(ComboPayResultActivity$SuccessTitleLayout$$ViewBinder paramComboPayResultActivity$SuccessTitleLayout$$ViewBinder, ComboPayResultActivity.SuccessTitleLayout paramSuccessTitleLayout)
+  SuccessTitleSingClickListener(ComboPayResultActivity$SuccessTitleLayout$$ViewBinder binder, ComboPayResultActivity.SuccessTitleLayout layout)
   {
-    this.binder = paramComboPayResultActivity$SuccessTitleLayout$$ViewBinder;
-    this.layout = paramSuccessTitleLayout;
+    this.binder = binder;
+    this.layout = layout;
   }
   
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
     this.layout.onSingClick();
   }

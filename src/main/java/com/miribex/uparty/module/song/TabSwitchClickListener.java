@@ -15,15 +15,15 @@ class TabSwitchClickListener
   final View showView;
   final View hideView;
   
-  TabSwitchClickListener(SongFragment paramSongFragment, View paramView1, View paramView2)
+  TabSwitchClickListener(SongFragment fragment, View showView, View hideView)
   {
-    this.fragment = paramSongFragment;
-    this.showView = paramView1;
-    this.hideView = paramView2;
+    this.fragment = fragment;
+    this.showView = showView;
+    this.hideView = hideView;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.showView.setVisibility(View.VISIBLE);
     this.hideView.setVisibility(View.GONE);

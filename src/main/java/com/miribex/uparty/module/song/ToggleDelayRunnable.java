@@ -9,9 +9,9 @@ class ToggleDelayRunnable
 {
   final ToggleAnimatorListener animatorListener;
   
-  ToggleDelayRunnable(ToggleAnimatorListener paramToggleAnimatorListener)
+  ToggleDelayRunnable(ToggleAnimatorListener animatorListener)
   {
-    this.animatorListener = paramToggleAnimatorListener;
+    this.animatorListener = animatorListener;
   }
   
   @Override

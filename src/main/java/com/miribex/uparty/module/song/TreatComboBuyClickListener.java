@@ -14,14 +14,14 @@ class TreatComboBuyClickListener
   final TreatComboDetailActivity$$ViewBinder binder;
   final TreatComboDetailActivity activity;
   
-  TreatComboBuyClickListener(TreatComboDetailActivity$$ViewBinder paramTreatComboDetailActivity$$ViewBinder, TreatComboDetailActivity paramTreatComboDetailActivity)
+  TreatComboBuyClickListener(TreatComboDetailActivity$$ViewBinder binder, TreatComboDetailActivity activity)
   {
-    this.binder = paramTreatComboDetailActivity$$ViewBinder;
-    this.activity = paramTreatComboDetailActivity;
+    this.binder = binder;
+    this.activity = activity;
   }
   
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
     this.activity.onBuyClick();
   }
