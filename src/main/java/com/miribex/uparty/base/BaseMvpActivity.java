@@ -13,7 +13,7 @@ import com.miribex.uparty.widgets.dialog.ProgressDialog;
 
 /**
  * Base of the MVP screens. It creates the presenter through the newPresenter/buildPresenter hooks,
- * shows progress (the loading dialog, with the text of showWarning/showErrorText), messages and
+ * shows progress (the loading dialog, with the text of showLoadingRes/showLoadingText), messages and
  * errors for the presenter, fixes the title bar below KitKat and makes
  * the back button act like the back key (unless isHomeEnabled says no).
  */
@@ -101,7 +101,7 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends MvpPresenter
 
     /** Shows the progress dialog with this text; empty text hides the text line. */
     @Override
-    public void showErrorText(String error) {
+    public void showLoadingText(String error) {
         if (progressDialog == null) {
             progressDialog = ProgressDialog.createLoadingDialog(this);
             progressDialog.setCanceledOnTouchOutside(false);
@@ -127,8 +127,8 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends MvpPresenter
     }
 
     @Override
-    public void showWarning(int resourceId) {
-        showErrorText(getString(resourceId));
+    public void showLoadingRes(int resourceId) {
+        showLoadingText(getString(resourceId));
     }
 
     @Override
@@ -142,12 +142,12 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends MvpPresenter
     }
 
     @Override
-    public void showOrderId(long orderId) {
+    public void onRequestFailed(long orderId) {
     }
 
     @Override
     public void showLoading() {
-        showWarning(R.string.loading);
+        showLoadingRes(R.string.loading);
     }
 
     @Override

@@ -60,7 +60,7 @@ public abstract class BaseMvpFragment<V extends BaseView, P extends BasePresente
     @Override
     public void onDestroyView() {
         // The dialog is dismissed and dropped before the view goes away, so it never outlives it.
-        // The next showErrorText builds a new one for the current activity.
+        // The next showLoadingText builds a new one for the current activity.
         if (progressDialog != null) {
             progressDialog.dismiss();
             progressDialog = null;
@@ -86,16 +86,16 @@ public abstract class BaseMvpFragment<V extends BaseView, P extends BasePresente
     @Override
     public void showLoading() {
         // Shows the progress dialog with the loading text; hideLoading closes it.
-        showWarning(R.string.loading);
+        showLoadingRes(R.string.loading);
     }
 
     @Override
-    public void showWarning(int resourceId) {
-        showErrorText(getString(resourceId));
+    public void showLoadingRes(int resourceId) {
+        showLoadingText(getString(resourceId));
     }
 
     @Override
-    public void showErrorText(String message) {
+    public void showLoadingText(String message) {
         // One dialog per view, created on first use and kept hidden between uses. Touches outside
         // it do not close it.
         if (progressDialog == null) {
@@ -163,7 +163,7 @@ public abstract class BaseMvpFragment<V extends BaseView, P extends BasePresente
     }
 
     @Override
-    public void showOrderId(long orderId) {
+    public void onRequestFailed(long orderId) {
 
     }
 
@@ -177,12 +177,12 @@ public abstract class BaseMvpFragment<V extends BaseView, P extends BasePresente
      */
     private int pendingAction;
 
-    public void scanQrCode() {
+    public void scanGoodsCode() {
         pendingAction = ACTION_SCAN_GOODS_CODE;
         checkCameraPermission();
     }
 
-    public void scanBarCode() {
+    public void scanRoomCode() {
         pendingAction = ACTION_SCAN_ROOM_CODE;
         checkCameraPermission();
     }

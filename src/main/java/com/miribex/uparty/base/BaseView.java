@@ -67,19 +67,19 @@ public interface BaseView extends MvpView {
 
     void showError(CharSequence resourceId);
 
-    void showErrorText(String error);
+    void showLoadingText(String error);
 
     void showSuccess(int resourceId);
 
     void showInfo(int resourceId);
 
-    void showWarning(int resourceId);
+    void showLoadingRes(int resourceId);
 
     void showMessage(CharSequence resourceId);
 
     void showMessageText(String message);
 
-    void showOrderId(long orderId);
+    void onRequestFailed(long orderId);
 
     void showLoading();
 

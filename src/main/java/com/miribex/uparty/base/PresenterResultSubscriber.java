@@ -37,7 +37,7 @@ public class PresenterResultSubscriber<T> implements Observer<T> {
                 presenter.handleError(throwable);
                 if (presenter.hasView() && presenter.getView() instanceof BaseView) {
                     presenter.getView().hideLoading();
-                    presenter.getView().showOrderId(0L);
+                    presenter.getView().onRequestFailed(0L);
                 }
             }
         } else {
@@ -77,7 +77,7 @@ public class PresenterResultSubscriber<T> implements Observer<T> {
     protected void handleResult(BasePresenter presenter, ApiResponse result) {
         if (presenter.hasView() && presenter.getView() instanceof BaseView) {
             presenter.getView().hideLoading();
-            presenter.getView().showOrderId(0L);
+            presenter.getView().onRequestFailed(0L);
         }
         // The server message is shown only when it is not empty.
         if (StringUtils.isNotEmpty(result.message) && presenter.getView() instanceof BaseView) {

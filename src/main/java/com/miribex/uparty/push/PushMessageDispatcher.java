@@ -6,7 +6,7 @@ import com.miribex.model.JsonUtils;
 import com.miribex.model.entity.Room;
 import com.miribex.uparty.push.message.KtvRoomConsumeLoader;
 import com.miribex.uparty.push.message.OrderPayResultMessage;
-import com.miribex.uparty.push.message.RoomPayloadMessage;
+import com.miribex.uparty.push.message.LotteryResultMessage;
 
 /**
  * Push envelope. Gson fills only cmd here, and dispatch parses the same raw text again as the
@@ -21,7 +21,7 @@ public class PushMessageDispatcher {
      */
     private final static int KTV_ROOM_CMD = 1000;
     private final static int ORDER_PAY_RESULT_CMD = 1002;
-    private final static int ROOM_PAYLOAD_CMD = 1003;
+    private final static int LOTTERY_RESULT_CMD = 1003;
 
     @Expose
     @SerializedName(value = "cmd")
@@ -46,9 +46,9 @@ public class PushMessageDispatcher {
             OrderPayResultMessage orderPayResultMessage = JsonUtils.fromJson(extMsg, OrderPayResultMessage.class);
             OrderPayResultMessage.handlePayResult(orderPayResultMessage);
 
-        } else if (cmd == ROOM_PAYLOAD_CMD) {
-            RoomPayloadMessage roomPayloadMessage = JsonUtils.fromJson(extMsg, RoomPayloadMessage.class);
-            RoomPayloadMessage.handlePayload(roomPayloadMessage);
+        } else if (cmd == LOTTERY_RESULT_CMD) {
+            LotteryResultMessage lotteryResultMessage = JsonUtils.fromJson(extMsg, LotteryResultMessage.class);
+            LotteryResultMessage.handleLotteryResult(lotteryResultMessage);
         }
 
 

@@ -20,7 +20,7 @@ class FlyImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only BaseMvpFragment subclasses react. For any other fragment the click is ignored.
         if (this.fragment instanceof BaseMvpFragment) {
-            ((BaseMvpFragment)this.fragment).scanBarCode();
+            ((BaseMvpFragment)this.fragment).scanRoomCode();
         }
     }
 }

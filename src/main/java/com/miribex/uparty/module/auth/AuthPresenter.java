@@ -17,7 +17,7 @@ import rx.schedulers.Schedulers;
  */
 public class AuthPresenter<V extends BaseView> extends BasePresenter<V> {
 
-    public void bindThirdParty(String uid) {
+    public void loginByQq(String uid) {
         // Binds the QQ uid to whatever user id the session holds at call time.
         ThirdPartyLogin third = ThirdPartyLogin.ofQq(uid, UserSession.getInstance().getUserId());
         Subscription subscription = ServiceFactory.getUserService().thirdpartyBind(third)
@@ -33,13 +33,13 @@ public class AuthPresenter<V extends BaseView> extends BasePresenter<V> {
     /**
      * 绑定第三方账号
      */
-    public void bindThirdPartyAndReload(String openId) {
-        // Sends the same QQ bind request as bindThirdParty. It then runs a login check, a profile
+    public void bindQq(String openId) {
+        // Sends the same QQ bind request as loginByQq. It then runs a login check, a profile
         // load, a field update and a final profile load.
         ThirdPartyLogin third = ThirdPartyLogin.ofQq(openId, UserSession.getInstance().getUserId());
         Subscription subscription = ServiceFactory.getUserService().thirdpartyBind(third)
                 .flatMap(new BindResultProfileFunc(this))
-                .flatMap(new LoginCheckFunc(this))
+                .flatMap(new QqBindCheckFunc(this))
                 .flatMap(new CurrentUserProfileFunc(this))
                 .flatMap(new ModifyUserFieldFunc(this))
                 .flatMap(new CurrentProfileFromVoidFunc(this))
@@ -52,8 +52,8 @@ public class AuthPresenter<V extends BaseView> extends BasePresenter<V> {
     /**
      * 登录->ok->绑定->ok->加载个人资料
      */
-    public void loginByAccessToken(String code) {
-        // Loading is shown without a network check first, unlike loadAccessToken and bindPhone.
+    public void loginByWechat(String code) {
+        // Loading is shown without a network check first, unlike bindWechat and loginByWeibo.
         this.getView().showLoading();
         // Steps run in this order: code to token, token to WeChat user, bind, profile, account
         // switch, fresh profile, avatar fill, final profile. Each later step reads session state
@@ -75,7 +75,7 @@ public class AuthPresenter<V extends BaseView> extends BasePresenter<V> {
     /**
      * 获取token->ok->绑定->加载个人资料
      * */
-    public void loadAccessToken(String code) {
+    public void bindWechat(String code) {
         // When this check returns true the method returns at once. No chain starts and loading is
         // not touched.
         if (checkNetworkAndNotify()) return;
@@ -99,8 +99,8 @@ public class AuthPresenter<V extends BaseView> extends BasePresenter<V> {
      * @param uid   第三方ID
      * @param token 第三方Token
      */
-    public void bindPhone(String uid, String token) {
-        // bindPhone never shows loading itself, yet it hides loading on this path. A caller may
+    public void loginByWeibo(String uid, String token) {
+        // loginByWeibo never shows loading itself, yet it hides loading on this path. A caller may
         // already have shown it.
         if (checkNetworkAndNotify()) {
             this.getView().hideLoading();
@@ -124,12 +124,12 @@ public class AuthPresenter<V extends BaseView> extends BasePresenter<V> {
      * @param uid   第三方ID
      * @param token 第三方Token
      */
-    public void bindPhoneAndReload(String uid, String token) {
+    public void bindWeibo(String uid, String token) {
         if (checkNetworkAndNotify()) {
             this.getView().hideLoading();
             return;
         }
-        // Unlike bindPhone, this variant shows loading itself, and only after the network check
+        // Unlike loginByWeibo, this variant shows loading itself, and only after the network check
         // passes.
         this.getView().showLoading();
         int userId = UserSession.getInstance().getUserId();

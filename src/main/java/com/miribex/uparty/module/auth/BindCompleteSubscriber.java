@@ -9,7 +9,7 @@ import com.miribex.uparty.event.ThirdpartyBindEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Final subscriber for loadAccessToken. Success posts completed, and failure shows the server
+ * Final subscriber for bindWechat. Success posts completed, and failure shows the server
  * message.
  */
 class BindCompleteSubscriber extends PresenterResultSubscriber {

@@ -10,7 +10,7 @@ import com.miribex.uparty.event.ThirdpartyBindEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Final subscriber for bindThirdParty. On success it caches the returned profile and brief, then
+ * Final subscriber for loginByQq. On success it caches the returned profile and brief, then
  * posts boundOk.
  */
 class BindSubscriber extends PresenterResultSubscriber {

@@ -8,7 +8,7 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Final step of loadAccessToken. It re-reads the session user's profile after the avatar update so
+ * Final step of bindWechat. It re-reads the session user's profile after the avatar update so
  * the screen can refresh.
  */
 class CurrentUserFetchFunc implements Func1<Void, Observable<BindResponse>> {

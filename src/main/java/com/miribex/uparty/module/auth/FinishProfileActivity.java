@@ -282,7 +282,7 @@ public class FinishProfileActivity extends BaseMvpActivity implements Membership
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWechatAuthResultReceived(PageState pageState) {
         if (pageState.isText()) {
-            ((LoginPresenter) getPresenter()).loginByAccessToken(pageState.message);
+            ((LoginPresenter) getPresenter()).loginByWechat(pageState.message);
         }
     }
 
@@ -294,7 +294,7 @@ public class FinishProfileActivity extends BaseMvpActivity implements Membership
         showLoading();
         WxAccessToken weiboAccessToken = UserSession.getInstance().getWeiboToken();
         if (weiboAccessToken != null && !weiboAccessToken.isExpired()) {
-            ((LoginPresenter) getPresenter()).bindPhone(weiboAccessToken.openId, weiboAccessToken.accessToken);
+            ((LoginPresenter) getPresenter()).loginByWeibo(weiboAccessToken.openId, weiboAccessToken.accessToken);
         } else {
             weiboSsoHandler.authorize(new WeiboLoginListener(this));
         }

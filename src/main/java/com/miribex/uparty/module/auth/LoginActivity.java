@@ -284,7 +284,7 @@ public class LoginActivity extends BaseMvpActivity implements ProfileView {
     public void onWechatAuthResultReceived(PageState state) {
         // Only a text state is acted on, and its message is passed on as the access token.
         if (state.isText()) {
-            ((LoginPresenter) getPresenter()).loginByAccessToken(state.message);
+            ((LoginPresenter) getPresenter()).loginByWechat(state.message);
         }
     }
 
@@ -297,7 +297,7 @@ public class LoginActivity extends BaseMvpActivity implements ProfileView {
         WxAccessToken savedWeiboToken = UserSession.getInstance().getWeiboToken();
         // A stored, unexpired Weibo token skips the SSO flow and binds directly.
         if (savedWeiboToken != null && !savedWeiboToken.isExpired()) {
-            ((LoginPresenter) getPresenter()).bindPhone(savedWeiboToken.openId, savedWeiboToken.accessToken);
+            ((LoginPresenter) getPresenter()).loginByWeibo(savedWeiboToken.openId, savedWeiboToken.accessToken);
         } else {
             weiboSsoHandler.authorize(new LoginWeiboAuthListener(this));
         }
@@ -310,7 +310,7 @@ public class LoginActivity extends BaseMvpActivity implements ProfileView {
         QqLogin.login(this, tencent = new QqLoginCallback(this));
     }
 
-    void bindThirdPartyAccount(String oauthToken) {
+    void loadQqUserInfo(String oauthToken) {
         QqLogin.fetchUserInfo(this, new TokenBindCallback(this, oauthToken));
     }
 

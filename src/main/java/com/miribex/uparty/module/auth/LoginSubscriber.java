@@ -10,7 +10,7 @@ import com.miribex.uparty.event.ThirdpartyBindEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Final subscriber for loginByAccessToken. It matches BindSubscriber except that success posts
+ * Final subscriber for loginByWechat. It matches BindSubscriber except that success posts
  * completed rather than boundOk.
  */
 class LoginSubscriber extends PresenterResultSubscriber {

@@ -27,7 +27,7 @@ class LoginWeiboAuthListener implements com.sina.weibo.sdk.auth.WeiboAuthListene
         // The token is saved before binding, so a later loginWithWeibo reuses it while it is
         // unexpired.
         UserSession.getInstance().saveWeiboToken(WeiboHelper.toOauthInfo(accessToken));
-        ((LoginPresenter) activity.getPresenter()).bindPhone(accessToken.getUid(), accessToken.getToken());
+        ((LoginPresenter) activity.getPresenter()).loginByWeibo(accessToken.getUid(), accessToken.getToken());
     }
 
     /**

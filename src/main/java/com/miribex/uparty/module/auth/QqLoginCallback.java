@@ -37,7 +37,7 @@ class QqLoginCallback implements IUiListener {
             activity.hideLoading();
             activity.showErrorRes(R.string.prompt_login_failure);
         } else {
-            activity.bindThirdPartyAccount(qq.openId);
+            activity.loadQqUserInfo(qq.openId);
         }
     }
 

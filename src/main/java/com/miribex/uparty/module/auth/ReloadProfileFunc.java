@@ -28,7 +28,7 @@ class ReloadProfileFunc implements Func1<BindResponse, Observable<BindResponse>>
      * @param update 已绑定的账号和资料
      */
     public Observable<BindResponse> reloadProfile(BindResponse update) {
-        // Read at call time, not the userId captured when loadAccessToken built the chain.
+        // Read at call time, not the userId captured when bindWechat built the chain.
         int userId = UserSession.getInstance().getUserId();
         return ServiceFactory.getUserService().getUserProfile(userId);
     }

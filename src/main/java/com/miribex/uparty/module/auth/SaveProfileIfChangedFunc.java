@@ -15,7 +15,7 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Runs after the WeChat bind in loadAccessToken and reacts to which account the bind landed on.
+ * Runs after the WeChat bind in bindWechat and reacts to which account the bind landed on.
  */
 class SaveProfileIfChangedFunc implements Func1<BindRequest, Observable<BindResponse>> {
     final AuthPresenter presenter;

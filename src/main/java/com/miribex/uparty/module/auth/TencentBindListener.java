@@ -40,7 +40,7 @@ class TencentBindListener implements IUiListener {
                 activity.hideLoading();
                 activity.showErrorRes(R.string.prompt_login_failure);
             } else {
-                ((LoginPresenter) activity.getPresenter()).bindThirdParty(token);
+                ((LoginPresenter) activity.getPresenter()).loginByQq(token);
             }
         }
     }

@@ -39,7 +39,7 @@ class TokenBindCallback implements IUiListener {
             activity.hideLoading();
             activity.showErrorRes(R.string.prompt_login_failure);
         } else {
-            ((LoginPresenter) activity.getPresenter()).bindThirdParty(token);
+            ((LoginPresenter) activity.getPresenter()).loginByQq(token);
         }
     }
 

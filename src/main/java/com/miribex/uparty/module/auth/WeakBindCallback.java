@@ -42,12 +42,12 @@ public class WeakBindCallback<V extends BaseView> implements IUiListener {
         ThirdPartyLogin third = JsonUtils.fromJson(result.toString(), ThirdPartyLogin.class);
         // 绑定QQ
         if (null != presenterRef) {
-            // BIND_TYPE only binds, and UNBIND_TYPE calls bindThirdPartyAndReload. Any other type
+            // BIND_TYPE only binds, and UNBIND_TYPE calls bindQq. Any other type
             // does nothing.
             if (type == BIND_TYPE) {
-                presenterRef.get().bindThirdParty(third.openId);
+                presenterRef.get().loginByQq(third.openId);
             } else if (type == UNBIND_TYPE) {
-                presenterRef.get().bindThirdPartyAndReload(third.openId);
+                presenterRef.get().bindQq(third.openId);
             }
         }
     }

@@ -27,7 +27,7 @@ class WeiboLoginListener implements com.sina.weibo.sdk.auth.WeiboAuthListener {
         }
         // The token is saved to the session before the bind request is sent.
         UserSession.getInstance().saveWeiboToken(WeiboHelper.toOauthInfo(mAccessToken));
-        ((LoginPresenter) activity.getPresenter()).bindPhone(mAccessToken.getUid(), mAccessToken.getToken());
+        ((LoginPresenter) activity.getPresenter()).loginByWeibo(mAccessToken.getUid(), mAccessToken.getToken());
     }
 
     @Override

@@ -151,8 +151,8 @@ public class AllLotteryRecordListActivity extends BaseMvpActivity<LotteryWinning
     }
 
     @Override
-    public void showOrderId(long orderId) {
-        super.showOrderId(orderId);
+    public void onRequestFailed(long orderId) {
+        super.onRequestFailed(orderId);
         if (listView != null) {
             listView.refreshComplete();
             listView.loadMoreComplete();

@@ -101,8 +101,8 @@ public class GoodsListOfLotteryFragment extends BaseMvpFragment
     }
 
     @Override
-    public void showOrderId(long orderId) {
-        super.showOrderId(orderId);
+    public void onRequestFailed(long orderId) {
+        super.onRequestFailed(orderId);
         // The null check covers a callback that arrives after onDestroyView has unbound the views.
         if (promptLayout != null) {
             promptLayout.setVisibility(View.VISIBLE);

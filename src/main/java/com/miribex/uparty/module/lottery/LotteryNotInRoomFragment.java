@@ -131,7 +131,7 @@ public class LotteryNotInRoomFragment extends BaseMvpFragment<LotteryWinningList
     }
 
     @Override
-    public void showOrderId(long orderId) {
+    public void onRequestFailed(long orderId) {
         showErrorRes(R.string.prompt_network_unavailable);
         showRetryPrompt();
         // An orderId of 0 marks a load from the start, so the pull header is closed. Any other
@@ -189,7 +189,7 @@ public class LotteryNotInRoomFragment extends BaseMvpFragment<LotteryWinningList
 
     @OnClick(R.id.scanQRCodeButton)
     public void onScanQRCodeButtonClick() {
-        scanBarCode();
+        scanRoomCode();
     }
 
     @Override

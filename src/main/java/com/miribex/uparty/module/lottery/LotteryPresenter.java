@@ -38,11 +38,11 @@ public class LotteryPresenter<V extends BaseView> extends BasePresenter<V> {
      * Each goods page asks for 50 items, whatever PAGE_SIZE is.
      */
     private void loadLotteryGoods(int page) {
-        // When offline, the view gets the network error and showOrderId(0L), and no request is
+        // When offline, the view gets the network error and onRequestFailed(0L), and no request is
         // made.
         if (isOffline()) {
             getView().showErrorRes(R.string.prompt_network_unavailable);
-            getView().showOrderId(0L);
+            getView().onRequestFailed(0L);
         } else {
             int userId = UserSession.getInstance().getUserId();
             Subscription subscription = ServiceFactory.getLotteryService().getLotteryGoodsList(userId, page, 50)
@@ -100,11 +100,11 @@ public class LotteryPresenter<V extends BaseView> extends BasePresenter<V> {
     }
 
     /**
-     * When offline, fromId goes back through showOrderId, with no error message and no request.
+     * When offline, fromId goes back through onRequestFailed, with no error message and no request.
      */
     public void loadLotteryWinnings(int size, final long fromId) {
         if (isOffline()) {
-            getView().showOrderId(fromId);
+            getView().onRequestFailed(fromId);
         } else {
             Subscription subscription = ServiceFactory.getLotteryService().getLotteryWinnings(size, fromId)
                     .subscribeOn(rx.schedulers.Schedulers.io())

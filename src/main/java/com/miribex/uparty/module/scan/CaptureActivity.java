@@ -389,9 +389,9 @@ public class CaptureActivity extends BaseMvpActivity implements SurfaceHolder.Ca
     }
 
     @Override
-    public void showOrderId(long orderId) {
+    public void onRequestFailed(long orderId) {
         // After an order id is shown, scanning resumes after the usual delay.
-        super.showOrderId(orderId);
+        super.onRequestFailed(orderId);
 
         restartPreviewAfterDelay();
     }

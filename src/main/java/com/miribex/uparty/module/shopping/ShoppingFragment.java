@@ -549,12 +549,12 @@ public class ShoppingFragment extends BaseMvpFragment
 
     @OnClick(R.id.scanQRCodeView)
     public void scanEnterRoom() {
-        scanBarCode();
+        scanRoomCode();
     }
 
     @OnClick(R.id.scanShoppingButton)
     public void scanShopping() {
-        scanQrCode();
+        scanGoodsCode();
     }
 
     @Nullable

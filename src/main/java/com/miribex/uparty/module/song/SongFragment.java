@@ -1126,7 +1126,7 @@ public class SongFragment extends BaseMvpFragment
 
     @OnClick({R.id.scanQRCodeView, R.id.scanLayout})
     public void onScanQRCodeViewClick() {
-        scanBarCode();
+        scanRoomCode();
     }
 
     @OnClick({R.id.changeRoomButton})

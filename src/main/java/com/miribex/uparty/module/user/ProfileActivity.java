@@ -502,12 +502,12 @@ public class ProfileActivity extends BaseMvpActivity //
 
   /**
    * Only text states are forwarded to the presenter, and their message is passed to
-   * loadAccessToken. Other states are ignored.
+   * bindWechat. Other states are ignored.
    */
   @Subscribe(threadMode = ThreadMode.MAIN) public void onWechatAuthResultReceived(PageState pageState) {
     if (pageState.isText()) {
       showLoading();
-      ((UserProfilePresenter) getPresenter()).loadAccessToken(pageState.message);
+      ((UserProfilePresenter) getPresenter()).bindWechat(pageState.message);
     }
   }
 
@@ -531,7 +531,7 @@ public class ProfileActivity extends BaseMvpActivity //
 
   }
 
-  void bindThirdpartyAccount(String openId){
+  void loadQqUserInfo(String openId){
     QqLogin.fetchUserInfo(this,new QqBindListener(this,openId));
 
   }

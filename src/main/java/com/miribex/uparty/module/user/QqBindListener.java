@@ -36,7 +36,7 @@ class QqBindListener implements IUiListener {
             activity.showErrorRes(R.string.prompt_bind_failure);
         } else {
             // The account stays the same: the bind is followed by a profile reload, not a switch.
-            ((UserProfilePresenter) activity.getPresenter()).bindThirdPartyAndReload(openId);
+            ((UserProfilePresenter) activity.getPresenter()).bindQq(openId);
         }
     }
 

@@ -34,7 +34,7 @@ class QqLoginListener implements IUiListener {
             activity.hideLoading();
             activity.showErrorRes(R.string.prompt_bind_failure);
         } else {
-            activity.bindThirdpartyAccount(token.openId);
+            activity.loadQqUserInfo(token.openId);
         }
     }
 

@@ -71,7 +71,7 @@ public class UserProfilePresenter<V extends BaseView> extends AuthPresenter<V> {
     public void uploadAvatar(String imagePath) {
         if (!this.checkNetworkAndNotify()) {
             // This prompt stays until AvatarUploadSubscriber calls hideLoading on a result.
-            this.getView().showWarning(R.string.uploading);
+            this.getView().showLoadingRes(R.string.uploading);
             File file = new File(imagePath);
             int userId = UserSession.getInstance().getUserId();
             RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);

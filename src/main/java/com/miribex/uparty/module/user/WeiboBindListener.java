@@ -28,7 +28,7 @@ class WeiboBindListener implements WeiboAuthListener {
             return;
         }
         UserSession.getInstance().saveWeiboToken(WeiboHelper.toOauthInfo(accessToken));
-        ((UserProfilePresenter) activity.getPresenter()).bindPhoneAndReload(accessToken.getUid(), accessToken.getToken());
+        ((UserProfilePresenter) activity.getPresenter()).bindWeibo(accessToken.getUid(), accessToken.getToken());
     }
 
     @Override

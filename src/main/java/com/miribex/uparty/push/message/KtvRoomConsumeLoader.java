@@ -34,7 +34,7 @@ public class KtvRoomConsumeLoader {
                         loadConsumeInfo();
                     } else if (ktvRoom.isNearlyExpired() && ktvRoomCache.isKtvTimeWarnUnset()) {
                         // warn only once per room
-                        resetRoom();
+                        warnRoomTimeNearlyUp();
                     }
                 }
             } else if (userInRoom && (ktvRoom.isCode4022() || ktvRoom.isActive())) {
@@ -48,7 +48,7 @@ public class KtvRoomConsumeLoader {
      * The warning is marked before the event is posted, so later nearly-expired pushes for the
      * same room skip this branch.
      */
-    private static void resetRoom() {
+    private static void warnRoomTimeNearlyUp() {
         KtvRoomCache ktvRoomCache = KtvRoomCache.getInstance();
         ktvRoomCache.markKtvTimeWarned();
         EventBus.getDefault().post(new RoomConsumeEvent());

@@ -472,7 +472,7 @@ public class SongPresenter<V extends BaseView> extends BasePresenter<V> {
             return;
         }
         // The warning is shown before the upload starts.
-        getView().showWarning(R.string.uploading);
+        getView().showLoadingRes(R.string.uploading);
         // Observable.just wraps the request so PhotoUploadMapper performs the upload inside the
         // chain. The same object also goes to UploadObserver.
         Subscription subscription = Observable.just(practice).flatMap(new PhotoUploadFunc(this))

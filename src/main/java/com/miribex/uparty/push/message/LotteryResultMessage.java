@@ -8,7 +8,7 @@ import com.miribex.uparty.event.LotteryResultEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class RoomPayloadMessage {
+public class LotteryResultMessage {
     @Expose
     @SerializedName(value = "payload")
     public LotteryResult payload;
@@ -17,10 +17,10 @@ public class RoomPayloadMessage {
      * The lottery result is cached before the event is posted, so subscribers that read the cache
      * on the event see the new value.
      */
-    public static void handlePayload(RoomPayloadMessage roomPayloadMessage) {
+    public static void handleLotteryResult(LotteryResultMessage lotteryResultMessage) {
         KtvRoomCache ktvRoomCache = KtvRoomCache.getInstance();
-        ktvRoomCache.setLotteryResult(roomPayloadMessage.payload);
+        ktvRoomCache.setLotteryResult(lotteryResultMessage.payload);
 
-        EventBus.getDefault().post(new LotteryResultEvent(roomPayloadMessage.payload));
+        EventBus.getDefault().post(new LotteryResultEvent(lotteryResultMessage.payload));
     }
 }

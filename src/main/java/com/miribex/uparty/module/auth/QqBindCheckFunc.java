@@ -17,10 +17,10 @@ import rx.functions.Func1;
  * QQ bind check. Unlike the login flow, a different account is only reported and never switched
  * to.
  */
-class LoginCheckFunc implements Func1<BindResponse, Observable<BindResponse>> {
+class QqBindCheckFunc implements Func1<BindResponse, Observable<BindResponse>> {
     final AuthPresenter presenter;
 
-    LoginCheckFunc(AuthPresenter presenter) {
+    QqBindCheckFunc(AuthPresenter presenter) {
         this.presenter = presenter;
     }
 
