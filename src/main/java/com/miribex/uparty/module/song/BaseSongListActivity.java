@@ -108,7 +108,7 @@ public abstract class BaseSongListActivity<V extends SongActionView, P extends S
     /*************************
      * 没有加入房间提示扫码加入
      *************************/
-    private void onMoreSingerClick() {
+    private void showScanRoomDialog() {
         // The dialog is built once and reused. The isShowing check avoids showing it twice.
         if (null == roomCodeDialog) {
             roomCodeDialog = CommonAlertDialog.create(this)
@@ -136,7 +136,7 @@ public abstract class BaseSongListActivity<V extends SongActionView, P extends S
         // Each song action needs the user to be in a room. Otherwise the scan prompt opens
         // instead.
         if (!KtvRoomCache.getInstance().getUserInRoom()) {
-            onMoreSingerClick();
+            showScanRoomDialog();
         } else {
             // Stored before the checks. The photo results in onActivityResult upload for this
             // song.
@@ -186,7 +186,7 @@ public abstract class BaseSongListActivity<V extends SongActionView, P extends S
                     .request();
         }else{
             if (CameraChecker.isCameraAvailable(getApplicationContext())) {
-                onClearHistory();
+                launchCamera();
             } else {
                 showErrorRes(R.string.prompt_invoke_camera_failure);
             }
@@ -203,10 +203,10 @@ public abstract class BaseSongListActivity<V extends SongActionView, P extends S
 
     @kr.co.namee.permissiongen.PermissionSuccess(requestCode = 1001)
     public void onCameraPermissionGranted(){
-        onClearHistory();
+        launchCamera();
     }
 
-    private void onClearHistory() {
+    private void launchCamera() {
         try {
             // 1002 is the camera request code that onActivityResult matches. A launch that throws
             // shows the camera failure prompt.
@@ -272,7 +272,7 @@ public abstract class BaseSongListActivity<V extends SongActionView, P extends S
     @Override
     public void onAddSongRequested(Song song) {
         if (!KtvRoomCache.getInstance().getUserInRoom()) {
-            onMoreSingerClick();
+            showScanRoomDialog();
         } else {
             List<String> addedSongs = KtvRoomCache.getInstance().getAddedSongIds();
             // Same cap of 100 as onPhotoShowRequested, checked before the presenter call.
@@ -294,7 +294,7 @@ public abstract class BaseSongListActivity<V extends SongActionView, P extends S
     @Override
     public void onStickSongRequested(Song song) {
         if (!KtvRoomCache.getInstance().getUserInRoom()) {
-            onMoreSingerClick();
+            showScanRoomDialog();
         } else {
             List<String> addedSongs = KtvRoomCache.getInstance().getAddedSongIds();
             // Same cap of 100 as onPhotoShowRequested.
@@ -315,7 +315,7 @@ public abstract class BaseSongListActivity<V extends SongActionView, P extends S
     @Override
     public void onToggleEnshrineRequested(Song song) {
         if (!KtvRoomCache.getInstance().getUserInRoom()) {
-            onMoreSingerClick();
+            showScanRoomDialog();
         } else {
             ((SongPresenter) getPresenter()).toggleEnshrine(song);
             addSongToHistory(song);
@@ -335,7 +335,7 @@ public abstract class BaseSongListActivity<V extends SongActionView, P extends S
     @Override
     public void onCancelSongRequested(Song song) {
         if (!KtvRoomCache.getInstance().getUserInRoom()) {
-            onMoreSingerClick();
+            showScanRoomDialog();
         } else {
             ((SongPresenter) getPresenter()).cancelAddedSong(song);
             addSongToHistory(song);

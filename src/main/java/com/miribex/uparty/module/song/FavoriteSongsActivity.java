@@ -31,14 +31,14 @@ public class FavoriteSongsActivity extends BaseSongListActivity implements SongL
   private CustomSongListAdapter songAdapter;
 
   @NonNull @Override public BasePresenter createPresenter() {
-    return startRefreshTimer();
+    return newSongPresenter();
   }
 
   /**
    * Returns a new presenter on every call; createPresenter relies on this for the instance the
    * base class keeps.
    */
-  @NonNull public SongPresenter<SongListView> startRefreshTimer() {
+  @NonNull public SongPresenter<SongListView> newSongPresenter() {
     return new SongPresenter<>();
   }
 
@@ -50,16 +50,16 @@ public class FavoriteSongsActivity extends BaseSongListActivity implements SongL
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_song_about_list);
     ButterKnife.bind(this);
-    // Must run after ButterKnife.bind, because stopRefreshTimer uses titleView and searchList,
+    // Must run after ButterKnife.bind, because setupSongList uses titleView and searchList,
     // which are null until then.
-    stopRefreshTimer();
+    setupSongList();
   }
 
   @Override protected boolean shouldHideSearchLayout() {
     return true;
   }
 
-  private void stopRefreshTimer() {
+  private void setupSongList() {
     titleView.setText(R.string.my_favorite_songs);
     searchList.setPullRefreshEnabled(false);
     searchList.setLoadingMoreEnabled(false);

@@ -50,16 +50,16 @@ public class HotSongsActivity extends BaseSongAboutListActivity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_hot_songs);
     ButterKnife.bind(this);
-    // initTitle also wires the list through startRefreshTimer, so it has to follow bind.
+    // initTitle also wires the list through setupSuggestList, so it has to follow bind.
     initTitle();
   }
 
   private void initTitle() {
     titleView.setText(R.string.hot_order_list);
-    startRefreshTimer();
+    setupSuggestList();
   }
 
-  private void startRefreshTimer() {
+  private void setupSuggestList() {
     suggestListView.setLayoutManager(new LinearLayoutManager(this));
     suggestAdapter = new HotSuggestAdapter();
     suggestAdapter.setOnSuggestClickListener(this);

@@ -24,7 +24,7 @@ public class KtvRoomUsersActivity$$ViewBinder<T extends KtvRoomUsersActivity> im
   }
 
   /**
-   * After unbind these are null, so a showGroups that arrives later would fail on tipView or
+   * After unbind these are null, so a showRoomUsers that arrives later would fail on tipView or
    * listView.
    */
   @Override public void unbind(T target) {

@@ -23,7 +23,7 @@ import com.miribex.uparty.base.BaseMvpActivity;
 import com.miribex.uparty.cache.KtvRoomCache;
 import com.miribex.uparty.module.song.action.SongPresenter;
 import com.miribex.uparty.module.song.adapter.KtvRoomUserAdapter;
-import com.miribex.uparty.module.song.view.SongGroupListView;
+import com.miribex.uparty.module.song.view.RoomUsersView;
 import com.miribex.uparty.util.AppUtils;
 import com.miribex.uparty.util.DeviceInfo;
 
@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * KTV房间成员列表页面
  */
-public class KtvRoomUsersActivity extends BaseMvpActivity implements SongGroupListView {
+public class KtvRoomUsersActivity extends BaseMvpActivity implements RoomUsersView {
   @Bind(R.id.titleView) TextView titleView;
   @Bind(R.id.tipView) TextView tipView;
   @Bind(R.id.operateButton) Button operateButton;
@@ -48,7 +48,7 @@ public class KtvRoomUsersActivity extends BaseMvpActivity implements SongGroupLi
     context.startActivity(new Intent(context, KtvRoomUsersActivity.class));
   }
 
-  @NonNull public SongPresenter<SongGroupListView> newPresenter() {
+  @NonNull public SongPresenter<RoomUsersView> newPresenter() {
     return new SongPresenter<>();
   }
 
@@ -90,7 +90,7 @@ public class KtvRoomUsersActivity extends BaseMvpActivity implements SongGroupLi
     ((SongPresenter) getPresenter()).loadKtvRoomUsers();
   }
 
-  @Override public void showGroups(List<RoomUser> users) {
+  @Override public void showRoomUsers(List<RoomUser> users) {
     userAdapter.setUsers(users);
     tipView.setText("");
     // A null list counts as 0 users and clears the adapter's input the same way as an empty one.

@@ -28,7 +28,7 @@ import java.util.List;
  * runs, and the list only pages forward through load-more.
  */
 public class OrderSongListActivity extends BaseSongListActivity
-        implements XRecyclerView.LoadingListener, SongListAdapter.OnEmptyStateListener, SongSearchView {
+        implements XRecyclerView.LoadingListener, SongListAdapter.OnEmptyStateListener, OrderSongListView {
     private static final String EXTRA_TITLE = "title";
     private static final String EXTRA_ORDER_TYPE = "extra_order_type";
     private static final int ORDER_TYPE_HOT = 1;
@@ -83,8 +83,8 @@ public class OrderSongListActivity extends BaseSongListActivity
      * Builds a new presenter on every call, and createPresenter takes its instance from here.
      */
     @NonNull
-    public SongSearchPresenter<SongSearchView> startRefreshTimer() {
-        return new SongSearchPresenter<SongSearchView>();
+    public SongSearchPresenter<OrderSongListView> newSongSearchPresenter() {
+        return new SongSearchPresenter<OrderSongListView>();
     }
 
     @Override
@@ -95,18 +95,18 @@ public class OrderSongListActivity extends BaseSongListActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Must run before onMoreSingerClick, which reads title.
+        // Must run before setupSongList, which reads title.
         readArguments(savedInstanceState);
         setContentView(R.layout.activity_category_song_list);
         ButterKnife.bind(this);
         // Needs the bound views, so it has to come after ButterKnife.bind.
-        onMoreSingerClick();
+        setupSongList();
     }
 
     @NonNull
     @Override
-    public SongSearchPresenter<SongSearchView> createPresenter() {
-        return startRefreshTimer();
+    public SongSearchPresenter<OrderSongListView> createPresenter() {
+        return newSongSearchPresenter();
     }
 
     /**
@@ -122,7 +122,7 @@ public class OrderSongListActivity extends BaseSongListActivity
         }
     }
 
-    private void onMoreSingerClick() {
+    private void setupSongList() {
         titleView.setText(title);
         searchList.setLayoutManager(new LinearLayoutManager(OrderSongListActivity.this));
         // Load-more stays off until showSongs receives a non-empty first page.
@@ -219,7 +219,7 @@ public class OrderSongListActivity extends BaseSongListActivity
     }
 
     @Override
-    public void stopRefreshTimer() {
+    public void onNeedMoreSongs() {
         NeedMoreSongsActivity.start(this);
     }
 }

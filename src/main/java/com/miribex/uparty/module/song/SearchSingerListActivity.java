@@ -19,7 +19,7 @@ import com.miribex.model.table.Singer;
 import com.miribex.uparty.R;
 import com.miribex.uparty.module.song.action.SongSearchPresenter;
 import com.miribex.uparty.module.song.adapter.SingerTypeListAdapter;
-import com.miribex.uparty.module.song.view.CategoryListView;
+import com.miribex.uparty.module.song.view.SingerListView;
 import com.miribex.uparty.util.StringUtils;
 import com.miribex.uparty.widgets.pulltorefresh.VerticalRecyclerView;
 
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * 搜索页面的“歌手”分页列表界面。
  */
-public class SearchSingerListActivity extends BaseSongAboutListActivity implements XRecyclerView.LoadingListener, SingerTypeListAdapter.SingerClickListener, CategoryListView {
+public class SearchSingerListActivity extends BaseSongAboutListActivity implements XRecyclerView.LoadingListener, SingerTypeListAdapter.SingerClickListener, SingerListView {
 
     /**
      * These keys serve both the launch Intent and the saved-state Bundle.
@@ -73,7 +73,7 @@ public class SearchSingerListActivity extends BaseSongAboutListActivity implemen
         return newPresenter();
     }
 
-    @NonNull public SongSearchPresenter<CategoryListView> newPresenter() {
+    @NonNull public SongSearchPresenter<SingerListView> newPresenter() {
         return new SongSearchPresenter<>();
     }
 
@@ -110,7 +110,7 @@ public class SearchSingerListActivity extends BaseSongAboutListActivity implemen
         adapter.setSingerClickListener(this);
         searchList.setLayoutManager(new LinearLayoutManager(getBaseContext()));
         // Pull-to-refresh stays off, and load-more stays off until a non-empty page arrives in
-        // showCategories.
+        // showSingers.
         searchList.setPullRefreshEnabled(false);
         searchList.setLoadingMoreEnabled(false);
         searchList.setLoadingListener(this);
@@ -126,10 +126,10 @@ public class SearchSingerListActivity extends BaseSongAboutListActivity implemen
 
     @Override protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        startRefreshTimer();
+        loadFirstPage();
     }
 
-    private void startRefreshTimer() {
+    private void loadFirstPage() {
         // typeName is checked before keyword, and onLoadMore keeps the same order.
         if (StringUtils.isNotBlank(typeName)) {
             titleView.setText(typeName);
@@ -141,7 +141,7 @@ public class SearchSingerListActivity extends BaseSongAboutListActivity implemen
     }
 
     @Override
-    public void showCategories(List<Singer> result, int pageNumber) {
+    public void showSingers(List<Singer> result, int pageNumber) {
         // The adapter is attached on the first result, so the list stays empty until data arrives.
         if (searchList.getAdapter() == null) {
             searchList.setAdapter(adapter);

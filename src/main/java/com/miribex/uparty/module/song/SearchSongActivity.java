@@ -241,7 +241,7 @@ public class SearchSongActivity extends BaseSongListActivity<SongSearchView, Son
     }
 
     @Override
-    public void stopRefreshTimer() {
+    public void onNeedMoreSongs() {
         NeedMoreSongsActivity.start(this);
     }
 

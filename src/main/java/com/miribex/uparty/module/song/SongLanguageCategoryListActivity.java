@@ -17,7 +17,7 @@ import com.miribex.uparty.cache.KtvRoomCache;
 import com.miribex.uparty.module.song.action.SongSearchPresenter;
 import com.miribex.uparty.module.song.adapter.SongLanguageListAdapter;
 import com.miribex.uparty.module.song.adapter.SongListAdapter;
-import com.miribex.uparty.module.song.view.PlaylistView;
+import com.miribex.uparty.module.song.view.LanguageCategoryView;
 import com.miribex.uparty.module.song.view.SongCollectionView;
 import com.miribex.uparty.module.user.NeedMoreSongsActivity;
 import com.miribex.uparty.util.StringUtils;
@@ -29,7 +29,7 @@ import java.util.List;
  * 按语种或分类点歌：先列出语种（分类），点击后在同一列表中分页显示其歌曲，返回键回到语种（分类）。
  */
 public class SongLanguageCategoryListActivity extends BaseSongListActivity
-        implements PlaylistView, SongCollectionView, SongLanguageListAdapter.LanguageSelectListener,
+        implements LanguageCategoryView, SongCollectionView, SongLanguageListAdapter.LanguageSelectListener,
         XRecyclerView.LoadingListener, SongListAdapter.OnEmptyStateListener {
     private static final String EXTRA_BY_LANGUAGE = "extra_by_language";
 
@@ -50,7 +50,7 @@ public class SongLanguageCategoryListActivity extends BaseSongListActivity
         activity.startActivity(new Intent(activity, SongLanguageCategoryListActivity.class).putExtra(EXTRA_BY_LANGUAGE, false));
     }
 
-    @NonNull @Override public SongSearchPresenter<PlaylistView> newPresenter() {
+    @NonNull @Override public SongSearchPresenter<LanguageCategoryView> newPresenter() {
         return new SongSearchPresenter<>();
     }
 
@@ -114,12 +114,12 @@ public class SongLanguageCategoryListActivity extends BaseSongListActivity
     }
 
     @Override
-    public void showPlaylists(List<DicItem> languages) {
+    public void showLanguages(List<DicItem> languages) {
         categoryAdapter.setSearchResults(languages);
     }
 
     @Override
-    public void showHistory(List<DicItem> categories) {
+    public void showSongCategories(List<DicItem> categories) {
         categoryAdapter.setCategories(categories);
     }
 
@@ -165,7 +165,7 @@ public class SongLanguageCategoryListActivity extends BaseSongListActivity
     }
 
     @Override
-    public void stopRefreshTimer() {
+    public void onNeedMoreSongs() {
         NeedMoreSongsActivity.start(this);
     }
 

@@ -39,7 +39,7 @@ public class SongListActivity extends BaseMvpActivity {
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
         viewPager.setAdapter(new SongListTabAdapter(getSupportFragmentManager()));
         SmartTabLayout tabLayout = (SmartTabLayout) findViewById(R.id.tabLayout);
-        tabLayout.setCustomTabView(new LotteryTabViewCreator(this));
+        tabLayout.setCustomTabView(new SongListTabViewCreator(this));
         tabLayout.setViewPager(viewPager);
     }
 

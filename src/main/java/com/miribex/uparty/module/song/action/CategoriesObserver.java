@@ -3,12 +3,12 @@ package com.miribex.uparty.module.song.action;
 import com.miribex.model.entity.DicItem;
 import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.PresenterResultSubscriber;
-import com.miribex.uparty.module.song.view.PlaylistView;
+import com.miribex.uparty.module.song.view.LanguageCategoryView;
 
 import java.util.List;
 
 /**
- * Categories go to PlaylistView.showHistory; other views only have loading hidden.
+ * Categories go to LanguageCategoryView.showSongCategories; other views only have loading hidden.
  */
 class CategoriesObserver extends PresenterResultSubscriber {
     final SongSearchPresenter presenter;
@@ -28,8 +28,8 @@ class CategoriesObserver extends PresenterResultSubscriber {
         // The base subscriber sees the result before the view is updated.
         super.onNext(response);
         presenter.getView().hideLoading();
-        if (presenter.getView() instanceof PlaylistView) {
-            ((PlaylistView) presenter.getView()).showHistory(response);
+        if (presenter.getView() instanceof LanguageCategoryView) {
+            ((LanguageCategoryView) presenter.getView()).showSongCategories(response);
         }
     }
 }

@@ -3,12 +3,12 @@ package com.miribex.uparty.module.song.action;
 import com.miribex.model.entity.DicItem;
 import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.PresenterResultSubscriber;
-import com.miribex.uparty.module.song.view.PlaylistView;
+import com.miribex.uparty.module.song.view.LanguageCategoryView;
 
 import java.util.List;
 
 /**
- * Delivers the language list to a PlaylistView; for other views it only hides loading.
+ * Delivers the language list to a LanguageCategoryView; for other views it only hides loading.
  */
 class LanguageTypesObserver extends PresenterResultSubscriber {
     final SongSearchPresenter presenter;
@@ -27,8 +27,8 @@ class LanguageTypesObserver extends PresenterResultSubscriber {
         // The base subscriber sees the result before the view is updated.
         super.onNext(response);
         presenter.getView().hideLoading();
-        if (presenter.getView() instanceof PlaylistView) {
-            ((PlaylistView) presenter.getView()).showPlaylists(response);
+        if (presenter.getView() instanceof LanguageCategoryView) {
+            ((LanguageCategoryView) presenter.getView()).showLanguages(response);
         }
     }
 }

@@ -4,10 +4,10 @@ import com.miribex.uparty.api.response.RoomUsersResponse;
 import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.PresenterResultSubscriber;
 import com.miribex.uparty.cache.KtvRoomCache;
-import com.miribex.uparty.module.song.view.SongGroupListView;
+import com.miribex.uparty.module.song.view.RoomUsersView;
 
 /**
- * Caches the room's user count and passes the same users to a SongGroupListView.
+ * Caches the room's user count and passes the same users to a RoomUsersView.
  */
 class RoomUsersSubscriber extends PresenterResultSubscriber {
 
@@ -30,8 +30,8 @@ class RoomUsersSubscriber extends PresenterResultSubscriber {
         if (!presenter.isViewDetached()) {
             KtvRoomCache.getInstance().setUserCount(response.users);
 
-            if (presenter.getView() instanceof SongGroupListView) {
-                ((SongGroupListView) presenter.getView()).showGroups(response.users);
+            if (presenter.getView() instanceof RoomUsersView) {
+                ((RoomUsersView) presenter.getView()).showRoomUsers(response.users);
             }
         }
     }

@@ -4,7 +4,7 @@ import com.miribex.uparty.api.response.SingerSearchResponse;
 import com.miribex.uparty.base.BasePresenter;
 import com.miribex.uparty.base.BaseView;
 import com.miribex.uparty.base.PresenterResultSubscriber;
-import com.miribex.uparty.module.song.view.CategoryListView;
+import com.miribex.uparty.module.song.view.SingerListView;
 
 class SingerResultObserver extends PresenterResultSubscriber {
     final SongSearchPresenter presenter;
@@ -20,12 +20,12 @@ class SingerResultObserver extends PresenterResultSubscriber {
 
     //展示返回的歌手结果信息
     public void showSingerResult(SingerSearchResponse response) {
-        // The view is touched only while attached; a CategoryListView receives the singers
+        // The view is touched only while attached; a SingerListView receives the singers
         // together with their page number for paging.
         if (!presenter.isViewDetached()) {
             ((BaseView)presenter.getView()).hideLoading();
-            if (presenter.getView() instanceof CategoryListView) {
-                ((CategoryListView) presenter.getView()).showCategories(response.singers, response.pageNumber);
+            if (presenter.getView() instanceof SingerListView) {
+                ((SingerListView) presenter.getView()).showSingers(response.singers, response.pageNumber);
             }
         }
     }

@@ -424,7 +424,7 @@ public class SongListAdapter extends SongSearchListAdapter {
         @OnClick(R.id.needMoreSongButton)
         public void onNeedMoreSongClick() {
             if (needMoreSongListener != null) {
-                needMoreSongListener.stopRefreshTimer();
+                needMoreSongListener.onNeedMoreSongs();
             }
         }
     }
@@ -830,7 +830,7 @@ public class SongListAdapter extends SongSearchListAdapter {
      * Called by the empty row's button.
      */
     public interface OnEmptyStateListener {
-        void stopRefreshTimer();
+        void onNeedMoreSongs();
     }
 
     public interface OnMoreSingerListener {

@@ -8,6 +8,6 @@ import java.util.List;
 /**
  * Receives the room users that are shown as song groups.
  */
-public interface SongGroupListView extends BaseView {
-    void showGroups(List<RoomUser> groups);
+public interface RoomUsersView extends BaseView {
+    void showRoomUsers(List<RoomUser> groups);
 }

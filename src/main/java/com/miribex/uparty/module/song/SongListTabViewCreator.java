@@ -13,12 +13,12 @@ import com.miribex.uparty.R;
  * Supplies each tab's view for SmartTabLayout, showing the pager adapter's title for that
  * position.
  */
-class LotteryTabViewCreator
+class SongListTabViewCreator
   implements SmartTabLayout.TabProvider
 {
   final SongListActivity activity;
   
-  LotteryTabViewCreator(SongListActivity activity)
+  SongListTabViewCreator(SongListActivity activity)
   {
     this.activity = activity;
   }

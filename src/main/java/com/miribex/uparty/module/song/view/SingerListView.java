@@ -8,6 +8,6 @@ import java.util.List;
 /**
  * Receives singers used as categories, together with the number of their page.
  */
-public interface CategoryListView extends BaseView {
-    void showCategories(List<Singer> categories, int pageNumber);
+public interface SingerListView extends BaseView {
+    void showSingers(List<Singer> categories, int pageNumber);
 }

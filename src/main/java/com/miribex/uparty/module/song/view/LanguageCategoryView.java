@@ -8,8 +8,8 @@ import java.util.List;
 /**
  * Receives playlists and history separately; showEmpty handles the case with no data.
  */
-public interface PlaylistView extends BaseView {
-    void showPlaylists(List<DicItem> playlists);
-    void showHistory(List<DicItem> history);
+public interface LanguageCategoryView extends BaseView {
+    void showLanguages(List<DicItem> playlists);
+    void showSongCategories(List<DicItem> history);
     void showEmpty();
 }
