@@ -46,7 +46,7 @@ public class CompleteProfileTest {
     public void bindsAPhoneThenSetsTheNickname() throws Exception {
         UserSession session = UserSession.getInstance();
         session.clear();
-        session.saveUserBrief(ServiceFactory.getUserService().userInit("j14-complete-profile").toBlocking().single().user);
+        session.saveUserBrief(ServiceFactory.getUserService().userInit("user-complete-profile").toBlocking().single().user);
         FinishProfileActivity screen = TestHost.open(FinishProfileActivity.class, null);
 
         screen.findViewById(R.id.userProtocolView).performClick();
@@ -93,7 +93,7 @@ public class CompleteProfileTest {
     public void phoneBoundUserSetsTheNicknameFromTheSongTab() throws Exception {
         UserSession session = UserSession.getInstance();
         session.clear();
-        session.saveUserBrief(ServiceFactory.getUserService().userInit("i22-song-tab-profile").toBlocking().single().user);
+        session.saveUserBrief(ServiceFactory.getUserService().userInit("song-tab-profile").toBlocking().single().user);
         session.setBindMobile(true);
         TestHost.tap(TestHost.openMain().findViewById(R.id.userProfileLayout));
         ModifyNicknameActivity nickname = TestHost.open(ModifyNicknameActivity.class, TestHost.started(ModifyNicknameActivity.class));

@@ -30,7 +30,7 @@ public class BrowseGoodsTest {
     /** In room A01: its store's categories and goods show; adding 果盘 puts one in the server's cart and on the badge. */
     @Test
     public void browseAndAddToCart() throws Exception {
-        int uid = Shop.user("j12-browse", true);
+        int uid = Shop.user("shop-browse", true);
         View main = Shop.shoppingTab();
         ViewGroup list = main.findViewById(R.id.listView);
         TestHost.await(() -> Shop.text(list).contains("果盘"));
@@ -46,7 +46,7 @@ public class BrowseGoodsTest {
     /** The tab's banner opens the goods suits: the store's combos with their descriptions; a suit opens its combo detail. */
     @Test
     public void bannerOpensTheGoodsSuits() throws Exception {
-        Shop.user("j12-suits", true);
+        Shop.user("shop-suits", true);
         View main = Shop.shoppingTab();
         TestHost.await(() -> main.findViewById(R.id.bannerItemImage) != null);
         Shop.click((View) main.findViewById(R.id.bannerItemImage).getParent());
@@ -63,7 +63,7 @@ public class BrowseGoodsTest {
     /** With 50 of a goods in the cart the add button only prompts; out of a room the tab shows the scan prompt. */
     @Test
     public void fiftyOfOneGoodsIsTheCapAndOutOfARoomScanPrompts() throws Exception {
-        int uid = Shop.user("j12-cap", true);
+        int uid = Shop.user("shop-cap", true);
         PayGoods goods = new PayGoods();
         goods.goodsId = 4;
         PayGoods full = PayGoods.upsert(uid, goods);
@@ -76,7 +76,7 @@ public class BrowseGoodsTest {
         TestHost.await(() -> Shop.toast().contains(main.getContext().getString(R.string.prompt_goods_is_add_to_max)));
         assertEquals(0, Shop.serverCart(uid, 4));
 
-        Shop.user("j12-no-room", false);
+        Shop.user("shop-no-room", false);
         com.miribex.uparty.cache.KtvRoomCache.getInstance().setUserInRoom(false);
         assertEquals(View.VISIBLE, main.findViewById(R.id.scanQRCodeView).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.emptyPoster).getVisibility());

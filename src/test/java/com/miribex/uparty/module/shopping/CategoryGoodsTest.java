@@ -26,7 +26,7 @@ public class CategoryGoodsTest {
     /** A category cell of the tab shows its goods; "more" opens all categories, where one category shows its goods. */
     @Test
     public void oneCategoryThenAllCategories() throws Exception {
-        Shop.user("j12-categories", true);
+        Shop.user("shop-categories", true);
         View tab = Shop.shoppingTab();
         View list = tab.findViewById(R.id.listView);
         TestHost.await(() -> Shop.withText(list, "小吃") != null && Shop.text(list).contains("红酒"));

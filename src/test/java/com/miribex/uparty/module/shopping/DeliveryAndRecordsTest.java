@@ -37,7 +37,7 @@ public class DeliveryAndRecordsTest {
     /** A paid order shows its box goods with the box number, then its waiter goods (2 of them: one row); its bill shows in the user's records. */
     @Test
     public void deliveryInfoThenConsumeRecords() throws Exception {
-        int uid = Shop.user("j12-delivery", true);
+        int uid = Shop.user("shop-delivery", true);
         GoodsDeliveryInfoActivity delivery = delivery(PaymentRequest.balanceRequest(uid), 4, 1, 3, 2);
         long orderId = delivery.getIntent().getLongExtra("extra_order_id", 0);
         View list = delivery.findViewById(R.id.listView);
@@ -64,7 +64,7 @@ public class DeliveryAndRecordsTest {
     /** Paid, the order's box opened: its reopen button has the server open it again. */
     @Test
     public void reopenTheBox() throws Exception {
-        Button reopen = reopenButton(PaymentRequest.balanceRequest(Shop.user("j12-reopen", true)));
+        Button reopen = reopenButton(PaymentRequest.balanceRequest(Shop.user("shop-reopen", true)));
         assertEquals(reopen.getContext().getString(R.string.reopen_container), reopen.getText().toString());
         TestHost.tap(reopen);
         TestHost.await(() -> reopen.getContext().getString(R.string.prompt_reopen_box_success).equals(TestHost.lastPrompt()));
@@ -73,7 +73,7 @@ public class DeliveryAndRecordsTest {
     /** Unpaid (WeChat has not paid), the box has not opened: the button says so and is off. */
     @Test
     public void anUnopenedBoxCannotBeReopened() throws Exception {
-        Button reopen = reopenButton(PaymentRequest.wechatRequest(Shop.user("j12-box-shut", true)));
+        Button reopen = reopenButton(PaymentRequest.wechatRequest(Shop.user("shop-box-shut", true)));
         assertEquals(reopen.getContext().getString(R.string.open_container_failure), reopen.getText().toString());
         assertFalse(reopen.isEnabled());
     }
@@ -81,7 +81,7 @@ public class DeliveryAndRecordsTest {
     /** A user with no orders sees the empty tip. */
     @Test
     public void noRecordsShowTheEmptyTip() throws Exception {
-        Shop.user("j12-no-records", true);
+        Shop.user("shop-no-records", true);
         ConsumeRecordsActivity records = Robolectric.buildActivity(ConsumeRecordsActivity.class).setup().get();
         TestHost.await(() -> Shop.text(records.findViewById(R.id.viewPager)).contains(records.getString(R.string.tip_empty_consume_records)));
     }

@@ -35,7 +35,7 @@ public class GoodsComboTest {
     /** The combo shows its goods and price; add puts it in the cart; buy by balance pays from the room and opens the delivery info. */
     @Test
     public void addThenBuyByBalance() throws Exception {
-        int uid = Shop.user("j12-combo", true);
+        int uid = Shop.user("shop-combo", true);
         GoodsComboDetailActivity combo = open();
         TestHost.await(() -> Shop.text(combo.findViewById(R.id.listView)).contains("果盘"));
         assertEquals("¥88.00", combo.comboPriceView.getText().toString());
@@ -54,7 +54,7 @@ public class GoodsComboTest {
     /** WeChat leaves the order unpaid: the room keeps its balance and the page stays. */
     @Test
     public void wechatStaysUnpaid() throws Exception {
-        int uid = Shop.user("j12-combo-wx", true);
+        int uid = Shop.user("shop-combo-wx", true);
         GoodsComboDetailActivity combo = open();
         TestHost.await(() -> Shop.text(combo.findViewById(R.id.listView)).contains("果盘"));
         double before = balance(uid);

@@ -29,7 +29,7 @@ public class GoodsDetailTest {
     /** In a room: the goods with suggestions of its category, and add to cart. */
     @Test
     public void inRoomSuggestsAndAdds() throws Exception {
-        int uid = Shop.user("j12-detail", true);
+        int uid = Shop.user("shop-detail", true);
         GoodsDetailActivity detail = open(1);
         View page = detail.findViewById(R.id.fragmentContainer);
         TestHost.await(() -> Shop.text(page).contains("啤酒(6瓶)") && Shop.text(page).contains("红酒"));
@@ -40,7 +40,7 @@ public class GoodsDetailTest {
     /** Out of a room, buy now asks WeChat for the order, which stays unpaid. */
     @Test
     public void outOfRoomBuyNowPaysByWechat() throws Exception {
-        Shop.user("j12-detail-out", true);
+        Shop.user("shop-detail-out", true);
         KtvRoomCache.getInstance().setUserInRoom(false);
         GoodsDetailActivity detail = open(3);
         TestHost.await(() -> Shop.text(detail.findViewById(R.id.fragmentContainer)).contains("果盘"));

@@ -39,7 +39,7 @@ public class ScanGoodsTest {
     /** A box's code opens its goods; an empty box opens the empty-box screen; an unreadable code prompts. */
     @Test
     public void scanBoxCodes() throws Exception {
-        Shop.user("j12-scan", true);
+        Shop.user("shop-scan", true);
         View tab = Shop.shoppingTab();
         CaptureActivity goods = scan(tab, "http://uparty.local/box?7_A3_C3_1");
         TestHost.await(goods::isFinishing);

@@ -19,7 +19,7 @@ public class SearchGoodsTest {
     /** An empty box shows the hot goods; a keyword shows its goods, whose buy icon adds to the cart; no match shows the empty row. */
     @Test
     public void searchAndAddFromResults() throws Exception {
-        int uid = Shop.user("j12-search", true);
+        int uid = Shop.user("shop-search", true);
         SearchGoodsActivity search = Robolectric.buildActivity(SearchGoodsActivity.class).setup().get();
         ViewGroup list = search.findViewById(R.id.listView);
         TestHost.await(() -> Shop.text(list).contains("爆米花"));

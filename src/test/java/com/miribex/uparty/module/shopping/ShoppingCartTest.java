@@ -42,7 +42,7 @@ public class ShoppingCartTest {
     /** Quantities change (non-numbers reset, a blank asks first), a goods is removed after confirming, pay is off with nothing selected, balance pays. */
     @Test
     public void changeRemoveSelectAndPayByBalance() throws Exception {
-        int uid = Shop.user("j12-cart", true);
+        int uid = Shop.user("shop-cart", true);
         ShoppingCartActivity cart = cart(uid, 2, 1, 3, 2);
         ViewGroup list = cart.findViewById(R.id.listView);
         Shop.click(Shop.row(list, "果盘").findViewById(R.id.addButton));
@@ -77,7 +77,7 @@ public class ShoppingCartTest {
     /** WeChat leaves the order unpaid and the cart as it was. */
     @Test
     public void wechatUnpaid() throws Exception {
-        int uid = Shop.user("j12-cart-wx", true);
+        int uid = Shop.user("shop-cart-wx", true);
         ShoppingCartActivity cart = cart(uid, 2, 10, 3, 1);
         double before = balance(uid);
         Shop.click(cart.findViewById(R.id.payButton));

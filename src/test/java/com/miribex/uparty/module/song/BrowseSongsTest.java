@@ -31,7 +31,7 @@ public class BrowseSongsTest {
     /** Singer types, then the singers of one type, then a singer's songs in the search. */
     @Test
     public void browsesSingersByType() throws Exception {
-        SongTestRoom.enter("j10-singers");
+        SongTestRoom.enter("song-singers");
         SingerTypeListActivity types = Robolectric.buildActivity(SingerTypeListActivity.class).setup().get();
         TestHost.await(() -> SongTestRoom.row(types, R.id.searchList, "女歌手") != null);
         SongTestRoom.tap(SongTestRoom.row(types, R.id.searchList, "女歌手"));
@@ -48,7 +48,7 @@ public class BrowseSongsTest {
     /** Languages, then the songs of one language. */
     @Test
     public void browsesSongsByLanguage() throws Exception {
-        SongTestRoom.enter("j10-languages");
+        SongTestRoom.enter("song-languages");
         SongLanguageCategoryListActivity activity = Robolectric.buildActivity(SongLanguageCategoryListActivity.class,
                 new Intent().putExtra("extra_by_language", true)).setup().get();
         TestHost.await(() -> SongTestRoom.row(activity, R.id.searchList, "粤语") != null);

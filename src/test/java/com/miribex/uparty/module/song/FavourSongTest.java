@@ -36,7 +36,7 @@ public class FavourSongTest {
     /** From a chart: favour a song, then take it out of the favourites again. */
     @Test
     public void favoursAndUnfavoursASong() throws Exception {
-        int uid = SongTestRoom.enter("j10-favour");
+        int uid = SongTestRoom.enter("song-favour");
         OrderSongListActivity activity = Robolectric.buildActivity(OrderSongListActivity.class,
                 new Intent().putExtra("extra_order_type", 1)).setup().get();
         TestHost.await(() -> SongTestRoom.row(activity, R.id.searchList, "晴天信") != null);

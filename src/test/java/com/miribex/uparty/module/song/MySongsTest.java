@@ -33,7 +33,7 @@ public class MySongsTest {
     /** My favourites list the favoured song; unfavouring it takes its row away. */
     @Test
     public void showsAndUnfavoursMyFavourites() throws Exception {
-        int uid = SongTestRoom.enter("j10-favourites");
+        int uid = SongTestRoom.enter("song-favourites");
         Song song = new Song();
         song.songId = "1005";
         ServiceFactory.getKtvService().enshrineSong(uid, song).toBlocking().single();
@@ -50,7 +50,7 @@ public class MySongsTest {
     /** The ordered tab lists what waits in the room's queue; the sung tab the song the player skipped past. */
     @Test
     public void showsOrderedAndSungSongs() throws Exception {
-        int uid = SongTestRoom.enter("j10-ordered");
+        int uid = SongTestRoom.enter("song-ordered");
         KtvService ktv = ServiceFactory.getKtvService();
         for (String song : new String[] {"1004", "1005", "1003"}) {
             ktv.controlSong(uid, SongControl.forOrderSong(song)).toBlocking().single();

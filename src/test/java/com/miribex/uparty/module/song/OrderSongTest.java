@@ -36,7 +36,7 @@ public class OrderSongTest {
     /** From a chart: order songs, stick the last one to the top of the room's queue, then cancel it. */
     @Test
     public void ordersSticksAndCancelsASong() throws Exception {
-        int uid = SongTestRoom.enter("j10-order");
+        int uid = SongTestRoom.enter("song-order");
         OrderSongListActivity activity = Robolectric.buildActivity(OrderSongListActivity.class,
                 new Intent().putExtra("extra_order_type", 1)).setup().get();
         for (String name : new String[] {"Paper Moon", "旧街灯", "夜行"}) {
@@ -61,7 +61,7 @@ public class OrderSongTest {
     @Test
     public void asksForARoomAndStopsAt100Songs() throws Exception {
         // In a room as far as the app knows; the server has none for the user, so nothing is ordered.
-        SongTestRoom.signUp("j10-rules");
+        SongTestRoom.signUp("song-rules");
         KtvRoomCache.getInstance().setUserInRoom(true);
         Song sentinel = new Song();
         sentinel.songId = "sentinel";

@@ -75,7 +75,7 @@ public class PhotoShowTest {
     /** Without a gallery the album is refused; with one, the picked photo goes up with the song, which then counts as added. */
     @Test
     public void ordersASongWithPhotos() throws Exception {
-        int uid = SongTestRoom.enter("j10-photos");
+        int uid = SongTestRoom.enter("song-photos");
         ServiceFactory.getKtvService().controlSong(uid, SongControl.forOrderSong("1006")).toBlocking().single();
         OrderSongListActivity activity = Robolectric.buildActivity(OrderSongListActivity.class,
                 new Intent().putExtra("extra_order_type", 1)).setup().get();
@@ -96,8 +96,8 @@ public class PhotoShowTest {
     /** An upload the server refuses (the user is in no room there) shows the server's message. */
     @Test
     public void refusedUploadShowsTheServerMessage() throws Exception {
-        SongTestRoom.enter("j10-photos-refused");
-        SongTestRoom.signUp("j10-photos-no-room");
+        SongTestRoom.enter("song-photos-refused");
+        SongTestRoom.signUp("song-photos-no-room");
         OrderSongListActivity activity = Robolectric.buildActivity(OrderSongListActivity.class,
                 new Intent().putExtra("extra_order_type", 1)).setup().get();
         TestHost.await(() -> SongTestRoom.row(activity, R.id.searchList, "海边的风") != null);

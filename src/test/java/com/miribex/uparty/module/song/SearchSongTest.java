@@ -34,7 +34,7 @@ public class SearchSongTest {
     /** Hot keywords first; a search shows the singer and her songs; ordering one keeps the keyword, which focus shows and clear removes. */
     @Test
     public void searchesAndKeepsHistory() throws Exception {
-        SongTestRoom.enter("j10-search");
+        SongTestRoom.enter("song-search");
         SearchSongActivity activity = Robolectric.buildActivity(SearchSongActivity.class).setup().get();
         EditText input = (EditText) activity.findViewById(R.id.inputView);
         TestHost.await(() -> SongTestRoom.row(activity, R.id.searchList, "林海") != null);
@@ -62,7 +62,7 @@ public class SearchSongTest {
     /** A search that finds nothing offers to ask for the song. */
     @Test
     public void offersToAskForAMissingSong() throws Exception {
-        SongTestRoom.enter("j10-nothing");
+        SongTestRoom.enter("song-nothing");
         SearchSongActivity activity = Robolectric.buildActivity(SearchSongActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.inputView)).setText("不存在的歌");
         SongTestRoom.tap(activity.findViewById(R.id.operateButton));

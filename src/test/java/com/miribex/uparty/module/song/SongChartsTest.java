@@ -31,7 +31,7 @@ public class SongChartsTest {
     /** The Mandarin chart lists Mandarin songs only. */
     @Test
     public void opensAChart() throws Exception {
-        SongTestRoom.enter("j10-charts");
+        SongTestRoom.enter("song-charts");
         HotSongsActivity charts = Robolectric.buildActivity(HotSongsActivity.class).setup().get();
         TestHost.await(() -> SongTestRoom.row(charts, R.id.suggestListView, "国语排行") != null);
         SongTestRoom.tap(SongTestRoom.row(charts, R.id.suggestListView, "国语排行"));
@@ -46,7 +46,7 @@ public class SongChartsTest {
     /** The last suggestions come newest first; loading past the last page keeps the list. */
     @Test
     public void pagesTheLastSuggestions() throws Exception {
-        SongTestRoom.enter("j10-newest");
+        SongTestRoom.enter("song-newest");
         OrderSongListActivity activity = Robolectric.buildActivity(OrderSongListActivity.class,
                 new Intent().putExtra("extra_order_type", 5)).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.searchList);

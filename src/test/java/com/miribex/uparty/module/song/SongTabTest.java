@@ -28,7 +28,7 @@ public class SongTabTest {
     /** In a room, the song tab's entries open the song screens. */
     @Test
     public void songTabOpensTheSongScreens() throws Exception {
-        SongTestRoom.enter("j10-tab");
+        SongTestRoom.enter("song-tab");
         MainActivity main = TestHost.openMain();
         ShadowLooper.idleMainLooper();
         int[] entries = {R.id.hotSongsItem, R.id.searchSongView, R.id.searchSongBySingerItem, R.id.searchSongByLanguageItem,

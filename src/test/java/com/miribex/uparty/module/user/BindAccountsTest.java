@@ -36,7 +36,7 @@ public class BindAccountsTest {
     /** Job: bind a phone number from the profile, typed digit by digit; a wrong code is refused (4003). */
     @Test
     public void bindsAPhoneFromTheProfile() throws Exception {
-        EditProfileTest.signIn("j14-bind-mobile");
+        EditProfileTest.signIn("user-bind-mobile");
         ProfileActivity profile = EditProfileTest.openProfile();
         profile.bindMobileItem.performClick();
         MobileValidateActivity screen = Robolectric.buildActivity(MobileValidateActivity.class,

@@ -63,7 +63,7 @@ public class EditProfileTest {
     /** Job: pick a photo from the album, crop it; the avatar is uploaded to the server. */
     @Test
     public void changesTheAvatarFromTheAlbum() throws Exception {
-        signIn("j14-avatar");
+        signIn("user-avatar");
         ProfileActivity profile = openProfile();
         profile.avatarItem.performClick();
         ShadowLooper.idleMainLooper();
@@ -91,7 +91,7 @@ public class EditProfileTest {
     /** Job: switch the gender, pick a birthday (no later than today) and change the nickname. */
     @Test
     public void changesGenderBirthdayAndNickname() throws Exception {
-        signIn("j14-profile");
+        signIn("user-profile");
         UserSession session = UserSession.getInstance();
         ProfileActivity profile = openProfile();
         profile.genderView.performClick();
@@ -118,7 +118,7 @@ public class EditProfileTest {
     /** A whitespace-only nickname is refused; finish is enabled only for a display width of 1 to 12. */
     @Test
     public void refusesEmptyOrTooLongNickname() throws Exception {
-        signIn("j14-nickname");
+        signIn("user-nickname");
         ModifyNicknameActivity nickname = Robolectric.setupActivity(ModifyNicknameActivity.class);
         nickname.nicknameInputView.setText("一二三四五六七");
         assertFalse(nickname.finishButton.isEnabled());
