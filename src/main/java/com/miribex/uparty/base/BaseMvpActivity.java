@@ -90,8 +90,8 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends MvpPresenter
     }
 
     @Override
-    public void showErrorRes(int error) {
-        showError(getString(error));
+    public void showErrorRes(int resourceId) {
+        showError(getString(resourceId));
     }
 
     @Override
@@ -101,15 +101,15 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends MvpPresenter
 
     /** Shows the progress dialog with this text; empty text hides the text line. */
     @Override
-    public void showLoadingText(String error) {
+    public void showLoadingText(String message) {
         if (progressDialog == null) {
             progressDialog = ProgressDialog.createLoadingDialog(this);
             progressDialog.setCanceledOnTouchOutside(false);
         }
-        if (TextUtils.isEmpty(error)) {
+        if (TextUtils.isEmpty(message)) {
             progressDialog.hideTip();
         } else {
-            progressDialog.setMessage(error);
+            progressDialog.setMessage(message);
         }
         if (!progressDialog.isShowing()) {
             progressDialog.show();

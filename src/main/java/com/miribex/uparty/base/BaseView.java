@@ -63,11 +63,11 @@ public interface BaseView extends MvpView {
     /**
      * showErrorRes takes a string resource id. showError takes the message text itself.
      */
-    void showErrorRes(int error);
+    void showErrorRes(int resourceId);
 
-    void showError(CharSequence resourceId);
+    void showError(CharSequence message);
 
-    void showLoadingText(String error);
+    void showLoadingText(String message);
 
     void showSuccess(int resourceId);
 
@@ -75,7 +75,7 @@ public interface BaseView extends MvpView {
 
     void showLoadingRes(int resourceId);
 
-    void showMessage(CharSequence resourceId);
+    void showMessage(CharSequence message);
 
     void showMessageText(String message);
 
