@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import com.miribex.uparty.R;
 
 /**
- * Flies an image from its own window position to sourceView along a quadratic Bézier curve in a
+ * Flies an image from its own window position to endView along a quadratic Bézier curve in a
  * full-screen overlay added to the activity's decor view, over 1000 ms.
  */
 public class FlyAnimator {
@@ -23,27 +23,27 @@ public class FlyAnimator {
     FlyEndCallback endCallback; //动画结束后的回调
     float curvature = -0.0133333333f; // 二次函数的开口程度
     private Context context;
-    private View sourceView;    //动画的终点
-    private View targetView;    //动画的起点
+    private View endView;    //动画的终点
+    private View startView;    //动画的起点
     private LinearLayout container; //作为动画的容器
     private Point startPoint;
     private Point endPoint;
     private ObjectAnimator animator;
 
     /**
-     * Without targetView, flyImage stays null until setFlyImage is called; otherwise startFly
+     * Without startView, flyImage stays null until setFlyImage is called; otherwise startFly
      * throws IllegalArgumentException.
      */
-    public FlyAnimator(Context context, View sourceView) {
+    public FlyAnimator(Context context, View endView) {
         this.context = context;
-        this.sourceView = sourceView;
+        this.endView = endView;
         initContainer();
     }
 
-    public FlyAnimator(Context context, View sourceView, View targetView) {
+    public FlyAnimator(Context context, View endView, View startView) {
         this.context = context;
-        this.sourceView = sourceView;
-        this.targetView = targetView;
+        this.endView = endView;
+        this.startView = startView;
         initContainer();
     }
 
@@ -58,7 +58,7 @@ public class FlyAnimator {
         decorView.addView(container);
         // Keeps the overlay above the decor view's other children.
         container.bringToFront();
-        if (targetView != null) {
+        if (startView != null) {
             //默认targetView设置的图片做动画
             flyImage = createFlyImage();
         }
@@ -76,13 +76,13 @@ public class FlyAnimator {
     }
 
     private ImageView createFlyImage() {
-        // The image is a third of targetView's size, e.g. 300x150 gives 100x50; a view not yet
+        // The image is a third of startView's size, e.g. 300x150 gives 100x50; a view not yet
         // laid out gives 0x0.
-        int width = targetView.getWidth() / 3;
-        int height = targetView.getHeight() / 3;
+        int width = startView.getWidth() / 3;
+        int height = startView.getHeight() / 3;
         // 获取控件当前位置
         int[] location1 = new int[2];
-        targetView.getLocationInWindow(location1);
+        startView.getLocationInWindow(location1);
         float curX = location1[0] + width / 3;
         float curY = location1[1] + height / 3;
 
@@ -115,12 +115,12 @@ public class FlyAnimator {
         int[] location1 = new int[2];
         flyImage.getLocationInWindow(location1);
         int[] location2 = new int[2];
-        sourceView.getLocationInWindow(location2);
+        endView.getLocationInWindow(location2);
 
         float startX = location1[0] + flyImage.getWidth() / 2;
         float startY = location1[1] + flyImage.getHeight() / 2;
-        float endX = location2[0] + sourceView.getWidth() / 3;
-        float endY = location2[1] + sourceView.getWidth() / 3;
+        float endX = location2[0] + endView.getWidth() / 3;
+        float endY = location2[1] + endView.getWidth() / 3;
 
         //使用Path得到动画
         Path path = new Path();
