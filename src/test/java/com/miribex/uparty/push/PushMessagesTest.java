@@ -139,6 +139,7 @@ public class PushMessagesTest {
         EnterRoomResponse entered = ServiceFactory.getKtvService().enterRoom("101", "1234", 1).toBlocking().single();
         UserSession.getInstance().setUserId(1);
         KtvRoomCache.getInstance().setRoomAndStore(entered.room, entered.store);
+        UserSession.getInstance().saveRoomConsumeSettings(false, null); // no bill left unconfirmed by an earlier test
         MainActivity main = TestHost.openMain();
         push("{\"cmd\":1000,\"payload\":{\"resultCode\":0,\"roomId\":101,\"sessionId\":\"S\","
                 + "\"roomName\":\"A01\",\"status\":0,\"expiresIn\":0}}");

@@ -29,10 +29,15 @@ public class UserTabTest {
         TestHost.startServer();
     }
 
-    /** ButterKnife's debounced clicks are enabled again by a post: it runs before the next test. */
+    /**
+     * ButterKnife's debounced clicks are enabled again by a post: it runs before the next test.
+     * The main screen is then closed, so that its room sync timer and its EventBus subscription
+     * (a closed room's bill dialog) do not run into the next tests' screens.
+     */
     @After
-    public void runPosts() {
+    public void closeApp() {
         ShadowLooper.idleMainLooper();
+        TestHost.closeMain();
     }
 
     /** From the start: the main screen gives the device its user, then shows the user tab. */
