@@ -583,7 +583,7 @@ public final class VenueServer implements HttpHandler {
   }
 
   /** The control value of the player screen's skip button: the song playing counts as sung. */
-  static final String SKIP = "2506800384";
+  static final String SKIP = "4111121664";
 
   /** Records a command for the room's player (play control, bullet comment, waiter call). */
   JsonElement player(String uid, String key, JsonElement value) {

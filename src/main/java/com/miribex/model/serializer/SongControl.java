@@ -10,8 +10,8 @@ public class SongControl {
 
 	private static final String CODE_SING_AGAIN = "4211391744";
 	private static final String CODE_SING_MODE = "4261526784";
-	private static final String CODE_SKIP_SONG = "2506800384";
-	private static final String CODE_PLAY_STOP = "4111121664";
+	private static final String CODE_SKIP_SONG = "4111121664";
+	private static final String CODE_PLAY_STOP = "2506800384";
 
 	private static final String CODE_SONG_VOLUME_UP = "2824322304";
 	private static final String CODE_SONG_VOLUME_DOWN = "2807610624";
@@ -93,17 +93,15 @@ public class SongControl {
 	}
 
 	public boolean isOrderSong() {
-		// Reference comparison; it holds for objects built by forOrderSong, since they hold the
-		// same interned constant.
-		return controlValue == TYPE_ORDER_SONG;
+		return TYPE_ORDER_SONG.equals(controlValue);
 	}
 
 	public boolean isStickSong() {
-		return controlValue == TYPE_STICK_SONG;
+		return TYPE_STICK_SONG.equals(controlValue);
 	}
 
 	public boolean isCancelSong() {
-		return controlValue == TYPE_CANCEL_SONG;
+		return TYPE_CANCEL_SONG.equals(controlValue);
 	}
 
 }

@@ -74,7 +74,8 @@ public class PlayerControlTest {
         TextView songName = screen.findViewById(R.id.songNameView);
         TestHost.await(() -> songName.getText().toString().equals(playing.songName));
         clickAndAwait(screen.findViewById(R.id.singModeView), "4261526784");
-        clickAndAwait(screen.findViewById(R.id.skipSongView), "2506800384");
+        clickAndAwait(screen.findViewById(R.id.playStopView), "2506800384");
+        clickAndAwait(screen.findViewById(R.id.skipSongView), "4111121664");
         clickAndAwait(screen.findViewById(R.id.addMicrophoneVolumeView), "2924322304");
         int calls = player().has("waiterCalls") ? player().getAsJsonArray("waiterCalls").size() : 0;
         screen.findViewById(R.id.callWaiterView).performClick();
