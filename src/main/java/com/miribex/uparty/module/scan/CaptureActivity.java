@@ -350,6 +350,7 @@ public class CaptureActivity extends BaseMvpActivity implements SurfaceHolder.Ca
             Bundle bundle = new Bundle();
             bundle.putString("result", resultText);
             intent.putExtras(bundle);
+            setResult(RESULT_OK, intent);
             Logger.info("============================================> scan result= " + resultText );
             // Only URL text is routed, and only by room or goods type. Anything else shows the
             // failure message and restarts the preview after a delay.

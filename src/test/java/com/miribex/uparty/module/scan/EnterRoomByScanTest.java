@@ -65,9 +65,12 @@ public class EnterRoomByScanTest {
 
     @Test
     public void scannedRoomCodeEntersTheRoom() throws Exception {
-        CaptureActivity activity = scan("http://uparty.test/room?room_id=101&room_code=1234");
+        String code = "http://uparty.test/room?room_id=101&room_code=1234";
+        CaptureActivity activity = scan(code);
 
         TestHost.await(activity::isFinishing);
+        // A caller that started the scan for a result gets the scanned text.
+        assertEquals(code, Shadows.shadowOf(activity).getResultIntent().getStringExtra("result"));
         assertTrue(KtvRoomCache.getInstance().getUserInRoom());
         assertEquals("A01", KtvRoomCache.getInstance().getRoomName());
         assertEquals(1, KtvRoomCache.getInstance().getStoreInfo().storeId);
