@@ -122,6 +122,7 @@ public class GoodsDetailInRoomFragment extends BaseMvpFragment implements Shared
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        KtvRoomCache.getInstance().unregisterListener(this);
         ButterKnife.unbind(this);
     }
 
@@ -147,14 +148,8 @@ public class GoodsDetailInRoomFragment extends BaseMvpFragment implements Shared
 
         // setupList reads goods.goodsId, so goods must be set by this point.
         setupList();
-        // Registered here but removed in onDestroy, not onDestroyView.
+        // Registered with each view, and removed with it in onDestroyView.
         KtvRoomCache.getInstance().registerListener(this);
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        KtvRoomCache.getInstance().unregisterListener(this);
     }
 
     private void setupList() {
