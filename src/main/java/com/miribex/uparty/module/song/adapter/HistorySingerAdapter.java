@@ -73,10 +73,8 @@ public class HistorySingerAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Position 0 is a placeholder whenever showEmpty is set, whatever the list holds.
-        // showEmpty therefore has to stay false while singers are present, or the first singer is
-        // not shown.
-        return showEmpty && position == 0 ? TYPE_EMPTY : TYPE_SINGER;
+        // Position 0 is the placeholder only while the list is empty and showEmpty is set.
+        return showEmpty && StringUtils.isEmpty(singers) && position == 0 ? TYPE_EMPTY : TYPE_SINGER;
     }
 
     public class EmptyRecordViewHolder extends RecyclerView.ViewHolder {
