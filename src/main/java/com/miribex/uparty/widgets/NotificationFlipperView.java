@@ -54,8 +54,8 @@ public class NotificationFlipperView extends ViewFlipper {
     public void setNotifications(List<WinRecord> notifications) {
         this.notifications = notifications;
         // index keeps its old value. A shorter list is handled by the wrap in showNext and the
-        // bounds check in startFlipping.
-        currentView = firstView;
+        // bounds check in startFlipping. The view on screen stays the current one.
+        currentView = (NotificationView) getCurrentView();
     }
 
     @Override

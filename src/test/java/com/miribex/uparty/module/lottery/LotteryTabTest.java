@@ -1,6 +1,7 @@
 package com.miribex.uparty.module.lottery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,16 +9,20 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
+import com.miribex.model.entity.WinRecord;
 import com.miribex.uparty.R;
 import com.miribex.uparty.TestHost;
 import com.miribex.uparty.cache.KtvRoomCache;
 import com.miribex.uparty.module.MainActivity;
 import com.miribex.uparty.module.scan.CaptureActivity;
+import com.miribex.uparty.widgets.NotificationFlipperView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
@@ -68,10 +73,24 @@ public class LotteryTabTest {
         TestHost.await(() -> oneYuan.getAdapter().getItemCount() == 2 && tenYuan.getAdapter().getItemCount() == 1);
         // The ticker comes by a request of its own.
         TestHost.await(() -> LotteryUser.text(main.findViewById(R.id.messageContainer)).contains("测试用户"));
+        // Records refreshed after one flip go on in the view on screen.
+        NotificationFlipperView ticker = new NotificationFlipperView(main);
+        ticker.setNotifications(Arrays.asList(winner("甲"), winner("乙")));
+        ticker.startFlipping();
+        ticker.showNext();
+        ticker.setNotifications(Arrays.asList(winner("丙"), winner("丁")));
+        ticker.startFlipping();
+        assertTrue(LotteryUser.text(ticker.getCurrentView()).startsWith("丁"));
 
         TestHost.await(() -> oneYuan.getChildCount() == 2);
         LotteryUser.click(oneYuan.getChildAt(1));
         assertEquals(LotteryGoodsDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static WinRecord winner(String nickname) {
+        WinRecord record = new WinRecord();
+        record.nickname = nickname;
+        return record;
     }
 
     private static RecyclerView grid(ViewPager pager, int tab) {
