@@ -26,7 +26,7 @@ public class GoodsDetailTest {
                 GoodsDetailActivity.class).putExtra("extra_goods_id", goodsId)).setup().get();
     }
 
-    /** In a room: the goods with suggestions of its category, and add to cart. */
+    /** In a room: the goods with suggestions of its category, if it has any, and add to cart. */
     @Test
     public void inRoomSuggestsAndAdds() throws Exception {
         int uid = Shop.user("shop-detail", true);
@@ -35,6 +35,12 @@ public class GoodsDetailTest {
         TestHost.await(() -> Shop.text(page).contains("啤酒(6瓶)") && Shop.text(page).contains("红酒"));
         Shop.click(((GoodsDetailInRoomFragment) detail.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)).addButton);
         TestHost.await(() -> Shop.serverCart(uid, 1) == 1);
+
+        // A goods alone in its category gets no suggestion row.
+        GoodsDetailActivity alone = open(6);
+        TestHost.await(() -> Shop.text(alone.findViewById(R.id.fragmentContainer)).contains("啤酒果盘套餐"));
+        assertEquals(1, ((GoodsDetailInRoomFragment) alone.getSupportFragmentManager()
+                .findFragmentById(R.id.fragmentContainer)).listView.getAdapter().getItemCount());
     }
 
     /** Out of a room, buy now asks WeChat for the order, which stays unpaid. */

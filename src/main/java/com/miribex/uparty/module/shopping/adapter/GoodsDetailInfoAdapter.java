@@ -37,8 +37,8 @@ public class GoodsDetailInfoAdapter extends RecyclerView.Adapter {
     private boolean showOriginalPrice;
 
     /**
-     * This does not call notifyDataSetChanged, so the new item count only applies on the next
-     * refresh. Detail holders that already exist keep the flag they were built with.
+     * This does not call notifyDataSetChanged. Detail holders that already exist keep the flag
+     * they were built with.
      */
     public void setShowOriginalPrice(boolean showOriginalPrice) {
         this.showOriginalPrice = showOriginalPrice;
@@ -86,9 +86,8 @@ public class GoodsDetailInfoAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // The row count follows showOriginalPrice. True gives the detail row plus the suggestion
-        // row; false gives only the detail row.
-        return (showOriginalPrice) ? 2 : 1;
+        // The detail row, plus the suggestion row when there are suggested goods.
+        return StringUtils.isEmpty(suggestGoods) ? 1 : 2;
     }
 
     @Override
