@@ -6,7 +6,7 @@ import com.miribex.model.entity.Room;
 import com.miribex.uparty.cache.KtvRoomCache;
 
 /**
- * Applies the room fetched by loadUserRoomInfo to the cache, on the main thread.
+ * Applies the room fetched by loadUserRoomInfo to the cache.
  */
 class RoomInfoAction implements Action1 {
     final UPartyService service;

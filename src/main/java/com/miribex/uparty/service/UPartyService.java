@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import rx.Subscription;
-import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Actions;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
@@ -82,10 +82,10 @@ public class UPartyService extends IntentService {
 
     private void loadUserRoomInfo() {
         int userId = UserSession.getInstance().getUserId();
-        // The fetch runs on IO, and the result is applied on the main thread.
+        // The fetch and the apply run on the thread handling the intent, so they end before the
+        // service stops. A failed fetch leaves the cache as it is.
         Subscription roomInfoSubscription = ServiceFactory.getKtvService().getUserKtvRoomInfo(userId)
-                .subscribeOn(Schedulers.io()).
-                        observeOn(AndroidSchedulers.mainThread()).subscribe(new RoomInfoAction(this));
+                .subscribe(new RoomInfoAction(this), Actions.empty());
 
         subscriptions.add(roomInfoSubscription);
     }

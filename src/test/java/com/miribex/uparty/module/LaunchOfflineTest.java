@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.miribex.model.entity.Room;
 import com.miribex.uparty.R;
 import com.miribex.uparty.TestHost;
+import com.miribex.uparty.cache.KtvRoomCache;
 import com.miribex.uparty.cache.UserSession;
 import com.miribex.uparty.service.UPartyService;
 
@@ -54,5 +56,18 @@ public class LaunchOfflineTest {
         main.findViewById(R.id.lotteryTab).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab_lottery").isVisible());
+    }
+
+    /** A room refresh that cannot reach the server ends quietly and keeps the cached room. */
+    @Test
+    public void unreachableServerKeepsTheCachedRoom() throws Exception {
+        Room room = new Room();
+        room.sessionId = "S-kept";
+        KtvRoomCache.getInstance().setRoomAndStore(room, null);
+        UPartyService.startUserRoomInfo(RuntimeEnvironment.getApplication());
+        UPartyService service = Robolectric.buildIntentService(UPartyService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1).get();
+        TestHost.await(() -> shadowOf(service).isStoppedBySelf());
+        assertTrue(KtvRoomCache.getInstance().getUserInRoom());
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -39,10 +40,13 @@ public class KeepRoomStateTest {
         TestHost.startServer();
     }
 
-    /** Runs the service for the intent that the app last sent. */
-    private static void runService() {
+    /** Runs the service for the intent that the app last sent, and destroys it once it stops itself, as Android does. */
+    private static void runService() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildService(UPartyService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        ServiceController<UPartyService> service = Robolectric.buildService(UPartyService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        TestHost.await(() -> shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
     }
 
     /** At the app's start the service fetches profile and room again; MainActivity's timers then refresh users and rest time. */
