@@ -77,16 +77,15 @@ public class NestedScrollLinearLayout extends LinearLayout implements NestedScro
 
     @Override
     public void onNestedPreScroll(View target, int dx, int dy, int[] consumed) {
-        // All vertical movement is reported consumed, even when it is clamped below, so the
-        // scrolling child never scrolls by itself.
-        consumed[1] = dy;
         Logger.debug("onNestedPreScroll dx = " + dx + " dy = " + dy);
         // scrolledOffset stays within 0..bannerHeight. A step that would leave the range is undone
         // and nothing moves. With height 300 and offset 290, dy 20 gives 310, which is rejected,
-        // and the offset stays 290.
+        // and the offset stays 290. Only movement that moved the banner is reported consumed; the
+        // rest is left to the scrolling child.
         if (scrolledOffset >= 0 && scrolledOffset <= bannerHeight) {
             scrolledOffset += dy;
             if (scrolledOffset >= 0 && scrolledOffset <= bannerHeight) {
+                consumed[1] = dy;
                 // The banner moves by -dy and the pager's top edge moves by the same amount,
                 // changing the pager's height.
                 bannerView.offsetTopAndBottom(-dy);
