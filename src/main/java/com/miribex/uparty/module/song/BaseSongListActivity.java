@@ -50,6 +50,7 @@ public abstract class BaseSongListActivity<V extends SongActionView, P extends S
             // Restores what onSaveInstanceState stored, so the tracked capture state survives
             // recreation while the camera or picker is open.
             mediaHelper.restoreState(savedInstanceState);
+            pendingSong = JsonUtils.fromJson(savedInstanceState.getString("pending_song"), Song.class);
         }
     }
 
@@ -63,8 +64,9 @@ public abstract class BaseSongListActivity<V extends SongActionView, P extends S
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Only mediaHelper is saved. pendingSong and the dialogs are not kept across recreation.
+        // mediaHelper and pendingSong are saved. The dialogs are not kept across recreation.
         mediaHelper.saveState(outState);
+        outState.putString("pending_song", JsonUtils.toJson(pendingSong));
     }
 
     //*********start: 列表数据同步*********//
@@ -238,8 +240,6 @@ public abstract class BaseSongListActivity<V extends SongActionView, P extends S
                         // Copied into an ArrayList because Arrays.asList alone is fixed-size.
                         List<Photo> selectedPhotos = new ArrayList<>(Arrays.asList(mSelectedImages));
                         debug.log.Logger.info("selectedPhotos=" + selectedPhotos);
-                        // pendingSong is null after recreation, since it is not saved with the
-                        // instance state.
                         if(null != pendingSong){
                             ((SongPresenter) getPresenter()).uploadPhotos(pendingSong, selectedPhotos);
                         }

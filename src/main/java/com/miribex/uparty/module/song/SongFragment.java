@@ -265,9 +265,10 @@ public class SongFragment extends BaseMvpFragment
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // cameraHelper state is saved, and restored in onActivityCreated, so the 1002 result can
-        // still be resolved after the fragment is recreated.
+        // cameraHelper state and the song are saved, and restored in onActivityCreated, so the
+        // photo results can still be resolved and uploaded after the fragment is recreated.
         cameraHelper.saveState(outState);
+        outState.putString("selected_song", JsonUtils.toJson(selectedSong));
     }
 
     @Nullable
@@ -307,6 +308,7 @@ public class SongFragment extends BaseMvpFragment
 
         if (savedInstanceState != null) {
             cameraHelper.restoreState(savedInstanceState);
+            selectedSong = JsonUtils.fromJson(savedInstanceState.getString("selected_song"), Song.class);
         }
         setupViews(true);
     }

@@ -65,8 +65,8 @@ public class SongListFragment extends BaseMvpFragment implements SharedPreferenc
     private PhotoCaptureHelper cameraHelper = new PhotoCaptureHelper();
     private ImageChooseDialog imageChooseDialog;
     /**
-     * Song picked in onPhotoShowRequested and used for the upload in onActivityResult. It is not written to
-     * saved state, so it is null after the fragment is recreated.
+     * Song picked in onPhotoShowRequested and used for the upload in onActivityResult. It is kept
+     * in saved state.
      */
     private Song selectedSong;
 
@@ -113,6 +113,7 @@ public class SongListFragment extends BaseMvpFragment implements SharedPreferenc
         // parseCameraResult reads it.
         outState.putInt(ARG_TYPE_KEY, type);
         cameraHelper.saveInstanceState(outState);
+        outState.putString("selected_song", JsonUtils.toJson(selectedSong));
     }
 
     @Nullable
@@ -138,6 +139,7 @@ public class SongListFragment extends BaseMvpFragment implements SharedPreferenc
         if (savedInstanceState != null) {
             type = savedInstanceState.getInt(ARG_TYPE_KEY);
             cameraHelper.restoreInstanceState(savedInstanceState);
+            selectedSong = JsonUtils.fromJson(savedInstanceState.getString("selected_song"), Song.class);
         }
 
         // The added list loads its page; the favorite list loads sung songs first, then favorites.

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,14 +54,19 @@ public class PhotoShowTest {
 
     /** Picks a photo for the song's photo show from a gallery, which the picker hands back. */
     private static void sendPhoto(OrderSongListActivity activity, String songName) throws Exception {
+        Intent photos = pickPhoto(activity, songName);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, photos);
+    }
+
+    /** Opens the picker for the song's photo show; returns what the picker hands back. */
+    private static Intent pickPhoto(OrderSongListActivity activity, String songName) throws Exception {
         ResolveInfo gallery = new ResolveInfo();
         gallery.activityInfo = new ActivityInfo();
         gallery.activityInfo.packageName = "gallery";
         gallery.activityInfo.name = "Gallery";
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(CameraIntentHelper.albumIntent(), gallery);
         choosePhotoShowFromAlbum(activity, songName);
-        Intent picker = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals(PhotoPickerActivity.class.getName(), shadowOf(activity).peekNextStartedActivity().getComponent().getClassName());
 
         File file = new File(activity.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -68,8 +74,7 @@ public class PhotoShowTest {
         }
         Photo photo = new Photo();
         photo.imagePath = file.getPath();
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putExtra("extra_selected_photos", JsonUtils.toJson(new Photo[] {photo})));
+        return new Intent().putExtra("extra_selected_photos", JsonUtils.toJson(new Photo[] {photo}));
     }
 
     /** Without a gallery the album is refused; with one, the picked photo goes up with the song, which then counts as added. */
@@ -91,6 +96,21 @@ public class PhotoShowTest {
                 && KtvRoomCache.getInstance().getAddedSongIds().contains("1001"));
         SongTestRoom.tap(SongTestRoom.row(activity, R.id.searchList, "海边的风").findViewById(R.id.photoShowButton));
         assertTrue(SongTestRoom.prompted(R.string.prompt_song_added_while_photo_show));
+    }
+
+    /** The list, rebuilt while the picker is open (as on a rotation), still sends the photo with the song. */
+    @Test
+    public void photoPickedAfterARebuildGoesUp() throws Exception {
+        int uid = SongTestRoom.enter("song-photos-rebuilt");
+        ActivityController<OrderSongListActivity> list = Robolectric.buildActivity(OrderSongListActivity.class,
+                new Intent().putExtra("extra_order_type", 1)).setup();
+        TestHost.await(() -> SongTestRoom.row(list.get(), R.id.searchList, "海边的风") != null);
+        Intent photos = pickPhoto(list.get(), "海边的风");
+        shadowOf(list.recreate().get()).callOnActivityResult(1001, Activity.RESULT_OK, photos);
+        TestHost.await(() -> SongTestRoom.prompted(R.string.prompt_photo_show_success));
+        list.pause().stop().destroy();
+        // The room's queue is left as the other photo tests expect it.
+        ServiceFactory.getKtvService().controlSong(uid, SongControl.forCancelSong("1001")).toBlocking().single();
     }
 
     /** An upload the server refuses (the user is in no room there) shows the server's message. */
