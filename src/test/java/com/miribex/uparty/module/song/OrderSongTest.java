@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -41,6 +42,8 @@ public class OrderSongTest {
                 new Intent().putExtra("extra_order_type", 1)).setup().get();
         for (String name : new String[] {"Paper Moon", "旧街灯", "夜行"}) {
             TestHost.await(() -> SongTestRoom.row(activity, R.id.searchList, name) != null);
+            // Each add waits for its own prompt, so none can come after the stick's.
+            ShadowToast.reset();
             SongTestRoom.tap(SongTestRoom.row(activity, R.id.searchList, name).findViewById(R.id.singButton));
             TestHost.await(() -> SongTestRoom.prompted(R.string.prompt_add_song_to_sing_list_success));
         }
